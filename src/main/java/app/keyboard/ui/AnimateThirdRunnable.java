@@ -1,0 +1,15 @@
+package app.keyboard.ui;
+
+final class AnimateThirdRunnable implements Runnable {
+    final DelayedAnimationConsumer parent;
+
+    @Override
+    public final void run() {
+        // Blinks iconSixth; it is posted 800 ms after the first blink.
+        this.parent.activity.blinkIcon(this.parent.activity.iconSixth);
+    }
+
+    AnimateThirdRunnable(DelayedAnimationConsumer parent) {
+        this.parent = parent;
+    }
+}

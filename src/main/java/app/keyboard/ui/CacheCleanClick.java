@@ -1,0 +1,27 @@
+package app.keyboard.ui;
+
+import android.view.View;
+
+import com.android.inputmethod.common.utils.CacheUtils;
+
+final class CacheCleanClick implements View.OnClickListener {
+    private final MainActivityTwo activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivityTwo mainActivity = this.activity;
+        try {
+            // The size is read before clearing, so the toast reports what was removed.
+            String realSize = CacheUtils.getCacheSize(mainActivity);
+            CacheUtils.clearCache(mainActivity);
+            com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, realSize + " was successfully cleaned", 0).show();
+        } catch (Throwable error) {
+            com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, "0 Kb was successfully cleaned", 0).show();
+        }
+    }
+
+    CacheCleanClick(MainActivityTwo activity) {
+        this.activity = activity;
+    }
+
+}

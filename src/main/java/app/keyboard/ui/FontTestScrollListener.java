@@ -1,0 +1,17 @@
+package app.keyboard.ui;
+
+import com.android.inputmethod.common.view.HidingScrollListener;
+
+final class FontTestScrollListener extends HidingScrollListener {
+    final FontTestFragment fragment;
+
+    FontTestScrollListener(FontTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onHide() {
+        fragment.listener.onScrollHide();
+        fragment.listener.onScrollHideEnd();
+    }
+}

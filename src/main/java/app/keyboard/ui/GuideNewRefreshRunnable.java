@@ -1,0 +1,15 @@
+package app.keyboard.ui;
+
+final class GuideNewRefreshRunnable implements Runnable {
+    final GuideNewActivity activity;
+
+    GuideNewRefreshRunnable(GuideNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.updateAnimationView();
+        activity.updateCurrentStep();
+    }
+}

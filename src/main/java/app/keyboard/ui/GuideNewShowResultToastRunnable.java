@@ -1,0 +1,22 @@
+package app.keyboard.ui;
+
+import app.keyboard.R;
+
+final class GuideNewShowResultToastRunnable implements Runnable {
+    final GuideNewActivity activity;
+    final boolean succeeded;
+
+    GuideNewShowResultToastRunnable(GuideNewActivity activity, boolean succeeded) {
+        this.activity = activity;
+        this.succeeded = succeeded;
+    }
+
+    @Override
+    public void run() {
+        if (succeeded) {
+            activity.showToast(succeeded, activity.getResources().getString(R.string.avu));
+        } else {
+            activity.showToast(succeeded, activity.getResources().getString(R.string.avt));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.keyboard.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class GuideThemeHandler extends Handler {
+    final GuideThemeActivity activity;
+
+    GuideThemeHandler(GuideThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 446:
+                activity.checkUpdate();
+                break;
+            case 447:
+                activity.checkPendingState();
+                break;
+        }
+    }
+}

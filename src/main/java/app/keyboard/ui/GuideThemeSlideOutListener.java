@@ -1,0 +1,27 @@
+package app.keyboard.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+final class GuideThemeSlideOutListener extends AnimatorListenerAdapter {
+    final GuideThemeActivity activity;
+
+    GuideThemeSlideOutListener(GuideThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        activity.animationView3.setVisibility(View.VISIBLE);
+        activity.replayTwitter();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (activity.animationView4 != null) {
+            activity.animationView4.a();
+            activity.animationContainer.removeView(activity.animationView3);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.keyboard.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import app.keyboard.R;
+
+final class GuideThemeTitleShowListener extends AnimatorListenerAdapter {
+    final GuideThemeActivity activity;
+
+    GuideThemeTitleShowListener(GuideThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        activity.subtitleView.setText(R.string.az3);
+        activity.subtitleView.setVisibility(View.VISIBLE);
+    }
+}

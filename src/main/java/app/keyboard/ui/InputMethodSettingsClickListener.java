@@ -1,0 +1,33 @@
+package app.keyboard.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+
+import app.keyboard.R;
+
+import com.android.inputmethod.common.utils.ToastUtils;
+
+final class InputMethodSettingsClickListener implements View.OnClickListener {
+    private final GuideActivity1 activity;
+
+    InputMethodSettingsClickListener(GuideActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.scheduleNextStep();
+
+        Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+        intent.addFlags(1073741824);
+
+        try {
+            this.activity.startActivity(intent);
+            this.activity.runDelayed(false);
+        }
+        catch (ActivityNotFoundException e) {
+            ToastUtils.makeText(this.activity.appContext, R.string.q2, 1).show();
+        }
+    }
+}

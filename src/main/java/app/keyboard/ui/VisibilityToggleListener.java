@@ -1,0 +1,31 @@
+package app.keyboard.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.widget.ImageView;
+
+final class VisibilityToggleListener extends AnimatorListenerAdapter {
+    final MainActivityTwo activity;
+    final ImageView view;
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        super.onAnimationStart(animator);
+        // The view is shown at the start only when animateIcons is off.
+        if (!this.activity.animateIcons) {
+            this.view.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        // 8 is View.GONE; the view is hidden at the end in either mode.
+        this.view.setVisibility(8);
+    }
+
+    VisibilityToggleListener(MainActivityTwo activity, ImageView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+}

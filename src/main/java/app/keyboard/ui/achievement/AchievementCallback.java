@@ -1,0 +1,36 @@
+package app.keyboard.ui.achievement;
+
+import android.support.annotation.NonNull;
+
+import com.google.a.a.a.a.a.a;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Failures are only reported. A response body is passed to AchievementChecker only when
+ * response.a() holds and the body is not null.
+ */
+final class AchievementCallback implements Callback {
+
+    @Override
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
+        a.a(e);
+    }
+
+    @Override
+    public final void onResponse(@NonNull Call call, @NonNull Response response) {
+        if (response.a()) {
+            if (response.g != null) {
+                try {
+                    AchievementChecker.handleResponse(response.g.string());
+                } catch (IOException e) {
+                    a.a(e);
+                }
+            }
+        }
+    }
+}

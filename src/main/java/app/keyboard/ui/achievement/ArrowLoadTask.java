@@ -1,0 +1,52 @@
+package app.keyboard.ui.achievement;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.android.inputmethod.common.utils.DrawableUtils;
+import com.android.inputmethod.common.utils.ScreenUtils;
+import com.android.inputmethod.common.utils.SeekBarUtils;
+import com.android.inputmethod.common.utils.StorageDirs;
+import com.google.a.a.a.a.a.a;
+
+/**
+ * Decodes the progress thumb on the image executor. The views are then set up on the UI thread
+ * through SeekBarSetupTask.
+ */
+final class ArrowLoadTask implements Runnable {
+    private final AchievementDetailActivity activity;
+
+    @Override
+    public final void run() {
+        Bitmap bitmap;
+        Drawable drawable;
+        AchievementDetailActivity activity = this.activity;
+        try {
+            // A locked achievement uses the common arrow image; otherwise the achievement's own
+            // folder supplies it.
+            if (activity.achievement.isLockedAt(activity.achievement.count)) {
+                bitmap = BitmapFactory.decodeFile(StorageDirs.getResourceDir().getPath() + "/common/detail_arrow");
+            } else {
+                bitmap = BitmapFactory.decodeFile(activity.achievement.imageDir.getPath() + "/detail_arrow");
+            }
+            drawable = new BitmapDrawable(activity.getResources(), bitmap);
+        } catch (Throwable throwable) {
+            a.a(throwable);
+            int size = ScreenUtils.dpToPx(5.0f);
+            drawable = DrawableUtils.createRoundRect(size, size, -2130706433, ScreenUtils.dpToPxFloat(2.5f), 0, 0);
+        }
+        SeekBarUtils.ThumbDrawable builder = new SeekBarUtils.ThumbDrawable();
+        // The same drawable is used for every state, so the thumb never changes when pressed or
+        // disabled.
+        builder.putDrawable(SeekBarUtils.State.STATE_PRESSED, drawable);
+        builder.putDrawable(SeekBarUtils.State.STATE_NORMAL, drawable);
+        builder.putDrawable(SeekBarUtils.State.STATE_DISABLED, drawable);
+        activity.runOnUiThread(new SeekBarSetupTask(activity, builder));
+    }
+
+    ArrowLoadTask(AchievementDetailActivity achievementDetailActivity) {
+        activity = achievementDetailActivity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.keyboard.ui.emoji;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import com.android.inputmethod.common.utils.CacheUtils;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+final class FetchCallback implements Callback {
+    final FetchTask task;
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        ThrowableExtension.a(e);
+        EmojiFragment.postLoadFinished(task.fragment);
+        if (task.attempt == 0) {
+            // fall back to the cached list
+            EmojiFragment f = task.fragment;
+            task.fragment.getActivity();
+            EmojiFragment.showEmojiList(f, CacheUtils.readCache("main_emoji_list_cache_file_name.json"), 0);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        // When this check fails, the IOException leaves this method; the cache fallback in
+        // onFailure is not reached from here.
+        if (!response.a()) {
+            throw new IOException("Unexpected code " + response);
+        } else {
+            String strRes = response.g.string();
+            // The raw body is handed to EmojiListCacheWriter through the fragment's handler rather
+            // than handled on this callback's thread.
+            this.task.fragment.handler.post(new EmojiListCacheWriter(this, strRes));
+            return;
+        }
+    }
+
+    FetchCallback(FetchTask task) {
+        this.task = task;
+    }
+}

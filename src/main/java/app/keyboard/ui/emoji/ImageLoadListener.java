@@ -1,0 +1,39 @@
+package app.keyboard.ui.emoji;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.f;
+
+/**
+ * url holds the package name that is checked with isInstalled, not the image address.
+ */
+final class ImageLoadListener implements f {
+    final EmojiAdapter adapter;
+    final String url;
+    final ImageView imageView;
+
+    ImageLoadListener(EmojiAdapter adapter,String url, ImageView imageView) {
+        this.adapter = adapter;
+        this.url = url;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final boolean a(Object model) {
+        // hidden once the package is installed
+        if (url != null && ActivityUtils2.isInstalled(url)) {
+            imageView.setVisibility(View.GONE);
+        } else {
+            imageView.setVisibility(View.VISIBLE);
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean a(GlideException e) {
+        return false;
+    }
+}

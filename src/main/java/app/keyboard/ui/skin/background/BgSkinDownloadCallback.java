@@ -1,0 +1,37 @@
+package app.keyboard.ui.skin.background;
+
+import app.keyboard.ui.skin.CustomSkinDownloadDialog;
+
+import java.io.File;
+
+final class BgSkinDownloadCallback implements CustomSkinDownloadDialog.DownloadListener {
+    final CustomSkinBgFragment fragment;
+    final File file;
+    final int position;
+
+    BgSkinDownloadCallback(CustomSkinBgFragment fragment, File file, int position) {
+        this.fragment = fragment;
+        this.file = file;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFileDownloaded(File downloadedDir) {
+        // Only a download that yielded a directory, which then renamed onto the target file,
+        // reaches the callback; any failure returns silently.
+        if(downloadedDir == null || !downloadedDir.isDirectory() || !downloadedDir.renameTo(this.file)) {
+            return;
+        }
+
+        if(this.fragment.callback != null) {
+            this.fragment.callback.onSkinDownloaded(this.file);
+        }
+
+    }
+
+    @Override
+    public final void onDownloadCancelled() {
+        // Lets the adapter reset the cell at this position.
+        this.fragment.adapter.onDownloadCancelled(this.position);
+    }
+}

@@ -1,0 +1,75 @@
+package app.keyboard.ui.skin.sound;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Parses one page of sounds from a JSON array. This runs on an OkHttp thread, so list changes are
+ * locked and UI work goes through onLoadFinished.
+ */
+final class SoundsCallback implements Callback {
+    final CustomSkinSoundsFragment fragment;
+
+    SoundsCallback(CustomSkinSoundsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
+        e.printStackTrace();
+        fragment.onLoadFinished(false, false);
+    }
+
+    @Override
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        if (response.a() && response.g != null) {
+            // A response body can be read only once, so its text is kept in result.
+            String result = response.g.string();
+            // If text is empty, reached bottom
+            if (TextUtils.isEmpty(result) || result.equals("[]")) {
+                fragment.onLoadFinished(true, true);
+                return;
+            }
+
+            try {
+                JSONArray array = new JSONArray(result);
+                List<Sound> items = new ArrayList<>();
+                Gson builder = new Gson();
+
+                for (int i = 0; i < array.length(); i++) {
+                    Sound sound = builder.fromJson(array.get(i).toString(), Sound.class);
+                    // Fetched items are always set to type 2 whatever the JSON holds, so they bind
+                    // with the sound layout.
+                    sound.type = 2;
+                    items.add(sound);
+                }
+                synchronized (fragment.adapter.sounds) {
+                    // The whole page is added in one step only after every element has parsed.
+                    fragment.adapter.sounds.addAll(items);
+                }
+                fragment.onLoadFinished(true, false);
+
+                // The page number stays the same after an empty or failed response, so the next
+                // fetch asks for the same page again.
+                ++fragment.page;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Any other response is reported as a failed load.
+            fragment.onLoadFinished(false, true);
+        }
+    }
+}

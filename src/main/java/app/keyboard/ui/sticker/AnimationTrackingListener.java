@@ -1,0 +1,18 @@
+package app.keyboard.ui.sticker;
+
+import android.view.animation.Animation;
+
+import com.android.inputmethod.common.listener.TrackedAnimationListener;
+
+final class AnimationTrackingListener extends TrackedAnimationListener {
+    final StickerCategoryAdapter adapter;
+
+    AnimationTrackingListener(StickerCategoryAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void track(Animation animation) {
+        this.adapter.animations.add(animation);
+    }
+}

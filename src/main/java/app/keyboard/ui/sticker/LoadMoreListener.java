@@ -1,0 +1,19 @@
+package app.keyboard.ui.sticker;
+
+final class LoadMoreListener implements com.scwang.smartrefresh.layout.b.d {
+    private final StickerCategoryFragment fragment;
+
+    LoadMoreListener(StickerCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void i_() {
+        StickerCategoryFragment f = fragment;
+        if (f.page == 1) {
+            f.refresh();
+        } else {
+            f.refreshLayout.i();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.keyboard.ui.sticker;
+
+final class LoadRunnable implements Runnable {
+    final StickerCategoryActivity activity;
+    LoadRunnable(StickerCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.restartTimer();
+    }
+}

@@ -1,0 +1,16 @@
+package app.keyboard.ui.sticker;
+
+final class ProgressHideRunnable implements Runnable {
+    private final StickerCategoryFragment fragment;
+
+    ProgressHideRunnable(StickerCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        StickerCategoryFragment f = fragment;
+        f.progressView.b();
+        f.handler.sendEmptyMessageDelayed(1, 500);
+    }
+}

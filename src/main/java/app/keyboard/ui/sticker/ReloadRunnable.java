@@ -1,0 +1,17 @@
+package app.keyboard.ui.sticker;
+
+import android.widget.ImageView;
+
+final class ReloadRunnable implements Runnable {
+    final StickerCategoryActivity activity;
+    ReloadRunnable(StickerCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        StickerCategoryActivity a = activity;
+        ImageView iconView = a.createAnimatedIcon();
+        a.animateIconAlongPath(iconView, false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.keyboard.ui.sticker;
+
+import android.view.View;
+
+import com.android.inputmethod.common.advertisement.AdCallback;
+
+final class StickerAdListener2 implements AdCallback {
+	final StickerCategoryFragment fragment;
+	
+	StickerAdListener2(StickerCategoryFragment f) {
+		fragment = f;
+	}
+	
+	@Override
+	public final void onAdReady(View view) {
+		if (fragment.adCallback != null) {
+			fragment.adCallback.onAdReady(view);
+		}
+	}
+	
+	@Override
+	public final void onAdFailed(String type) {
+	}
+}

@@ -1,0 +1,18 @@
+package app.keyboard.ui.sticker;
+
+import android.view.animation.Animation;
+
+import com.android.inputmethod.common.listener.SimpleAnimationListener;
+
+final class StickerAnimationTracker extends SimpleAnimationListener {
+    final StickerAdapter stickerAdapter;
+
+    StickerAnimationTracker(StickerAdapter stickerAdapter) {
+        this.stickerAdapter = stickerAdapter;
+    }
+
+    @Override
+    public final void onAnimation(Animation animation) {
+        this.stickerAdapter.animations.add(animation);
+    }
+}

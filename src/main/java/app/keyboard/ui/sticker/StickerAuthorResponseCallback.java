@@ -1,0 +1,50 @@
+package app.keyboard.ui.sticker;
+
+import android.support.annotation.NonNull;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+final class StickerAuthorResponseCallback implements Callback
+{
+   final StickerAuthorActivity activity;
+
+   StickerAuthorResponseCallback(StickerAuthorActivity activity)
+   {
+      this.activity = activity;
+   }
+
+   /**
+    * Network failures, a failing response check, a missing body and body read errors all end in
+    * onLoadFailed.
+    */
+   @Override
+   public final void onFailure(@NonNull Call call, @NonNull IOException e)
+   {
+      com.google.a.a.a.a.a.a.a(e);
+      StickerAuthorActivity.onLoadFailed(activity);
+   }
+
+   @Override
+   public final void onResponse(@NonNull Call call, @NonNull Response response)
+   {
+      if(!response.a() || response.g == null)
+      {
+         StickerAuthorActivity.onLoadFailed(activity);
+         return;
+      }
+      try
+      {
+         // Reading the body can throw IOException, which is caught below.
+         StickerAuthorActivity.onLoadResponse(activity, response.g.string());
+      }
+      catch(IOException e)
+      {
+         com.google.a.a.a.a.a.a.a(e);
+         StickerAuthorActivity.onLoadFailed(activity);
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package app.keyboard.ui.sticker;
+
+import android.support.annotation.NonNull;
+
+import java.io.IOException;
+
+final class StickerCategoryCallback implements okhttp3.Callback {
+	final StickerCategoryFragment fragment;
+	
+	StickerCategoryCallback(StickerCategoryFragment f) {
+		fragment = f;
+	}
+	
+	@Override
+	public final void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
+		e.printStackTrace();
+		fragment.updateState(false, false);
+	}
+	
+	@Override
+	public final void onResponse(@NonNull okhttp3.Call call,
+		@NonNull okhttp3.Response response) throws IOException {
+		if (!response.a() || response.g == null) {
+			fragment.updateState(false, true);
+			return;
+		}
+		StickerCategoryFragment.parseResponse(fragment,
+			response.g.string());
+	}
+}

@@ -1,0 +1,27 @@
+package app.keyboard.ui.sticker;
+
+import android.view.View;
+
+import com.android.inputmethod.common.data.StickerModel;
+import com.android.inputmethod.common.utils.ClickUtils;
+
+final class StickerClickListener implements View.OnClickListener {
+    private final StickerCategoryAdapter adapter;
+    private final StickerModel sticker;
+    private final StickerCategoryAdapter.StickerViewHolder holder;
+
+    StickerClickListener(StickerCategoryAdapter adapter, StickerModel sticker, StickerCategoryAdapter.StickerViewHolder holder) {
+        this.adapter = adapter;
+        this.sticker = sticker;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StickerCategoryAdapter a = adapter;
+        StickerModel s = sticker;
+        StickerCategoryAdapter.StickerViewHolder w = holder;
+        if (ClickUtils.isFastClick(v.getId())) return;
+        a.listener.onImagesClick(s, w.thumbView, w.iconView);
+    }
+}

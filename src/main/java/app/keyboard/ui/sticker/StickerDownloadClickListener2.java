@@ -1,0 +1,31 @@
+package app.keyboard.ui.sticker;
+
+import android.view.View;
+
+import com.android.inputmethod.common.data.StickerModel;
+import com.android.inputmethod.common.utils.ClickUtils;
+
+final class StickerDownloadClickListener2 implements View.OnClickListener {
+    private final StickerModel model;
+    private final StickerAdapter.ViewHolder holder;
+    private final StickerAdapter stickerAdapter;
+
+    StickerDownloadClickListener2(StickerAdapter stickerAdapter, StickerModel stickerModel, StickerAdapter.ViewHolder viewHolder) {
+        this.stickerAdapter = stickerAdapter;
+        this.model = stickerModel;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StickerAdapter stickerAdapter = this.stickerAdapter;
+        StickerModel model = this.model;
+        StickerAdapter.ViewHolder viewHolder = this.holder;
+        if (StickerFiles.getUserStickerFile(model.getId()).isDirectory()) {
+            return;
+        }
+        if (!ClickUtils.isFastClick(view.getId())) {
+            stickerAdapter.clickListener.openSticker(model, viewHolder.preview, viewHolder.downloadIcon);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.keyboard.ui.sticker;
+
+import android.support.annotation.NonNull;
+
+import java.io.IOException;
+
+final class StickerFragmentCallback implements okhttp3.Callback {
+    final StickerFragment fragment;
+
+    StickerFragmentCallback(StickerFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final void onFailure(@NonNull okhttp3.Call call,
+        @NonNull IOException e) {
+        e.printStackTrace();
+        StickerFragment.onLoadFailed(fragment);
+    }
+
+    @Override
+    public final void onResponse(@NonNull okhttp3.Call call,
+        @NonNull okhttp3.Response response) throws IOException {
+        if (!response.a() || response.g == null) {
+            StickerFragment.onLoadFailed(fragment);
+            return;
+        }
+        StickerFragment.parseResponse(fragment, response.g.string());
+    }
+}

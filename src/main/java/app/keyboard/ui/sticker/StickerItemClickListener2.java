@@ -1,0 +1,42 @@
+package app.keyboard.ui.sticker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.android.inputmethod.common.data.StickerModel;
+import com.android.inputmethod.common.utils.ErrorReporter;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+final class StickerItemClickListener2 implements View.OnClickListener {
+    private final LocalStickerFragment.LocalStickerAdapter adapter;
+    private final int position;
+
+    StickerItemClickListener2(LocalStickerFragment.LocalStickerAdapter localStickerAdapter, int position) {
+        this.adapter = localStickerAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LocalStickerFragment.LocalStickerAdapter localStickerAdapter = this.adapter;
+        int position = this.position;
+        if (localStickerAdapter.fragment.editMode != 1) {
+            Context activity = localStickerAdapter.fragment.getActivity();
+            StickerModel stickerModel = LocalStickerFragment.LocalStickerAdapter.toStickerModel(localStickerAdapter.items.get(position));
+            if (stickerModel == null || activity == null) {
+                ErrorReporter.report(new Exception("Sticker model null"));
+                return;
+            }
+            Intent intent = new Intent(activity, StickerDetailActivity.class);
+            intent.putExtra("sticker_model", stickerModel);
+            intent.addFlags(268435456);
+            try {
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                ThrowableExtension.printStackTrace(e);
+                ErrorReporter.report(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.keyboard.ui.sticker;
+
+import android.view.View;
+
+import com.android.inputmethod.common.utils.ActivityUtils2;
+
+final class ToolClickListener implements View.OnClickListener {
+    private final StickerCategoryAdapter adapter;
+
+    ToolClickListener(StickerCategoryAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityUtils2.finishAll();
+    }
+}

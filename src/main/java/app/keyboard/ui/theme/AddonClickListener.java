@@ -1,0 +1,24 @@
+package app.keyboard.ui.theme;
+
+import android.view.View;
+
+import com.android.inputmethod.common.addons.ThemeAddons;
+
+final class AddonClickListener implements View.OnClickListener {
+    private final ThemeAddons.Addon addon;
+    private final LocalThemeAdapter adapter;
+    private final int position;
+
+    AddonClickListener(LocalThemeAdapter adapter, ThemeAddons.Addon addon, int position) {
+        this.adapter = adapter;
+        this.addon = addon;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(addon, position);
+        }
+    }
+}

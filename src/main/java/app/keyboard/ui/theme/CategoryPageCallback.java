@@ -1,0 +1,33 @@
+package app.keyboard.ui.theme;
+
+import android.support.annotation.NonNull;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+final class CategoryPageCallback implements Callback {
+    final ThemeCategoryFragment fragment;
+
+    CategoryPageCallback(ThemeCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
+        e.printStackTrace();
+        fragment.showLoadResult(false, false);
+    }
+
+    @Override
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        if (response.a() && response.g != null) {
+            ThemeCategoryFragment.access$1800(fragment, response.g.string());
+        }
+        else {
+            fragment.showLoadResult(false, true);
+        }
+    }
+}

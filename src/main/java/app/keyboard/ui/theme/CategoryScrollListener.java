@@ -1,0 +1,17 @@
+package app.keyboard.ui.theme;
+
+import com.android.inputmethod.common.view.HidingScrollListener;
+
+final class CategoryScrollListener extends HidingScrollListener {
+    final ThemeCategoryFragment fragment;
+
+    CategoryScrollListener(ThemeCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onHide() {
+        fragment.activityListener.hideTopBar();
+        fragment.activityListener.hideBottomBar();
+    }
+}

@@ -1,0 +1,19 @@
+package app.keyboard.ui.theme;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class DialogAnimationEndListener extends AnimatorListenerAdapter {
+    final ThemeDialog dialog;
+
+    DialogAnimationEndListener(ThemeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        ThemeDialog.access$1300(dialog);
+        dialog.startOutAnimation();
+    }
+}

@@ -1,0 +1,35 @@
+package app.keyboard.ui.theme;
+
+import android.view.View;
+
+import com.android.inputmethod.common.data.CategoryNode;
+import com.android.inputmethod.common.utils.ClickUtils;
+
+/**
+ * Passes a category node's theme to the listener's delete callback.
+ */
+final class ThemeDeleteClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private final ThemeAdapter adapter;
+    private final CategoryNode model;
+
+    @Override
+    public final void onClick(View view)
+    {
+        ThemeAdapter themeadapter = adapter;
+        CategoryNode categorynode = model;
+        // Repeated taps on the same view id within ClickUtils' window are ignored.
+        if (!ClickUtils.isFastClick(view.getId()))
+        {
+            themeadapter.clickListener.onThemeDeleted(categorynode.theme);
+        }
+    }
+
+    ThemeDeleteClickListener(ThemeAdapter themeadapter, CategoryNode categorynode)
+    {
+        adapter = themeadapter;
+        model = categorynode;
+    }
+}

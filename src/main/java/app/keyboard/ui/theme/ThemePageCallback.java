@@ -1,0 +1,37 @@
+package app.keyboard.ui.theme;
+
+import android.support.annotation.NonNull;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+final class ThemePageCallback implements Callback {
+    final ThemeFragment fragment;
+
+    ThemePageCallback(ThemeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
+        e.printStackTrace();
+        ThemeFragment.access$1800(fragment);
+    }
+
+    @Override
+    public final void onResponse(@NonNull Call call, @NonNull Response response) {
+        if (response.a() && response.g != null) {
+            try {
+                ThemeFragment.access$1900(fragment, response.g.string());
+            } catch (IOException e) {
+                e.printStackTrace();
+                ThemeFragment.access$1800(fragment);
+            }
+        } else {
+            ThemeFragment.access$1800(fragment);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.keyboard.ui.theme;
+
+import android.support.v7.widget.GridLayoutManager;
+
+final class ThemeSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup
+{
+
+    final LocalThemeFragment fragment;
+
+    @Override
+    public final int getSpanSize(int i)
+    {
+        // Add-on rows and the skin entry take one column; any other view type gets span 0.
+        int itemViewType = fragment.adapter.getItemViewType(i);
+        if (itemViewType != 1)
+        {
+            if (itemViewType != 4 && itemViewType != 8)
+            {
+                return 0;
+            }
+            return 1;
+        }
+        // 标题占满两列
+        return 2;
+    }
+
+    ThemeSpanSizeLookup2(LocalThemeFragment localthemefragment)
+    {
+        fragment = localthemefragment;
+    }
+}

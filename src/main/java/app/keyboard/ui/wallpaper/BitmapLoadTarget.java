@@ -1,0 +1,38 @@
+package app.keyboard.ui.wallpaper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.android.inputmethod.common.AnyApplication;
+import com.android.inputmethod.common.utils.ThreadPools;
+import com.android.inputmethod.common.utils.ToastUtils;
+
+final class BitmapLoadTarget extends com.bumptech.glide.request.a.f {
+    final Activity activity;
+    final Dialog dialog;
+
+    @Override
+    public final void a(@NonNull Object resourceObject, com.bumptech.glide.request.b.d transition) {
+        Bitmap resource = (Bitmap) resourceObject;
+        Activity activity = this.activity;
+        Dialog dialog = this.dialog;
+        ThreadPools.getInstance().getImageExecutor().execute(new SetWallpaperTask(activity, resource, dialog));
+    }
+
+    @Override
+    public final void a(@Nullable Drawable errorDrawable) {
+        super.a(errorDrawable);
+        ToastUtils.makeText(AnyApplication.getContext(), 2131689562, 0).show();
+        this.dialog.dismiss();
+    }
+
+    BitmapLoadTarget(Activity activity, Dialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,22 @@
+package app.keyboard.ui.wallpaper;
+
+import android.view.View;
+
+import com.android.inputmethod.common.utils.ClickUtils;
+
+final class WallpaperRetryClickListener implements View.OnClickListener {
+    private final WallpaperAdapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperAdapter adapter = this.adapter;
+        if (!ClickUtils.isFastClick(view.getId())) {
+            adapter.clickListener.onRetry();
+        }
+    }
+
+    WallpaperRetryClickListener(WallpaperAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+}

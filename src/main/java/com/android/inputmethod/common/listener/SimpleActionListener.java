@@ -1,0 +1,8 @@
+package com.android.inputmethod.common.listener;
+
+/**
+ * Single callback with no arguments.
+ */
+public interface SimpleActionListener {
+    void onAction();
+}

@@ -1,0 +1,7 @@
+package com.android.inputmethod.common.listener.event;
+
+/**
+ * Empty and not final, so it can be extended freely.
+ */
+public class BaseEvent {
+}

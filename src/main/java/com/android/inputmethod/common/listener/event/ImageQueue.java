@@ -1,0 +1,98 @@
+package com.android.inputmethod.common.listener.event;
+
+import android.widget.ImageView;
+
+import com.vivi.android.keyboard.utils.KeyboardPreferenceWriter;
+
+import org.greenrobot.eventbus.c;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds pending from/to image pairs, newest first. Every static method synchronizes on the class,
+ * so they all see one consistent list.
+ */
+public class ImageQueue {
+    private List<QueueEntry> entries = new ArrayList<>();
+
+
+    private ImageQueue() {
+    }
+
+    public static synchronized void enqueue(ImageView from, ImageView to) {
+        ImageQueue queue = c.a().b(ImageQueue.class);
+        if (queue == null) {
+            queue = new ImageQueue();
+        }
+
+        QueueEntry entry = new QueueEntry();
+        entry.fromView = from;
+        entry.toView = to;
+
+        // New entries go to index 0, so markNext, setFromState and pop all act on the most recent
+        // one.
+        queue.entries.add(0, entry);
+        c.a().d(queue);
+    }
+
+    public static synchronized void markNext() {
+        ImageQueue queue = c.a().a(ImageQueue.class);
+        if (queue == null) {
+            return;
+        }
+        // An empty list has no entry to mark; get(0) would throw, so the same cleanup as pop runs
+        // and the call returns.
+        if (queue.entries.size() <= 0) {
+            c.a().b(ImageQueue.class);
+            return;
+        }
+        QueueEntry entry = queue.entries.get(0);
+        entry.toEnabled = true;
+    }
+
+    public static synchronized void setFromState(boolean enabled) {
+        ImageQueue queue = c.a().a(ImageQueue.class);
+        if (queue == null) {
+            return;
+        }
+        if (queue.entries.size() <= 0) {
+            c.a().b(ImageQueue.class);
+            return;
+        }
+        QueueEntry entry = queue.entries.get(0);
+        entry.fromEnabled = enabled;
+    }
+
+
+    public static synchronized void pop() {
+        ImageQueue queue = c.a().a(ImageQueue.class);
+        if (queue == null) {
+            return;
+        }
+        if (queue.entries.size() <= 0) {
+            c.a().b(ImageQueue.class);
+            return;
+        }
+        // Taking the last entry empties the list, so the same cleanup as the empty case runs
+        // before removal.
+        if (queue.entries.size() == 1) {
+            c.a().b(ImageQueue.class);
+        }
+
+        QueueEntry entry = queue.entries.remove(0);
+
+        // Both flags start false, so an entry that was never marked applies false to both views.
+        KeyboardPreferenceWriter.applyFrom(entry.fromEnabled, entry.fromView);
+        KeyboardPreferenceWriter.applyTo(entry.toEnabled, entry.toView);
+    }
+
+
+    private static final class QueueEntry {
+        ImageView fromView;
+        ImageView toView;
+
+        boolean fromEnabled;
+        boolean toEnabled;
+    }
+}

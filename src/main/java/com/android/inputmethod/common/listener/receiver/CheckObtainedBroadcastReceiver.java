@@ -1,0 +1,91 @@
+package com.android.inputmethod.common.listener.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.android.inputmethod.common.AnyApplication;
+import com.android.inputmethod.common.utils.AppPreferences;
+import com.android.inputmethod.common.utils.AppUtils;
+import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.common.utils.ThreadPools;
+import com.google.a.a.a.a.a.a;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ac;
+import okhttp3.ae;
+import okhttp3.af;
+
+public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only a Wi-Fi change to a state other than enabled is ignored. Every other action, and a
+        // Wi-Fi intent without extras, still runs the check.
+        if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                int state = extras.getInt(WifiManager.EXTRA_WIFI_STATE);
+
+                if (state != WifiManager.WIFI_STATE_ENABLED) {
+                    return;
+                }
+            }
+        }
+
+        performCheck(context);
+    }
+
+    /**
+     * Uses the application context, so it can be called without any receiver instance.
+     */
+    public static void startCheck() {
+        performCheck(AnyApplication.getContext());
+    }
+
+    private static void performCheck(Context context) {
+        AppUtils.prepare();
+        ThreadPools.getInstance().getImageExecutor().execute(() -> {
+            // the check waits one day longer after every notification shown
+            long current = System.currentTimeMillis();
+            long last = PreferenceStore.getInstance().getLong("check_obtained_time", 0L);
+            // The wait grows with the notify count: a count of 0 needs one day (86400000 ms), a
+            // count of 2 needs three days.
+            if (current - last < 86400000 * (AppPreferences.getCheckObtainedNotifyTime() + 1)) {
+                return;
+            }
+
+            // Written before the request, so a failed or ignored reply still waits out a full
+            // interval.
+            PreferenceStore.getInstance().putLong("check_obtained_time", System.currentTimeMillis());
+
+            try {
+                ac client = new ac();
+                client.a().a(10L, TimeUnit.SECONDS);
+                ae.a(client, new af.a().a("https://www.keyboard-vendor.example/v1/packagename/b.keyboard").a(), false)
+                        .a(new ResponseCallback(context));
+            } catch (Exception e) {
+                a.a(e);
+            }
+        });
+    }
+
+    /**
+     * Each call registers a new receiver instance with these three actions.
+     */
+    public static void register(Context context) {
+        LocalBroadcastManager receiver1 = LocalBroadcastManager.getInstance(context);
+        IntentFilter filter1 = new IntentFilter();
+        filter1.addAction(Intent.ACTION_SCREEN_OFF);
+        filter1.addAction(Intent.ACTION_BATTERY_CHANGED);
+        filter1.addAction(Intent.ACTION_POWER_DISCONNECTED);
+
+        CheckObtainedBroadcastReceiver checkObtainedBroadcastReceiver = new CheckObtainedBroadcastReceiver();
+        receiver1.registerReceiver(checkObtainedBroadcastReceiver, filter1);
+    }
+}

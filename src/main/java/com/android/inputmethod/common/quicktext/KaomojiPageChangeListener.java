@@ -1,0 +1,19 @@
+package com.android.inputmethod.common.quicktext;
+
+import android.support.v4.view.ViewPager;
+
+final class KaomojiPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+	final QuickTextPagerView pagerView;
+
+	KaomojiPageChangeListener(QuickTextPagerView quickTextPagerView) {
+		super();
+		this.pagerView = quickTextPagerView;
+	}
+
+	@Override
+	public final void onPageSelected(final int position) {
+		super.onPageSelected(position);
+		// apply writes in the background, so page swipes do not wait on disk.
+		pagerView.preferences.edit().putInt("last_kaomoji_position", position).apply();
+	}
+}

@@ -1,0 +1,25 @@
+package com.android.inputmethod.common.quicktext.gif;
+
+import com.android.inputmethod.common.utils.FileImportUtils;
+
+/**
+ * Forwards text from the file import as a search query to the adapter. Completion is ignored.
+ */
+final class GifQueryCallback implements FileImportUtils.FileImportCallback {
+
+    final GifRecyclerAdapter adapter;
+
+    GifQueryCallback(final GifRecyclerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onSearchText(final String content) {
+        this.adapter.onQueryTextSubmit(content);
+    }
+}

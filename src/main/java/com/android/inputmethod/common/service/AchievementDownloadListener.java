@@ -1,0 +1,63 @@
+package com.android.inputmethod.common.service;
+
+import com.android.inputmethod.common.data.AchievementWebModel;
+import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ErrorReporter;
+import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.common.utils.StorageDirs;
+import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.n;
+import com.vivi.android.keyboard.storage.AchievementConfig;
+
+import java.io.File;
+
+final class AchievementDownloadListener extends n {
+  final DownloadService service;
+  final File file;
+  final AchievementWebModel model;
+
+  @Override protected final void a(a_2 task, Throwable t) {
+    service.downloadingAchievements.remove(task.g());
+  }
+
+  @Override protected final void a(a_2 task) {
+    try {
+      if (!file.isFile()) {
+        return;
+      }
+
+      net.lingala.zip4j.a.c zipFile = new net.lingala.zip4j.a.c(file);
+      zipFile.d("utf-8");
+
+      String password = ActivityUtils2.normalizeComment(zipFile.a());
+      if (password != null) {
+        zipFile.b(password);
+      }
+
+      zipFile.a(StorageDirs.getAchievementDir().getPath());
+
+      // check if unzip not failed
+      File achievementDir = new File(StorageDirs.getAchievementDir(), model.name);
+      if (!achievementDir.isDirectory()) {
+        return;
+      }
+
+      PreferenceStore.getInstance().putInt("achievement_name_version_" + model.name, model.version);
+      PreferenceStore.getInstance().putString("achievement_start_color_" + model.name, model.startColor);
+      PreferenceStore.getInstance().putString("achievement_end_color_" + model.name, model.endColor);
+      AchievementConfig.reload();
+    } catch (Throwable e) {
+      com.google.a.a.a.a.a.a.a(e);
+      ErrorReporter.report(e);
+    } finally {
+      file.delete();
+      service.downloadingAchievements.remove(model.name);
+    }
+  }
+
+  AchievementDownloadListener(DownloadService service, File file, AchievementWebModel model) {
+    this.service = service;
+    this.file = file;
+    this.model = model;
+  }
+}

@@ -1,0 +1,56 @@
+package com.android.inputmethod.common.service;
+
+import com.android.inputmethod.common.utils.IoUtils;
+import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.common.utils.StorageDirs;
+
+import java.io.File;
+
+final class DictionaryUnpackTask implements Runnable {
+
+  private final DictionaryDownloadListener task;
+  private final String locale;
+  private final File file;
+
+  @Override public void run() {
+    DictionaryDownloadListener task = this.task;
+    File file = this.file;
+    String locale = this.locale;
+
+    net.lingala.zip4j.a.c zipFile;
+    if (file.isFile()) {
+      String fileContent = IoUtils.readFile(file);
+      if (DownloadService.DICT_MARKER.equals(fileContent)) {
+        PreferenceStore.getInstance()
+                .putLong("dict_search_time" + locale, System.currentTimeMillis());
+
+        file.delete();
+        task.service.pendingDictLocales.remove(locale);
+
+        return;
+      }
+
+      try {
+        zipFile = new net.lingala.zip4j.a.c(file);
+        if (zipFile.b()) {
+          zipFile.a(StorageDirs.getDictDir().getPath());
+
+          PreferenceStore.getInstance().remove("dict_search_time" + locale);
+          PreferenceStore.getInstance().remove("dict_download_time" + locale);
+        }
+      } catch (Throwable t) {
+        com.google.a.a.a.a.a.a.a(t);
+      } finally {
+        file.delete();
+      }
+
+      task.service.pendingDictLocales.remove(locale);
+    }
+  }
+
+  DictionaryUnpackTask(DictionaryDownloadListener task, File file, String locale) {
+    this.task = task;
+    this.file = file;
+    this.locale = locale;
+  }
+}

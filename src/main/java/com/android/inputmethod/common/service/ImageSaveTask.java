@@ -1,0 +1,29 @@
+package com.android.inputmethod.common.service;
+
+import com.android.inputmethod.common.utils.FileImportUtils;
+import com.android.inputmethod.common.utils.IoUtils;
+import com.bumptech.glide.k;
+
+import java.io.File;
+
+final class ImageSaveTask implements Runnable {
+
+  private final k glideRequests;
+  private final String url;
+  private final File file;
+
+  @Override public final void run() {
+    k requests = this.glideRequests;
+    String url = this.url;
+    File dest = this.file;
+    File src = FileImportUtils.getImageFile(requests, url);
+
+    IoUtils.copyFile(src, dest);
+  }
+
+  ImageSaveTask(k requests, String url, File file) {
+    this.glideRequests = requests;
+    this.url = url;
+    this.file = file;
+  }
+}

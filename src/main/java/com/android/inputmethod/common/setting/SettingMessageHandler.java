@@ -1,0 +1,58 @@
+package com.android.inputmethod.common.setting;
+
+import android.os.Looper;
+import android.os.Message;
+
+import b.keyboard.R;
+
+import com.android.inputmethod.common.utils.AppPreferences;
+import com.android.inputmethod.common.utils.FileImportUtils;
+import com.bumptech.glide.e_2;
+import com.vivi.android.keyboard.AchievementConfig.KeyboardPreferenceWriter;
+
+import java.io.File;
+
+/**
+ * Runs page actions on the looper passed in. The cases keyed by resource ids expect message.obj to
+ * be a File; any other what value is ignored.
+ */
+final class SettingMessageHandler extends android.os.Handler
+{
+	final SettingPageDrawboardView page;
+
+	SettingMessageHandler(SettingPageDrawboardView settingPageDrawboardView, Looper looper) {
+		super(looper);
+		page = settingPageDrawboardView;
+	}
+
+	public final void handleMessage(Message message)
+	{
+		super.handleMessage(message);
+		switch (message.what)
+		{
+		case 1:
+			page.loadingView.setVisibility(0);
+			break;
+
+		case R.id.c4:
+			KeyboardPreferenceWriter.writeName(((File)message.obj).getName());
+			// Theme index and type are set before saveTheme so that the saved theme uses them.
+			AppPreferences.setThemeIndex(0);
+			AppPreferences.setThemeType(1);
+			AppPreferences.saveTheme();
+			break;
+
+		case R.id.xk:
+			FileImportUtils.sendImage(page.inputService, e_2.b(page.getContext()), page.inputService, (File)message.obj, new FileImportResultListener(SettingMessageHandler.this));
+			break;
+
+		case R.id.xx:
+			FileImportUtils.sendFile(page.inputService, (File)message.obj);
+			page.inputService.hideWindow();
+			break;
+
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.android.inputmethod.common.setting.petgame;
+
+import android.view.View;
+import android.widget.ImageView;
+
+final class PetClickListener implements View.OnClickListener {
+    private final PetGameActivity activity;
+    private final float startX;
+    private final float startY;
+    private final ImageView view;
+
+    @Override
+    public final void onClick(View v) {
+        PetGameActivity activity = this.activity;
+        float startX = this.startX;
+        float startY = this.startY;
+        ImageView view = this.view;
+        PetGameUtils.flyView(activity.petImage, startX, startY, 16.0F, 67.0F);
+        activity.handler.postDelayed(new SecondFlyRunnable(activity, startX, startY), 200L);
+        activity.handler.postDelayed(new ThirdFlyRunnable(activity, startX, startY), 400L);
+        activity.petContainer.removeView(view);
+        activity.petCount--;
+        if (activity.gameData.starNum > 0) {
+            activity.gameData.starNum--;
+        }
+        activity.gameData.save();
+        activity.addExperience(100);
+    }
+
+    PetClickListener(PetGameActivity activity, float startX, float startY, ImageView view) {
+        this.activity = activity;
+        this.startX = startX;
+        this.startY = startY;
+        this.view = view;
+    }
+}

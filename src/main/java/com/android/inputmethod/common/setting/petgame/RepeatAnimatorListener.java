@@ -1,0 +1,38 @@
+package com.android.inputmethod.common.setting.petgame;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.android.inputmethod.common.utils.LottieLoader;
+
+/**
+ * 重复播放动画开始和结束监听
+ */
+final class RepeatAnimatorListener extends AnimatorListenerAdapter {
+    final PetGameActivity activity;
+
+    RepeatAnimatorListener(PetGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        super.onAnimationStart(animator);
+        // idleView shows while lottieView is hidden and given a new animation.
+        activity.idleView.setVisibility(0);
+        activity.lottieView.setVisibility(8);
+        activity.lottieView.e();
+        activity.lottieView.c();
+        LottieLoader.Companion.loadAnimation(activity.lottieView, "1535859313119/1538039539647");
+        // Repeat count -1 is LottieDrawable.INFINITE, so the loaded animation loops until it is
+        // stopped elsewhere.
+        activity.lottieView.setRepeatCount(-1);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        activity.idleView.c();
+        activity.effectView.a();
+    }
+}

@@ -1,0 +1,36 @@
+package com.android.inputmethod.common.setting.petgame;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * effectView 动画的开始与结束
+ */
+final class ShowTAnimatorListener extends AnimatorListenerAdapter {
+    final PetGameActivity activity;
+
+    ShowTAnimatorListener(PetGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        super.onAnimationStart(animator);
+        // effectView replaces idleView while the effect plays.
+        activity.effectView.setVisibility(0);
+        activity.idleView.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        activity.effectView.c();
+        activity.effectView.setVisibility(8);
+        activity.lottieView.setVisibility(0);
+        activity.lottieView.a();
+        // storeDialog is null until the store has been opened. This re-enables the buttons that
+        // StorePurchaseListener turned off.
+        if (activity.storeDialog != null) {
+            activity.storeDialog.setButtonsEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.android.inputmethod.common.setting.petgame;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+
+final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    private final PetGameActivity activity;
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        PetGameActivity activity = this.activity;
+        int i = (Integer) animation.getAnimatedValue();
+        ViewGroup.LayoutParams layoutParams = activity.sizeView.getLayoutParams();
+        layoutParams.width = i;
+        activity.sizeView.setLayoutParams(layoutParams);
+    }
+
+    WidthAnimatorListener(PetGameActivity activity) {
+        this.activity = activity;
+    }
+}

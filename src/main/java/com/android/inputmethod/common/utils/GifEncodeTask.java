@@ -1,0 +1,144 @@
+package com.android.inputmethod.common.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.android.inputmethod.common.utils.gif.GifEncoder;
+import com.android.inputmethod.common.utils.transform.ScaleFitTransformation;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.resource.d.b_2;
+import com.bumptech.glide.load.resource.d.c;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+
+/**
+ * Re-encodes a GIF frame by frame into a new file, fitting each frame on the way. The callback
+ * gets the new file, or the fallback when the encoder cannot start or the GIF is rejected.
+ */
+final class GifEncodeTask implements Runnable {
+    private final Context context;
+    private final c gifResource;
+    private final boolean useExternalStorage;
+    private final FileImportUtils.ImageFileCallback callback;
+    private final File outputFile;
+    private final boolean fitFrames;
+    private final boolean trimFrames;
+
+
+    GifEncodeTask(final Context c, final c gifResource,
+                  final boolean externalStorage,
+                  final FileImportUtils.ImageFileCallback callback, final File fallback,
+                  final boolean fitFrames, final boolean trimFrames) {
+        context = c;
+        this.gifResource = gifResource;
+        useExternalStorage = externalStorage;
+        this.callback = callback;
+        outputFile = fallback;
+        this.fitFrames = fitFrames;
+        this.trimFrames = trimFrames;
+    }
+
+    // Constant factor for determining the GIF's frame delay when encoding.
+    private static final float GIF_DELAY_FACTOR = 10.0f;
+
+    // Aspect ratio (width / height) at which a GIF is rejected.
+    private static final float MAX_ASPECT_RATIO = 1.85f;
+
+    // Maximum GIF extracted frame count.
+    private static final int MAX_FRAMES = 30;
+
+
+    @Override
+    public final void run() {
+        final Context c = context;
+        final c gifResource = this.gifResource;
+        final boolean useExternalStorage = this.useExternalStorage;
+        final FileImportUtils.ImageFileCallback callback = this.callback;
+        final File outputFile = this.outputFile;
+        final boolean fitFrames = this.fitFrames;
+        final boolean trimFrames = this.trimFrames;
+
+        b_2 pool = new b_2(e_2.a(c).a_10);
+        com.bumptech.glide.b.e d = new com.bumptech.glide.b.e(pool);
+
+        // Decode the GIF from its raw data.
+        ByteBuffer bytes = gifResource.b();
+        // A separate decoder is built from the resource's raw bytes, so frames are read
+        // independently of the loaded resource.
+        d.a(new com.bumptech.glide.b.d().a(bytes).a(), bytes);
+        final GifEncoder encoder = new GifEncoder();
+        File saveToFile;
+        // Put the file in either cache or external storage.
+        if (useExternalStorage) {
+            saveToFile = StorageDirs.createExternalFile(".gif");
+        } else {
+            saveToFile = StorageDirs.createCacheFile(".gif");
+        }
+
+        // If the encoder cannot open the target file, the fallback is handed over and nothing is
+        // decoded.
+        if (!encoder.start(saveToFile.getPath())) {
+            if (callback != null) {
+                callback.onFileReady(outputFile);
+            }
+            return;
+        }
+        encoder.repeat = 0;
+        encoder.quality = 12;
+
+        // Get the first frame's image data.
+        int frameCount = gifResource.c();
+        // The decoder is advanced before the first frame is read. That first frame alone decides
+        // the aspect check below.
+        d.b();
+        Bitmap frame = d.h();
+
+        // Reject GIFs that are too wide or have too many frames.
+        boolean reject;
+        // For example, a 370x200 frame is rejected because 200 * 1.85 = 370, while a 369x200 frame
+        // passes.
+        if (frame.getWidth() >= frame.getHeight() * MAX_ASPECT_RATIO) {
+            reject = true;
+        } else if (frameCount > MAX_FRAMES) {
+            reject = true;
+        } else {
+            reject = false;
+        }
+
+        if (reject) {
+            callback.onFileReady(outputFile);
+            return;
+        }
+
+        // Transform each frame and add it to the encoder.
+        for (int i = 0; i < frameCount; i++) {
+            // Each frame is replaced by its fitted copy. The decoded original is recycled before
+            // the copy goes to the encoder.
+            Bitmap scaled = ScaleFitTransformation.fitBitmap(
+                    e_2.a(c).a_10, frame,
+                    true, fitFrames, trimFrames);
+            frame.recycle();
+            frame = scaled;
+            encoder.addFrame(frame);
+            // Calculate and set the new frame delay.
+            float oldDelay = d.c();
+            // For example, a reported delay of 100 becomes 10, 104 becomes 10 and 105 becomes 11.
+            encoder.delay = Math.round(oldDelay / GIF_DELAY_FACTOR);
+            // Get frame's image data.
+            d.b();
+            frame = d.h();
+            // The loop stops at frameCount iterations or earlier once the decoder yields no frame.
+            if (frame == null) {
+                break;
+            }
+        }
+        // finish runs whether the loop completed or stopped early.
+        encoder.finish();
+
+        // Hand over the encoded file.
+        if (callback != null) {
+            callback.onFileReady(saveToFile);
+        }
+    }
+} // ending class

@@ -1,0 +1,31 @@
+package com.android.inputmethod.common.utils.themedialog;
+
+import android.support.design.widget.BottomSheetDialog;
+import android.view.View;
+
+import com.android.inputmethod.common.data.ThemeModel;
+import com.android.inputmethod.common.listener.SettingToggleListener;
+
+/**
+ * Used when the theme image file already exists. It sends the theme's download_url with true, then
+ * dismisses the sheet.
+ */
+final class ModelDownloadClickListener implements View.OnClickListener {
+
+    final SettingToggleListener listener;
+    final ThemeModel model;
+    final BottomSheetDialog dialog;
+
+    ModelDownloadClickListener(SettingToggleListener listener, ThemeModel model,
+        BottomSheetDialog dialog) {
+        this.listener = listener;
+        this.model = model;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        listener.onToggle(model.download_url, true);
+        dialog.dismiss();
+    }
+}

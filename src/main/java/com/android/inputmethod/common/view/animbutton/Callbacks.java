@@ -1,0 +1,6 @@
+package com.android.inputmethod.common.view.animbutton;
+
+public final class Callbacks {
+    public interface Callback {
+    }
+}
