@@ -27,7 +27,7 @@ final class GuideThemeLinkSpan extends ClickableSpan {
             activity.startActivity(intent);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

@@ -62,7 +62,7 @@ public final class TweaksMenuFragment extends Fragment implements View.OnClickLi
                         CacheUtils.clearCache(getActivity());
                         ToastUtils.makeText(getActivity(), cacheSize + " was successfully cleaned", Toast.LENGTH_SHORT).show();
                     }catch (Throwable t){
-                        com.google.a.a.a.a.a.a.a(t);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
                         ToastUtils.makeText(getActivity(), "0 Kb was successfully cleaned", Toast.LENGTH_SHORT).show();
                     }
                     break;

@@ -2,7 +2,7 @@ package app.keyboard.ui.achievement;
 
 import android.support.annotation.NonNull;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ final class AchievementCallback implements Callback {
 
     @Override
     public final void onFailure(@NonNull Call call, @NonNull IOException e) {
-        a.a(e);
+        ThrowableExtension.printStackTrace(e);
     }
 
     @Override
@@ -28,7 +28,7 @@ final class AchievementCallback implements Callback {
                 try {
                     AchievementChecker.handleResponse(response.g.string());
                 } catch (IOException e) {
-                    a.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

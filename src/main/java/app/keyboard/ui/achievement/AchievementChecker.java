@@ -10,7 +10,7 @@ import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.common.utils.TimeUtils;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ public class AchievementChecker {
                         .a().a(10, TimeUnit.SECONDS);
                 ae.a(client, new af.a().a("https://api.keyboard.example/api/v3/achievement").a(), false).a(new AchievementCallback());
             } catch (Exception e) {
-                a.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         });
     }
@@ -105,7 +105,7 @@ public class AchievementChecker {
                 }
                 AchievementData.incrementOtherCount(KEYBOARD_BOUNCED);
             } catch (Exception e) {
-                a.a(e);
+                ThrowableExtension.printStackTrace(e);
                 ErrorReporter.report(e);
             }
         });

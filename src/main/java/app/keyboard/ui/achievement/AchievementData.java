@@ -9,7 +9,7 @@ import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.NumberUtils;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -189,7 +189,7 @@ public final class AchievementData {
         try {
             color = Color.parseColor(PreferenceStore.getInstance().getString("achievement_start_color_" + key, null));
         } catch (Exception e) {
-            a.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return color;
     }
@@ -199,7 +199,7 @@ public final class AchievementData {
         try {
             color = Color.parseColor(PreferenceStore.getInstance().getString("achievement_end_color_" + key, null));
         } catch (Exception e) {
-            a.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return color;
     }

@@ -9,7 +9,7 @@ import com.android.inputmethod.common.utils.DrawableUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.SeekBarUtils;
 import com.android.inputmethod.common.utils.StorageDirs;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Decodes the progress thumb on the image executor. The views are then set up on the UI thread
@@ -33,7 +33,7 @@ final class ArrowLoadTask implements Runnable {
             }
             drawable = new BitmapDrawable(activity.getResources(), bitmap);
         } catch (Throwable throwable) {
-            a.a(throwable);
+            ThrowableExtension.printStackTrace(throwable);
             int size = ScreenUtils.dpToPx(5.0f);
             drawable = DrawableUtils.createRoundRect(size, size, -2130706433, ScreenUtils.dpToPxFloat(2.5f), 0, 0);
         }

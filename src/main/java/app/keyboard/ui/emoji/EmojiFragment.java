@@ -237,7 +237,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
                 context.startActivity(intent);
             } catch (Exception e2) {
                 // When the retry fails too, the first failure is the one reported.
-                ThrowableExtension.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
         }

@@ -14,7 +14,7 @@ final class FetchCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        ThrowableExtension.a(e);
+        ThrowableExtension.printStackTrace(e);
         EmojiFragment.postLoadFinished(task.fragment);
         if (task.attempt == 0) {
             // fall back to the cached list

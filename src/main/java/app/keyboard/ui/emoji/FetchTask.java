@@ -30,7 +30,7 @@ final class FetchTask implements Runnable {
         } catch (Exception e) {
             // If building or enqueueing throws, it is only logged; no list and no load-finished
             // post follow.
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 }

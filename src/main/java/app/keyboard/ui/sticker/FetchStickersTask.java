@@ -17,7 +17,7 @@ final class FetchStickersTask implements Runnable {
             sClient.a().a(10L, TimeUnit.SECONDS);
             okhttp3.ae.a(sClient, new okhttp3.af.a().a("https://www.stickers.example/api/v2/stickercates/" + f.categoryId + "?page=" + f.page + "&limit=10").a(), false).a(new StickerCategoryCallback(f));
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             f.onLoadFinished(false, false);
         }
     }

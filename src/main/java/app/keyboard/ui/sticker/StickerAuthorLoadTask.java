@@ -26,7 +26,7 @@ final class StickerAuthorLoadTask implements Runnable
       }
       catch (Exception e)
       {
-         com.google.a.a.a.a.a.a.a(e);
+         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
          // A failure while building the request ends in updateState(false, false).
          activity.updateState(false, false);
       }

@@ -24,7 +24,7 @@ final class StickerAuthorResponseCallback implements Callback
    @Override
    public final void onFailure(@NonNull Call call, @NonNull IOException e)
    {
-      com.google.a.a.a.a.a.a.a(e);
+      com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
       StickerAuthorActivity.onLoadFailed(activity);
    }
 
@@ -43,7 +43,7 @@ final class StickerAuthorResponseCallback implements Callback
       }
       catch(IOException e)
       {
-         com.google.a.a.a.a.a.a.a(e);
+         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
          StickerAuthorActivity.onLoadFailed(activity);
       }
    }

@@ -241,7 +241,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
                 fragment.page++;
                 return;
             } catch (Throwable throwable) {
-                com.google.a.a.a.a.a.a.a(throwable);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                 return;
             }
         }

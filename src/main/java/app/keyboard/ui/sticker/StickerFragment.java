@@ -323,7 +323,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
       catch(Exception e)
       {
          // Any parse or build error is reported as a failed load.
-         com.google.a.a.a.a.a.a.a(e);
+         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
          fragment.notifyLoadFinished(false);
       }
    }

@@ -198,7 +198,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(currentIndex);
         } catch (Throwable e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             ErrorReporter.report(e);
         }
     }
@@ -467,7 +467,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
             animSet.start();
             activity.currentAnimators.add(animSet);
         } catch (Throwable e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             ErrorReporter.report(e);
         }
     }

@@ -98,7 +98,7 @@ public class WallpaperCategoryActivity
                     (LinearLayout) findViewById(R.id.mz), viewPager, fragments.size());
             viewPager.setCurrentItem(currentIndex);
         } catch (Throwable t) {
-            com.google.a.a.a.a.a.a.a(t);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
         }
     }
 

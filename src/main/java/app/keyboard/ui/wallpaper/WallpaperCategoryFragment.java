@@ -163,7 +163,7 @@ public class WallpaperCategoryFragment extends BaseFragment
                 fragment.page++;
                 return;
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 fragment.onLoadFinished(false, false);
                 return;
             }

@@ -180,7 +180,7 @@ public class WallpaperFragment
             }
             fragment.onLoadFinished(true);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             fragment.onLoadFinished(false);
         }
     }

@@ -91,7 +91,7 @@ final class AppInstallAdBinder implements NativeAppInstallAd.OnAppInstallAdLoade
             }
         } catch (Exception e) {
             ErrorReporter.report(e);
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

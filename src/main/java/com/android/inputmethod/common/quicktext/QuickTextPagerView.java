@@ -283,7 +283,7 @@ public class QuickTextPagerView extends LinearLayout {
                 }
                 stickerTabLayout.getTabAt(position).setCustomView(iconImageView);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         pager.setOffscreenPageLimit(1);
@@ -315,7 +315,7 @@ public class QuickTextPagerView extends LinearLayout {
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         final ArrayList<File> modifySet = KeyboardPreferenceWriter.sortStickers(stickerFiles);
         // Added after sorting, so the placeholder always stays at index 0.
@@ -338,7 +338,7 @@ public class QuickTextPagerView extends LinearLayout {
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         final ArrayList<File> modifySet = KeyboardPreferenceWriter.sortCustomStickers(stickerFiles);
         // Added after sorting, so "add" is always the last entry.

@@ -47,7 +47,7 @@ final class AchievementDownloadListener extends n {
       PreferenceStore.getInstance().putString("achievement_end_color_" + model.name, model.endColor);
       AchievementConfig.reload();
     } catch (Throwable e) {
-      com.google.a.a.a.a.a.a.a(e);
+      com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
       ErrorReporter.report(e);
     } finally {
       file.delete();

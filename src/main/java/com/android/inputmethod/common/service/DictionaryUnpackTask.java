@@ -39,7 +39,7 @@ final class DictionaryUnpackTask implements Runnable {
           PreferenceStore.getInstance().remove("dict_download_time" + locale);
         }
       } catch (Throwable t) {
-        com.google.a.a.a.a.a.a.a(t);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
       } finally {
         file.delete();
       }

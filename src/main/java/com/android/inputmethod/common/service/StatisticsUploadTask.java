@@ -31,7 +31,7 @@ final class StatisticsUploadTask implements Runnable {
       ae call = ae.a(client, request, false);
       call.a(new EmptyUploadCallback(service));
     } catch (Exception e) {
-      com.google.a.a.a.a.a.a.a(e);
+      com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
     }
   }
 

@@ -60,7 +60,7 @@ final class StickerDownloadListener extends n {
           }
         }
       } catch (Exception e) {
-        com.google.a.a.a.a.a.a.a(e);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         ErrorReporter.report(e);
       }
 
@@ -109,7 +109,7 @@ final class StickerDownloadListener extends n {
             bw.flush();
           }
         } catch (IOException e) {
-          com.google.a.a.a.a.a.a.a(e);
+          com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } finally {
           IoUtils.closeQuietly(bw, writer);
         }

@@ -35,7 +35,7 @@ final class ClipboardShareListener implements View.OnClickListener {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             clipboardAdapter.context.startActivity(chooser);
         } catch (Throwable e3) {
-            com.google.a.a.a.a.a.a.a(e3);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e3);
         }
         // Selection is cleared and the row rebound even if starting the chooser failed.
         clipboardAdapter.selectedKey = null;

@@ -45,7 +45,7 @@ final class WeatherRefreshTask implements Runnable {
             }
             container.weatherFetcher.requestWeather(container.getContext(), defaultLocation, container);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             ErrorReporter.report(e);
         }
     }

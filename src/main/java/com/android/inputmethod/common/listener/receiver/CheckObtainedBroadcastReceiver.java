@@ -13,7 +13,7 @@ import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.AppUtils;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ThreadPools;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.concurrent.TimeUnit;
 
@@ -70,7 +70,7 @@ public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
                 ae.a(client, new af.a().a("https://www.keyboard-vendor.example/v1/packagename/b.keyboard").a(), false)
                         .a(new ResponseCallback(context));
             } catch (Exception e) {
-                a.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         });
     }

@@ -19,7 +19,7 @@ import b.keyboard.R;
 import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PreferenceStore;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 
@@ -97,7 +97,7 @@ final class ResponseCallback implements g {
                         manager.notify(1, notification);
                     }
                 } catch (IOException e) {
-                    a.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

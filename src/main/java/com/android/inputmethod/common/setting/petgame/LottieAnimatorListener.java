@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * lottie 动画监听器
@@ -43,7 +43,7 @@ final class LottieAnimatorListener extends AnimatorListenerAdapter {
                 try {
                     v.animate().start();
                 } catch (Throwable e) {
-                    a.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.inputmethod.common.AnyApplication;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.IoUtils;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -59,7 +59,7 @@ public class PetGameData {
                 raw = IoUtils.readText(AnyApplication.getInstance().openFileInput(fileName));
             }
         } catch (FileNotFoundException e) {
-            a.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         String text = IoUtils.transformText(raw);
         PetGameData data;
@@ -92,7 +92,7 @@ public class PetGameData {
             // opened.
             return IoUtils.writeText(AnyApplication.getInstance().openFileOutput(getSaveFileName(), 0), json);
         } catch (FileNotFoundException e) {
-            a.a(e);
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
     }
@@ -137,7 +137,7 @@ public class PetGameData {
         try {
             return AnyApplication.getInstance().openFileOutput(getSaveFileName(), 0);
         } catch (FileNotFoundException e) {
-            a.a(e);
+            ThrowableExtension.printStackTrace(e);
             return null;
         }
     }
