@@ -23,7 +23,7 @@ final class FontTestClickListener implements View.OnClickListener {
             } else {
                 AppPreferences.setFontStyle(holder.fontNames.get(position));
             }
-            PreferenceStore.getInstance().putString("current_cool_font_style", "cool_font_default");
+            PreferenceStore.getInstance().put("current_cool_font_style", "cool_font_default");
         }
         holder.fragment.adapter.notifyDataSetChanged();
         holder.fragment.listener.onFontChanged();

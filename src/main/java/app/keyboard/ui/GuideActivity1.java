@@ -73,8 +73,8 @@ public class GuideActivity1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         CheckObtainedBroadcastReceiver.startCheck();
         this.inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (ActivityUtils.isKeyboardEnabled(this, this.inputMethodManager)
-                && ActivityUtils.isKeyboardSelected(this, this.inputMethodManager)) {
+        if (ActivityUtils.isInputMethodEnabled(this, this.inputMethodManager)
+                && ActivityUtils.isInputMethodSelected(this, this.inputMethodManager)) {
             this.startActivity(new Intent(this, MainActivityTwo.class));
             this.finish();
         } else {
@@ -177,7 +177,7 @@ public class GuideActivity1 extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (this.layoutReady && ActivityUtils.isKeyboardEnabled(this, this.inputMethodManager)) {
+        if (this.layoutReady && ActivityUtils.isInputMethodEnabled(this, this.inputMethodManager)) {
             this.glView = new GuideThemeGLSurfaceView(this);
             this.renderer = this.glView.getRenderer();
             this.renderer.setOnUpdateListener(new GuideSensorListener(this));
@@ -249,7 +249,7 @@ public class GuideActivity1 extends AppCompatActivity {
             this.stepAnimFive.setVisibility(View.GONE);
             this.container.addView(this.stepAnimFive, layoutParams);
             this.stepAnimFive.a(new GuideRemoveListener(this));
-        } else if (this.needsRestart && !ActivityUtils.isKeyboardEnabled(this, this.inputMethodManager)) {
+        } else if (this.needsRestart && !ActivityUtils.isInputMethodEnabled(this, this.inputMethodManager)) {
             Intent intent = new Intent(this, this.getClass());
             intent.setFlags(268435456);
             this.startActivity(intent);
@@ -360,7 +360,7 @@ public class GuideActivity1 extends AppCompatActivity {
     // Restarts the guide once the keyboard is enabled, otherwise checks again later.
     final void checkKeyboardEnabled() {
         this.appContext = this.getApplicationContext();
-        if (this.appContext != null && ActivityUtils.isKeyboardEnabled(this.appContext, this.inputMethodManager)) {
+        if (this.appContext != null && ActivityUtils.isInputMethodEnabled(this.appContext, this.inputMethodManager)) {
             this.startActivity(new Intent(this, this.getClass()).setFlags(606076928));
             this.dismissHelpDialog();
             this.handler.postDelayed(new KeyboardEnabledRunnable(this), 100L);
@@ -372,8 +372,8 @@ public class GuideActivity1 extends AppCompatActivity {
     // Continues once the keyboard is enabled and selected, otherwise checks again later.
     final void checkKeyboardSelected() {
         this.appContext = this.getApplicationContext();
-        if (ActivityUtils.isKeyboardEnabled(this.appContext, this.inputMethodManager)
-                && ActivityUtils.isKeyboardSelected(this.appContext, this.inputMethodManager)) {
+        if (ActivityUtils.isInputMethodEnabled(this.appContext, this.inputMethodManager)
+                && ActivityUtils.isInputMethodSelected(this.appContext, this.inputMethodManager)) {
             this.dismissHelpDialog();
             this.transitioning = true;
             if (this.currentAnimator != null) {

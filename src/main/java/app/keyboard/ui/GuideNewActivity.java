@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AnimatorUtils;
-import com.android.inputmethod.common.utils.DisplayUtils;
+import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.DisposableUtils;
 import com.android.inputmethod.common.utils.HandlerUtils;
 import com.android.inputmethod.common.utils.ToastUtils;
@@ -451,7 +451,7 @@ public class GuideNewActivity extends Activity {
         }
 
         ArrayList<Animator> animators = this.animators;
-        AnimatorUtils.cancelAll(animators);
+        AnimatorUtils.cancelAnimations(animators);
 
         destroyed = false;
         settingsObserver = null;
@@ -598,7 +598,7 @@ public class GuideNewActivity extends Activity {
         activity.animators.add(backgroundAlpha);
         // The header starts 300 dp above its resting position and slides down to 0 over 700 ms.
         ObjectAnimator headerTranslation = ObjectAnimator.ofFloat(activity.page2Header, "TranslationY",
-                new float[]{-DisplayUtils.dpToPx(300.0F), 0.0F});
+                new float[]{-ScreenUtils.dpToPx(300.0F), 0.0F});
         headerTranslation.addListener(new GuideNewSecondPageHeaderListener(activity));
         headerTranslation.setDuration(700L);
         activity.animators.add(headerTranslation);

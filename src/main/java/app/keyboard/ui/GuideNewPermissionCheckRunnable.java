@@ -11,7 +11,7 @@ final class GuideNewPermissionCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (ActivityUtils.isImeEnabled(activity, activity.inputMethodManager)) {
+        if (ActivityUtils.isInputMethodEnabled(activity, activity.inputMethodManager)) {
             activity.showSecondStep();
         } else {
             activity.showFirstStep();

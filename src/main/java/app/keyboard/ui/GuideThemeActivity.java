@@ -114,8 +114,8 @@ public class GuideThemeActivity extends AppCompatActivity {
         CheckObtainedBroadcastReceiver.startCheck();
 
         inputMethodManager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-        if (ActivityUtils.isKeyboardEnabled(this, inputMethodManager)
-                && ActivityUtils.isKeyboardSelected(this, inputMethodManager)) {
+        if (ActivityUtils.isInputMethodEnabled(this, inputMethodManager)
+                && ActivityUtils.isInputMethodSelected(this, inputMethodManager)) {
             Intent intent = new Intent(this, MainActivityTwo.class);
             startActivity(intent);
             finish();
@@ -215,7 +215,7 @@ public class GuideThemeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        if (showAnimations && ActivityUtils.isKeyboardEnabled(this, inputMethodManager)) {
+        if (showAnimations && ActivityUtils.isInputMethodEnabled(this, inputMethodManager)) {
             showAnimations = false;
 
             animationView4 = new LottieAnimationView(this);
@@ -255,7 +255,7 @@ public class GuideThemeActivity extends AppCompatActivity {
             return;
         }
 
-        if (needsRestart && !ActivityUtils.isKeyboardEnabled(this, inputMethodManager)) {
+        if (needsRestart && !ActivityUtils.isInputMethodEnabled(this, inputMethodManager)) {
             Intent intent = new Intent(this, getClass());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -275,7 +275,7 @@ public class GuideThemeActivity extends AppCompatActivity {
             subtitleView.clearAnimation();
         }
 
-        AnimatorUtils.release(animationView1, animationView2, animationView3, animationView4);
+        AnimatorUtils.cancelAnimations(animationView1, animationView2, animationView3, animationView4);
         ((ViewGroup) findViewById(android.R.id.content)).removeAllViews();
     }
 
@@ -358,7 +358,7 @@ public class GuideThemeActivity extends AppCompatActivity {
     static void checkKeyboardEnabled(GuideThemeActivity activity) {
         activity.appContext = activity.getApplicationContext();
         if (activity.appContext != null
-                && ActivityUtils.isKeyboardEnabled(activity.appContext, activity.inputMethodManager)) {
+                && ActivityUtils.isInputMethodEnabled(activity.appContext, activity.inputMethodManager)) {
             activity.startActivity(new Intent(activity, activity.getClass()).setFlags(606076928));
             activity.dismissDialog();
             activity.handler.postDelayed(new GuideThemeEnabledRunnable(activity), 100L);
@@ -372,8 +372,8 @@ public class GuideThemeActivity extends AppCompatActivity {
      */
     static void checkKeyboardSelected(GuideThemeActivity activity) {
         activity.appContext = activity.getApplicationContext();
-        if (ActivityUtils.isKeyboardEnabled(activity.appContext, activity.inputMethodManager)
-                && ActivityUtils.isKeyboardSelected(activity.appContext, activity.inputMethodManager)) {
+        if (ActivityUtils.isInputMethodEnabled(activity.appContext, activity.inputMethodManager)
+                && ActivityUtils.isInputMethodSelected(activity.appContext, activity.inputMethodManager)) {
             activity.dismissDialog();
             Intent intent = new Intent(activity, MainActivityTwo.class);
             intent.setFlags(270532608);

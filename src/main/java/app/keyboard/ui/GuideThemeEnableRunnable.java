@@ -13,7 +13,7 @@ final class GuideThemeEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (ActivityUtils.isImeEnabled(activity, activity.inputMethodManager)) {
+        if (ActivityUtils.isInputMethodEnabled(activity, activity.inputMethodManager)) {
             activity.needsRestart = true;
             activity.pendingCheck = true;
             activity.subtitleView.setText(R.string.k0);

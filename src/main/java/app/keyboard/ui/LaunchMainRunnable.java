@@ -37,7 +37,7 @@ final class LaunchMainRunnable implements Runnable {
             } else {
                 index = 1;
             }
-            EventLogger.log("DefaultTheme_guide_" + index);
+            EventLogger.logEvent("DefaultTheme_guide_" + index);
             String themeName;
             // Index 6 uses the renderer's label. Indices 4 and 5 keep the initial ax2 string, 2
             // and 3 have their own strings, and 1 falls to ax3.

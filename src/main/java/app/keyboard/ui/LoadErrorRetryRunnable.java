@@ -14,7 +14,7 @@ final class LoadErrorRetryRunnable implements Runnable {
     @Override
     public void run() {
         holder.animationView.d();
-        com.airbnb.lottie.i.a(IoUtils.readString(""), "").a(new CompositionLoadListener(holder));
+        com.airbnb.lottie.i.a(IoUtils.loadJson(""), "").a(new CompositionLoadListener(holder));
         holder.messageView.setVisibility(View.VISIBLE);
     }
 }

@@ -30,7 +30,7 @@ public class LoadErrorViewHolder extends  RecyclerView.ViewHolder {
 
     public final void showLoadError() {
             animationView.d();
-            com.airbnb.lottie.i.a(IoUtils.openAsset(""), "")
+            com.airbnb.lottie.i.a(IoUtils.loadJson(""), "")
                     .a(new LoadErrorAnimationListener(this));
             messageView.setVisibility(View.GONE);
         }

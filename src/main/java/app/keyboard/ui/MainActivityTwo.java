@@ -245,7 +245,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
         // Worked cycle: a stored 0 asks and stores 1, then 1 goes to 2, 2 to 3 and 3 back to 0.
         // The dialog can therefore appear at most once every four calls, and a nonzero count
         // counts as granted without any check.
-        long count = PreferenceStore.getInstance().getLong("permission_time", 0L);
+        long count = PreferenceStore.getInstance().get("permission_time", 0L);
         if (count == 0) {
             pendingPermissions.clear();
             for (String permission : requiredPermissions) {
@@ -280,15 +280,15 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
             // Any answer to request 2113 sets permissionsGranted, whatever grantResults holds. The
             // code 2113 must match the one passed in checkPermissions.
             permissionsGranted = true;
-            if (ActivityUtils.isImeEnabled(this, inputMethodManager) && ActivityUtils.isImeCurrent(this, inputMethodManager)
+            if (ActivityUtils.isInputMethodEnabled(this, inputMethodManager) && ActivityUtils.isInputMethodSelected(this, inputMethodManager)
                     && getIntent() != null && getIntent().getBooleanExtra("show_keyboard", false)) {
                 // The extra is removed before posting so that a later onResume or permission
                 // result does not open the keyboard a second time.
                 getIntent().removeExtra("show_keyboard");
                 handler.postDelayed(new RefreshRunnable(this), 1000);
             }
-            if (PreferenceStore.getInstance().getBoolean("is_first_open_main_activity", true)) {
-                PreferenceStore.getInstance().putBoolean("is_first_open_main_activity", false);
+            if (PreferenceStore.getInstance().get("is_first_open_main_activity", true)) {
+                PreferenceStore.getInstance().put("is_first_open_main_activity", false);
                 ThreadPools.getInstance().background().execute(new MineLaunchRunnable(this));
             }
         }
@@ -459,13 +459,13 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
             iconMiddle.setVisibility(View.VISIBLE);
             // Keyframes are 0, +3, 0, -3, 0 dp over 3000 ms, repeated forever. iconMiddle runs in
             // opposite phase to iconRight and iconLeft.
-            ObjectAnimator translationY = ObjectAnimator.ofFloat(iconMiddle, "TranslationY", 0.0F, DensityUtils.dpToPx(3.0F),
-                    0.0F, DensityUtils.dpToPx(-3.0F), 0.0F);
-            ObjectAnimator objectAnimator5 = ObjectAnimator.ofFloat(iconRight, "TranslationY", 0.0F, DensityUtils.dpToPx(-3.0F),
-                    0.0F, DensityUtils.dpToPx(3.0F), 0.0F);
+            ObjectAnimator translationY = ObjectAnimator.ofFloat(iconMiddle, "TranslationY", 0.0F, ScreenUtils.dpToPx(3.0F),
+                    0.0F, ScreenUtils.dpToPx(-3.0F), 0.0F);
+            ObjectAnimator objectAnimator5 = ObjectAnimator.ofFloat(iconRight, "TranslationY", 0.0F, ScreenUtils.dpToPx(-3.0F),
+                    0.0F, ScreenUtils.dpToPx(3.0F), 0.0F);
             // This animator moves iconLeft's TranslationY, not its alpha.
-            alpha = ObjectAnimator.ofFloat(iconLeft, "TranslationY", 0.0F, DensityUtils.dpToPx(-3.0F), 0.0F,
-                    DensityUtils.dpToPx(3.0F), 0.0F);
+            alpha = ObjectAnimator.ofFloat(iconLeft, "TranslationY", 0.0F, ScreenUtils.dpToPx(-3.0F), 0.0F,
+                    ScreenUtils.dpToPx(3.0F), 0.0F);
             translationY.setInterpolator(new LinearInterpolator());
             objectAnimator5.setInterpolator(new LinearInterpolator());
             alpha.setInterpolator(new LinearInterpolator());
@@ -540,15 +540,15 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
 
         // Taking dpToPx(1) as 3 px in a 1080x1920 container, the path starts at (-66, 1602), bends
         // toward (330, 1462.5) and ends at (804, 1626).
-        final float middX = (width - DensityUtils.dpToPx(60.0f)) / 2.0f - DensityUtils.dpToPx(40.0f);
-        final float middY = height - DensityUtils.dpToPx(77.5f) - DensityUtils.dpToPx(75.0f);
-        final float initY = height - DensityUtils.dpToPx(85.0f) - DensityUtils.dpToPx(21.0f);
+        final float middX = (width - ScreenUtils.dpToPx(60.0f)) / 2.0f - ScreenUtils.dpToPx(40.0f);
+        final float middY = height - ScreenUtils.dpToPx(77.5f) - ScreenUtils.dpToPx(75.0f);
+        final float initY = height - ScreenUtils.dpToPx(85.0f) - ScreenUtils.dpToPx(21.0f);
 
         // Starting 22dp left of zero puts the 22dp-wide icon fully outside the left edge.
-        final float startX = -DensityUtils.dpToPx(22.0f);
-        final float endX = width - DensityUtils.dpToPx(64.0f + 6.0f) - DensityUtils.dpToPx(22.0f);
+        final float startX = -ScreenUtils.dpToPx(22.0f);
+        final float endX = width - ScreenUtils.dpToPx(64.0f + 6.0f) - ScreenUtils.dpToPx(22.0f);
         path.moveTo(startX, initY);
-        path.quadTo(middX, middY, endX, height - DensityUtils.dpToPx(64.0f + 13.0f) - DensityUtils.dpToPx(21.0f));
+        path.quadTo(middX, middY, endX, height - ScreenUtils.dpToPx(64.0f + 13.0f) - ScreenUtils.dpToPx(21.0f));
         final PathMeasure pathMeasure = new PathMeasure();
         pathMeasure.setPath(path, false);
         // The animated value is a distance along the path, from 0 to its full length. pathMeasure
@@ -584,9 +584,9 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
         super.onDestroy();
         // Drops pending posts, such as the one-second delays and the icon bursts, so that none of
         // them runs after destruction.
-        HandlerUtils.removeAll(handler);
+        HandlerUtils.clear(handler);
         DisposableUtils.dispose(timerDisposable);
-        AnimatorUtils.cancelAll(animators);
+        AnimatorUtils.cancelAnimations(animators);
         if (animContainer != null) {
             animContainer.removeAllViews();
         }
@@ -613,8 +613,8 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
     static ImageView createFlyingIcon(MainActivityTwo activity) {
         ImageView imageView = new ImageView(activity);
         imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ol));
-        imageView.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtils.dpToPx(22.0f),
-                (int) DensityUtils.dpToPx(21.0f)));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams((int) ScreenUtils.dpToPx(22.0f),
+                (int) ScreenUtils.dpToPx(21.0f)));
         imageView.setVisibility(View.GONE);
         if (imageView.getParent() != null) {
             activity.animContainer.removeView(imageView);
@@ -630,7 +630,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
     static void animateFloatUp(MainActivityTwo activity, ImageView imageView) {
         try {
             ObjectAnimator translationY = ObjectAnimator.ofFloat(imageView, "TranslationY", 0.0f,
-                    -DensityUtils.dpToPx(40.0f));
+                    -ScreenUtils.dpToPx(40.0f));
             ObjectAnimator rotation = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 360.0f);
             ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(imageView, "Alpha", 1.0f, 0.0f);
             alphaAnim.setInterpolator(new FloatFadeInterpolator(activity));

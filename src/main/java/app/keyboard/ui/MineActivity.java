@@ -195,8 +195,8 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
      * Acts only while this keyboard is enabled and selected as the current input method.
      */
     private void handleIntent() {
-        if (ActivityUtils.isImeEnabled(this, inputMethodManager)
-                && ActivityUtils.isImeSelected(this, inputMethodManager)
+        if (ActivityUtils.isInputMethodEnabled(this, inputMethodManager)
+                && ActivityUtils.isInputMethodSelected(this, inputMethodManager)
                 && getIntent() != null) {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("theme_id"))) {
                 String pkg = getIntent().getStringExtra("theme_pkg");
@@ -274,7 +274,7 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
             // Shows at most one dialog per resume: the first key whose stored tip index is
             // non-negative. An index outside the thresholds falls back to 0.
             for (final String key : AchievementChecker.achievementKeys) {
-                int id = PreferenceStore.getInstance().getInt("achievement_get_achievement_tip_" + key, -1); // 判断是否触发到成就弹窗
+                int id = PreferenceStore.getInstance().get("achievement_get_achievement_tip_" + key, -1); // 判断是否触发到成就弹窗
                 if (id >= 0) {
                     AchievementData data = new AchievementData(key);
                     if (id >= 0 && id < data.thresholds.length) {

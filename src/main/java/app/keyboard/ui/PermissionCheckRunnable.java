@@ -9,7 +9,7 @@ final class PermissionCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (ActivityUtils.isImeSelected(this.activity, this.activity.inputMethodManager)) {
+        if (ActivityUtils.isInputMethodSelected(this.activity, this.activity.inputMethodManager)) {
             this.activity.needsRestart = true;
             this.activity.subtitleText.setText(R.string.k0);
             this.activity.transitioning = true;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.IoUtils;
-import com.android.inputmethod.common.utils.LottieJsonUtils;
+import com.android.inputmethod.common.utils.LottieUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.latin.utils.ViewLayoutUtils;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -31,8 +31,8 @@ final class TitleAnimationListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         try {
-            String json = IoUtils.readJson("");
-            int[] size = LottieJsonUtils.getSize(json);
+            String json = IoUtils.loadJson("");
+            int[] size = LottieUtils.getAnimationSize(json);
             int width = ScreenUtils.getScreenWidth(this.activity);
             int height = Math.round(size[1] * width / size[0]);
             LottieAnimationView animationView = new LottieAnimationView(this.activity);

@@ -51,12 +51,12 @@ public class AchievementChecker {
      */
     public static void checkRemoteVersions() {
         ThreadPools.getInstance().getImageExecutor().execute(() -> {
-            long lastCheckTime = PreferenceStore.getInstance().getLong("achievement_last_check_version_time", 0L);
+            long lastCheckTime = PreferenceStore.getInstance().get("achievement_last_check_version_time", 0L);
             long currentTime = System.currentTimeMillis();
             if (currentTime - lastCheckTime < TimeUtils.daysToMillis(7)) {
                 return;
             }
-            PreferenceStore.getInstance().putLong("achievement_last_check_version_time", currentTime);
+            PreferenceStore.getInstance().put("achievement_last_check_version_time", currentTime);
             try {
                 ac client = new ac();
                 client
@@ -74,7 +74,7 @@ public class AchievementChecker {
     public static void decrementDownloadCount() {
         int finishedCount = AppPreferences.getAchievementDownloadFinishNum();
         finishedCount -= 1;
-        PreferenceStore.getInstance().putInt("achievement_download_finish_num", finishedCount);
+        PreferenceStore.getInstance().put("achievement_download_finish_num", finishedCount);
     }
 
     public static boolean isDownloadFinished() {
@@ -91,7 +91,7 @@ public class AchievementChecker {
         ThreadPools.getInstance().getSingleExecutor().execute(() -> {
             try {
                 long currentTime = System.currentTimeMillis();
-                long lastTypeTime = PreferenceStore.getInstance().getLong("achievement_last_type_time", 0L);
+                long lastTypeTime = PreferenceStore.getInstance().get("achievement_last_type_time", 0L);
                 if (lastTypeTime == 0) {
                     AppPreferences.setAchievementLastTypeTime(currentTime);
                     return;
@@ -125,7 +125,7 @@ public class AchievementChecker {
                     if (!keys.contains(model.name) && !"common".equals(model.name) && !"other".equals(model.name)) {
                         continue;
                     }
-                    if (model.version > PreferenceStore.getInstance().getInt("achievement_name_version_" + model.name, 0)) {
+                    if (model.version > PreferenceStore.getInstance().get("achievement_name_version_" + model.name, 0)) {
                         DownloadService.startDownload(model);
                     }
                 }

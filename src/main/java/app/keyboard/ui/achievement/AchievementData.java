@@ -84,7 +84,7 @@ public final class AchievementData {
      */
     public static AchievementData load(String key) {
         AchievementData achievement = new AchievementData(key);
-        achievement.count = PreferenceStore.getInstance().getLong("achievement_count_" + achievement.key, 0L);
+        achievement.count = PreferenceStore.getInstance().get("achievement_count_" + achievement.key, 0L);
         achievement.currentIndex = -1;
         // Scans from the top so the first hit is the highest level reached.
         for (int i = achievement.thresholds.length - 1; i >= 0; i--) {
@@ -111,7 +111,7 @@ public final class AchievementData {
     public static void incrementOtherCount(String key) {
         long otherCount = AppPreferences.getAchievementOtherCount(key);
         otherCount += 1;
-        PreferenceStore.getInstance().putLong("achievement_other_count_" + key, otherCount);
+        PreferenceStore.getInstance().put("achievement_other_count_" + key, otherCount);
     }
 
     public final boolean isLocked() {
@@ -134,7 +134,7 @@ public final class AchievementData {
      */
     public final void increment() {
         count += 1;
-        PreferenceStore.getInstance().putLong("achievement_count_" + key, count);
+        PreferenceStore.getInstance().put("achievement_count_" + key, count);
         recordMilestone();
     }
 
@@ -147,7 +147,7 @@ public final class AchievementData {
             long threshold = thresholds[i];
             if (count == threshold) {
                 String formattedTime = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
-                PreferenceStore.getInstance().putString("achievement_achievement_get_date_" + key + "_" + count, formattedTime);
+                PreferenceStore.getInstance().put("achievement_achievement_get_date_" + key + "_" + count, formattedTime);
                 AppPreferences.setAchievementTip(key, i);
             }
         }
@@ -187,7 +187,7 @@ public final class AchievementData {
     public final int getStartColor() {
         int color = Color.WHITE;
         try {
-            color = Color.parseColor(PreferenceStore.getInstance().getString("achievement_start_color_" + key, null));
+            color = Color.parseColor(PreferenceStore.getInstance().get("achievement_start_color_" + key, null));
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -197,7 +197,7 @@ public final class AchievementData {
     public final int getEndColor() {
         int color = Color.WHITE;
         try {
-            color = Color.parseColor(PreferenceStore.getInstance().getString("achievement_end_color_" + key, null));
+            color = Color.parseColor(PreferenceStore.getInstance().get("achievement_end_color_" + key, null));
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }

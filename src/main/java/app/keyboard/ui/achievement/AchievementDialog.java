@@ -169,8 +169,8 @@ public final class AchievementDialog extends Dialog implements ValueAnimator.Ani
     public void dismiss() {
         super.dismiss();
 
-        AnimatorUtils.cancelAll(runningAnimations);
-        AnimatorUtils.cancelLottie(starAnimation);
+        AnimatorUtils.cancelAnimations(runningAnimations);
+        AnimatorUtils.cancelAnimations(starAnimation);
         animatorSet.cancel();
 
         shareButton.animate().cancel();

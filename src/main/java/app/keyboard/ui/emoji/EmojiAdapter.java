@@ -41,10 +41,10 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         // The width leaves 24dp for the gaps and splits the rest between two columns. For example,
         // a 1080px screen at 3x density gives (1080 - 72) / 2 = 504px.
-        this.itemWidth = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 24)) / 2;
+        this.itemWidth = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 24)) / 2;
         // The cell is two thirds as tall as it is wide, so 504px wide gives 336px tall.
         this.itemHeight = itemWidth * 2 / 3;
-        this.spacing = ScreenUtils.dp2px(context, 4);
+        this.spacing = ScreenUtils.dpToPx(context, 4);
         this.inflater = LayoutInflater.from(context);
         this.glide = glide;
     }

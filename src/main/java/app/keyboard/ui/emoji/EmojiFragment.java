@@ -100,7 +100,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
         recyclerView.setLoadingMoreEnabled(false);
         adapter = new EmojiAdapter(getActivity(), glide);
         adapter.setOnItemClickListener(this);
-        recyclerView.addItemDecoration(new RecyclerViewUtil.HeaderSpacesItemDecoration(ScreenUtils.dp2px(getActivity(), 4)));
+        recyclerView.addItemDecoration(new RecyclerViewUtil.HeaderSpacesItemDecoration(ScreenUtils.dpToPx(getActivity(), 4)));
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.f7, null);
         // The footer is shown and hidden only through onLoadingMore and onLoadMoreComplete.
         if (footerView != null && this != null) {

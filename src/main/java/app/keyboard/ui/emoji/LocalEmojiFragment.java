@@ -63,7 +63,7 @@ public class LocalEmojiFragment extends BaseFragment {
         // adapter stays null.
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.vf);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        recyclerView.addItemDecoration(new RecyclerViewUtil.CommonItemDecoration(ScreenUtils.dp2px(getActivity(), 4)));
+        recyclerView.addItemDecoration(new RecyclerViewUtil.CommonItemDecoration(ScreenUtils.dpToPx(getActivity(), 4)));
         recyclerView.addOnScrollListener(new LocalEmojiScrollListener(this));
         ThreadPools.getInstance().getImageExecutor().execute(new LocalEmojiLoadTask(this, recyclerView));
     }
@@ -110,7 +110,7 @@ public class LocalEmojiFragment extends BaseFragment {
         public LocalEmojiAdapter(Context context) {
             this.context = context;
 
-            spacing = ScreenUtils.dp2px(context, 4);
+            spacing = ScreenUtils.dpToPx(context, 4);
             // Six spacings are taken from the width before halving. For example, at 3x density
             // spacing is 12px, so a 1080px screen gives round((1080 - 72) / 2) = 504 wide and 336
             // tall.
@@ -150,7 +150,7 @@ public class LocalEmojiFragment extends BaseFragment {
             else if(selectedEmojiPackage.equals(packageNames.get(position))) {
                 vh.selectedIcon.setVisibility(View.VISIBLE);
                 vh.preview.setBorderColor(ContextCompat.getColor(context, R.color.ip));
-                vh.preview.setBorderWidth(ScreenUtils.dp2px(context, 2));
+                vh.preview.setBorderWidth(ScreenUtils.dpToPx(context, 2));
                 bindClickListener(vh, position, 1);
             } else {
                 vh.selectedIcon.setVisibility(View.GONE);

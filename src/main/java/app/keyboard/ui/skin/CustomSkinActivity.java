@@ -151,7 +151,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
         // The user's theme has to be read before the default skin is applied below. Otherwise
         // onPause would restore the default skin instead of the user's own.
         savedTheme = AddonKeyboardTheme.getInstance().themeInfo;
-        PreferenceStore.getInstance().putString("before_into_custom_skin_theme_id", savedTheme.id);
+        PreferenceStore.getInstance().put("before_into_custom_skin_theme_id", savedTheme.id);
 
         defaultSkinName = "DefaultSkin";
         // The editor previews on top of the default skin. onPause puts savedTheme back unless
@@ -815,7 +815,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
             inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         }
         // The editor cannot work without the IME, so it closes here.
-        if (ActivityUtils.isImeNotReady(this, inputMethodManager, null)) {
+        if (ActivityUtils.openSetupIfNeeded(this, inputMethodManager, null)) {
             finish();
             return;
         }

@@ -14,7 +14,7 @@ final class CategoryActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StickerCategoryAdapter a = adapter;
-        if (ClickUtils.isFastClick(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         a.listener.onRetryClick();
     }
 }

@@ -15,7 +15,7 @@ final class StickerAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerAdapter stickerAdapter = this.adapter;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             IntentUtils.startActivity(stickerAdapter.context, StickerAddActivity.class);
         }
     }

@@ -27,7 +27,7 @@ final class StickerAnimateClickListener implements View.OnClickListener {
         StickerCategoryAdapter a = adapter;
         StickerModel s = sticker;
         StickerCategoryAdapter.StickerViewHolder w = holder;
-        if (ClickUtils.isFastClick(v.getId()) || StickerFiles.isLiked(s.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId()) || StickerFiles.isLiked(s.getId())) return;
 
         ViewGroup container = w.container;
         ImageView imgView = w.iconView;
@@ -46,6 +46,6 @@ final class StickerAnimateClickListener implements View.OnClickListener {
         container.addView(animView, params);
         animView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         animView.a(new RemoveAnimationListener(a, imgView, container, animView, s, txtView));
-        ((com.airbnb.lottie.h.a) null).a(IoUtils.loadAsset(""), new AnimationLoadCallback(a, s, imgView, txtView, animView));
+        ((com.airbnb.lottie.h.a) null).a(IoUtils.loadJson(""), new AnimationLoadCallback(a, s, imgView, txtView, animView));
     }
 }

@@ -28,7 +28,7 @@ final class StickerBannerPagerAdapter extends BannerPagerAdapter {
     public final void onItemClick(Object item, View view) {
         StickerAdapter stickerAdapter = this.adapter;
         StickerModel stickerModel = (StickerModel) item;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             stickerAdapter.clickListener.openSticker(stickerModel, (ImageView) null, (ImageView) null);
         }
     }

@@ -270,11 +270,11 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
             iconMiddle.setVisibility(View.VISIBLE);
 
             ObjectAnimator middle = ObjectAnimator.ofFloat(iconMiddle, "TranslationY",
-                    new float[]{0, DensityUtils.dpToPx(3), 0, DensityUtils.dpToPx(-3), 0});
+                    new float[]{0, ScreenUtils.dpToPx(3), 0, ScreenUtils.dpToPx(-3), 0});
             ObjectAnimator top = ObjectAnimator.ofFloat(iconRight, "TranslationY",
-                    new float[]{0, DensityUtils.dpToPx(-3), 0, DensityUtils.dpToPx(3), 0});
+                    new float[]{0, ScreenUtils.dpToPx(-3), 0, ScreenUtils.dpToPx(3), 0});
             ObjectAnimator bottom = ObjectAnimator.ofFloat(iconLeft, "TranslationY",
-                    new float[]{0, DensityUtils.dpToPx(-3), 0, DensityUtils.dpToPx(3), 0});
+                    new float[]{0, ScreenUtils.dpToPx(-3), 0, ScreenUtils.dpToPx(3), 0});
 
             middle.setInterpolator(new LinearInterpolator());
             top.setInterpolator(new LinearInterpolator());
@@ -317,7 +317,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
     final ImageView createAnimatedIcon() {
         ImageView imageView = new ImageView(this);
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ol));
-        imageView.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtils.dpToPx(22F), (int) DensityUtils.dpToPx(21F)));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams((int) ScreenUtils.dpToPx(22F), (int) ScreenUtils.dpToPx(21F)));
         imageView.setVisibility(View.GONE);
         try {
             animationContainer.addView(imageView);
@@ -332,12 +332,12 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
         float height = animationContainer.getHeight();
         float width = animationContainer.getWidth();
 
-        float center = (width - DensityUtils.dpToPx(60F)) / 2.0F - DensityUtils.dpToPx(40F);
-        float up = height - DensityUtils.dpToPx(77.5F) - DensityUtils.dpToPx(75.0F);
-        float startX = -DensityUtils.dpToPx(22.0F);
-        float startY = height - DensityUtils.dpToPx(85.0F) - DensityUtils.dpToPx(21F);
-        float endX = width - DensityUtils.dpToPx(70F) - DensityUtils.dpToPx(22F);
-        float endY = height - DensityUtils.dpToPx(77F) - DensityUtils.dpToPx(21F);
+        float center = (width - ScreenUtils.dpToPx(60F)) / 2.0F - ScreenUtils.dpToPx(40F);
+        float up = height - ScreenUtils.dpToPx(77.5F) - ScreenUtils.dpToPx(75.0F);
+        float startX = -ScreenUtils.dpToPx(22.0F);
+        float startY = height - ScreenUtils.dpToPx(85.0F) - ScreenUtils.dpToPx(21F);
+        float endX = width - ScreenUtils.dpToPx(70F) - ScreenUtils.dpToPx(22F);
+        float endY = height - ScreenUtils.dpToPx(77F) - ScreenUtils.dpToPx(21F);
         path.moveTo(startX, startY);
         path.quadTo(center, up, endX, endY);
 
@@ -388,7 +388,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         DisposableUtils.dispose(timerDisposable);
-        AnimatorUtils.cancelAnimators(animators);
+        AnimatorUtils.cancelAnimations(animators);
         if (animationContainer != null) {
             animationContainer.removeAllViews();
         }
@@ -406,7 +406,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
     static void floatAndFadeIcon(StickerCategoryActivity activity, ImageView imageView) {
         try {
             ObjectAnimator moveUp = ObjectAnimator.ofFloat(imageView, "TranslationY",
-                    new float[]{0.0f, -DensityUtils.dpToPx(40.0F)});
+                    new float[]{0.0f, -ScreenUtils.dpToPx(40.0F)});
             ObjectAnimator rotate = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
             ObjectAnimator fade = ObjectAnimator.ofFloat(imageView, "Alpha", new float[]{1.0f, 0.0f});
             fade.setInterpolator(new FloatFadeInterpolator(activity));

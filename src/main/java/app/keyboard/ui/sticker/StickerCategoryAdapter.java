@@ -177,7 +177,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void showLoadError() {
         if (this.errorHolder != null) {
             this.errorHolder.animationView.d();
-            com.airbnb.lottie.h.a.a(IoUtils.readString(""), new OnceAnimationLoader(this));
+            com.airbnb.lottie.h.a.a(IoUtils.loadJson(""), new OnceAnimationLoader(this));
             this.errorHolder.messageView.setVisibility(View.VISIBLE);
         }
     }

@@ -23,7 +23,6 @@ import com.android.inputmethod.common.listener.event.PositionEvent;
 import com.android.inputmethod.common.service.DownloadService;
 import com.android.inputmethod.common.utils.CategoryPlaceholders;
 import com.android.inputmethod.common.utils.IoUtils;
-import com.android.inputmethod.common.utils.LottieUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.bumptech.glide.e_2;
 import com.google.gson.Gson;
@@ -148,7 +147,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
         if (currentAdapter.footerHolder != null) {
             currentAdapter.footerHolder.animationView.d();
             ((com.airbnb.lottie.h.a) null)
-                    .a(LottieUtils.loadJson(""), new RetryAnimationLoadedListener(currentAdapter));
+                    .a(IoUtils.loadJson(""), new RetryAnimationLoadedListener(currentAdapter));
             currentAdapter.footerHolder.retryView.setVisibility(View.GONE);
         }
 

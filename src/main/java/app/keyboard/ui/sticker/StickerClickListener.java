@@ -21,7 +21,7 @@ final class StickerClickListener implements View.OnClickListener {
         StickerCategoryAdapter a = adapter;
         StickerModel s = sticker;
         StickerCategoryAdapter.StickerViewHolder w = holder;
-        if (ClickUtils.isFastClick(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         a.listener.onImagesClick(s, w.thumbView, w.iconView);
     }
 }

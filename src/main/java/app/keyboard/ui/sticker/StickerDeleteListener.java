@@ -56,7 +56,7 @@ final class StickerDeleteListener implements DialogInterface.OnClickListener
          }
          // Only names that appear in the sort string are deleted from disk.
          if (found)
-            IoUtils.delete(new File(StickerFiles.getAddDir(), oldItem));
+            IoUtils.deleteFile(new File(StickerFiles.getAddDir(), oldItem));
          else
             newSort.append(oldItem).append(",");
       }

@@ -277,7 +277,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         EventBus.a().b(this);
-        AnimatorUtils.clearAnimations(animations);
+        AnimatorUtils.cancelAnimations(animations);
         handler.removeCallbacksAndMessages(null);
 
         ImageQueue.pop();

@@ -21,7 +21,7 @@ final class StickerDownloadClickListener implements View.OnClickListener {
         StickerCategoryAdapter a = adapter;
         StickerModel s = sticker;
         StickerCategoryAdapter.StickerViewHolder w = holder;
-        if (StickerFiles.getUserStickerFile(s.getId()).isDirectory() || ClickUtils.isFastClick(v.getId())) {
+        if (StickerFiles.getUserStickerFile(s.getId()).isDirectory() || ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         a.listener.onStatsClick(s, w.thumbView, w.statsView);

@@ -24,7 +24,7 @@ final class StickerDownloadClickListener2 implements View.OnClickListener {
         if (StickerFiles.getUserStickerFile(model.getId()).isDirectory()) {
             return;
         }
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             stickerAdapter.clickListener.openSticker(model, viewHolder.preview, viewHolder.downloadIcon);
         }
     }

@@ -20,7 +20,7 @@ import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.listener.event.PositionEvent;
 import com.android.inputmethod.common.service.DownloadService;
-import com.android.inputmethod.common.utils.DisplayUtils;
+import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -272,7 +272,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
          if(categoryList != null)
          {
             // 5 dp converted to pixels, for example 15 px at density 3.
-            float radius = DisplayUtils.dpToPx(5.0F);
+            float radius = ScreenUtils.dpToPx(5.0F);
             StickerItem header = new StickerItem();
             header.type = 3;
             List<StickerItem> categories = new ArrayList<>();

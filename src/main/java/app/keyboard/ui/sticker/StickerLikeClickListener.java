@@ -27,7 +27,7 @@ final class StickerLikeClickListener implements View.OnClickListener {
         StickerAdapter adapter = this.adapter;
         StickerModel model = this.model;
         StickerAdapter.ViewHolder viewHolder = this.holder;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             if (StickerFiles.isLiked(model.getId())) {
                 return;
             }
@@ -43,7 +43,7 @@ final class StickerLikeClickListener implements View.OnClickListener {
             lottieAnimationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             lottieAnimationView.a(new StickerAnimatorListener(adapter, imageView, relativeLayout, lottieAnimationView, textView));
             // Static factory call made through a null receiver
-            ((LottieComposition.Factory) null).a(IoUtils.open(""), new LottieLoadListener(adapter, imageView, textView, lottieAnimationView));
+            ((LottieComposition.Factory) null).a(IoUtils.loadJson(""), new LottieLoadListener(adapter, imageView, textView, lottieAnimationView));
         }
     }
 }

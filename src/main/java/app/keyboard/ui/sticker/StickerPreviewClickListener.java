@@ -21,7 +21,7 @@ final class StickerPreviewClickListener implements View.OnClickListener {
         StickerAdapter adapter = this.adapter;
         StickerModel model = this.model;
         StickerAdapter.ViewHolder viewHolder = this.holder;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             adapter.clickListener.openSticker(model, viewHolder.preview, viewHolder.icon);
         }
     }

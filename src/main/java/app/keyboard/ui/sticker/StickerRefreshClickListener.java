@@ -14,7 +14,7 @@ final class StickerRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerAdapter stickerAdapter = this.stickerAdapter;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             stickerAdapter.clickListener.refresh();
         }
     }

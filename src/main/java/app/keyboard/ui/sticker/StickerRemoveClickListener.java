@@ -18,7 +18,7 @@ final class StickerRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerAdapter stickerAdapter = this.stickerAdapter;
         StickerModel stickerModel = this.stickerModel;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             stickerAdapter.clickListener.removeSticker(stickerModel);
         }
     }

@@ -14,7 +14,7 @@ final class AdapterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!ClickUtils.isFastClick(v.getId())) {
+        if (!ClickUtils.isFastDoubleClick(v.getId())) {
             FileImportUtils.openImport(adapter.context);
         }
     }

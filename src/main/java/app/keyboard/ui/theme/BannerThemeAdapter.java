@@ -30,7 +30,7 @@ final class BannerThemeAdapter extends BannerPagerAdapter
     {
         ThemeModel thememodel = (ThemeModel)obj;
         // Uses the same fast-click guard as the other theme listeners.
-        if (!ClickUtils.isFastClick(view.getId()))
+        if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
             adapter.clickListener.onThemeSelected(thememodel);
         }

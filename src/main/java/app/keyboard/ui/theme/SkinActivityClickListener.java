@@ -20,7 +20,7 @@ final class SkinActivityClickListener
     public final void onClick(View view)
     {
         ThemeAdapter themeadapter = adapter;
-        if (!ClickUtils.isFastClick(view.getId()))
+        if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
             IntentUtils.startActivity(themeadapter.context, CustomSkinActivity.class);
         }

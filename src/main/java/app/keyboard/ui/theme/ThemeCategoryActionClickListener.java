@@ -13,7 +13,7 @@ final class ThemeCategoryActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!ClickUtils.isFastClick(v.getId())) {
+        if (!ClickUtils.isFastDoubleClick(v.getId())) {
             adapter.listener.onActionClick();
         }
     }

@@ -219,17 +219,17 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
 
                 // Each icon slides right by half of shareIconThree's width (integer division) plus
                 // 10 dp. For example, a 48 px icon at density 3 moves 24 + 30 = 54 px.
-                ObjectAnimator anim1 = ObjectAnimator.ofFloat(shareIconThree, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dip2px(this, 10));
+                ObjectAnimator anim1 = ObjectAnimator.ofFloat(shareIconThree, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dpToPx(this, 10));
                 ObjectAnimator anim5 = ObjectAnimator.ofFloat(shareIconThree, "alpha", 0.4f);
-                ObjectAnimator anim2 = ObjectAnimator.ofFloat(shareIconOne, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dip2px(this, 10));
+                ObjectAnimator anim2 = ObjectAnimator.ofFloat(shareIconOne, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dpToPx(this, 10));
                 ObjectAnimator anim6 = ObjectAnimator.ofFloat(shareIconOne, "alpha", 0.4f);
-                ObjectAnimator anim3 = ObjectAnimator.ofFloat(shareIconTwo, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dip2px(this, 10));
+                ObjectAnimator anim3 = ObjectAnimator.ofFloat(shareIconTwo, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dpToPx(this, 10));
                 ObjectAnimator anim7 = ObjectAnimator.ofFloat(shareIconTwo, "alpha", 0.4f);
-                ObjectAnimator anim4 = ObjectAnimator.ofFloat(shareIconFour, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dip2px(this, 10));
+                ObjectAnimator anim4 = ObjectAnimator.ofFloat(shareIconFour, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dpToPx(this, 10));
                 ObjectAnimator anim8 = ObjectAnimator.ofFloat(shareIconFour, "alpha", 0.4f);
-                ObjectAnimator anim9 = ObjectAnimator.ofFloat(shareIconFive, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dip2px(this, 10));
+                ObjectAnimator anim9 = ObjectAnimator.ofFloat(shareIconFive, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dpToPx(this, 10));
                 ObjectAnimator anim10 = ObjectAnimator.ofFloat(shareIconFive, "alpha", 0.4f);
-                ObjectAnimator anim13 = ObjectAnimator.ofFloat(shareIconSix, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dip2px(this, 10));
+                ObjectAnimator anim13 = ObjectAnimator.ofFloat(shareIconSix, "translationX", shareIconThree.getWidth() / 2 + ScreenUtils.dpToPx(this, 10));
                 ObjectAnimator anim14 = ObjectAnimator.ofFloat(shareIconSix, "alpha", 0.4f);
 
                 animatorSet.setDuration(500);
@@ -316,9 +316,9 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
             shareIconTwo.setVisibility(View.VISIBLE);
             // Keyframes are 0, +3 dp, 0, -3 dp, 0 over 3 s. shareIconTwo runs the opposite sign to
             // the other two, so the icons bob out of phase.
-            ObjectAnimator anim1 = ObjectAnimator.ofFloat(shareIconTwo, "TranslationY", 0.0f, DensityUtils.dpToPx(3.0F), 0.0F, DensityUtils.dpToPx(-3.0F), 0.0F);
-            ObjectAnimator anim2 = ObjectAnimator.ofFloat(shareIconThree, "TranslationY", 0.0f, DensityUtils.dpToPx(-3.0F), 0.0F, DensityUtils.dpToPx(3.0F), 0.0F);
-            ObjectAnimator anim3 = ObjectAnimator.ofFloat(shareIconOne, "TranslationY", 0.0f, DensityUtils.dpToPx(-3.0F), 0.0F, DensityUtils.dpToPx(3.0F), 0.0F);
+            ObjectAnimator anim1 = ObjectAnimator.ofFloat(shareIconTwo, "TranslationY", 0.0f, ScreenUtils.dpToPx(3.0F), 0.0F, ScreenUtils.dpToPx(-3.0F), 0.0F);
+            ObjectAnimator anim2 = ObjectAnimator.ofFloat(shareIconThree, "TranslationY", 0.0f, ScreenUtils.dpToPx(-3.0F), 0.0F, ScreenUtils.dpToPx(3.0F), 0.0F);
+            ObjectAnimator anim3 = ObjectAnimator.ofFloat(shareIconOne, "TranslationY", 0.0f, ScreenUtils.dpToPx(-3.0F), 0.0F, ScreenUtils.dpToPx(3.0F), 0.0F);
 
             anim1.setInterpolator(new LinearInterpolator());
             anim2.setInterpolator(new LinearInterpolator());
@@ -352,7 +352,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
     final ImageView createFloatingIcon() {
         ImageView view = new ImageView(this);
         view.setImageDrawable(getResources().getDrawable(R.drawable.ol));
-        view.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtils.dpToPx(22.0F), (int) DensityUtils.dpToPx(21.0F)));
+        view.setLayoutParams(new FrameLayout.LayoutParams((int) ScreenUtils.dpToPx(22.0F), (int) ScreenUtils.dpToPx(21.0F)));
         view.setVisibility(View.GONE);
         try {
             animationContainer.addView(view);
@@ -372,12 +372,12 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
         Path path = new Path();
         float containerHeight = (float) animationContainer.getHeight();
         float containerWidth = (float) animationContainer.getWidth();
-        float controlX = (containerWidth - DensityUtils.dpToPx(60.0F)) / 2.0F - DensityUtils.dpToPx(40.0F);
-        float controlY = containerHeight - DensityUtils.dpToPx(77.5F) - DensityUtils.dpToPx(75.0F);
-        float startX = -DensityUtils.dpToPx(22.0F);
-        float startY = containerHeight - DensityUtils.dpToPx(85.0F) - DensityUtils.dpToPx(21.0F);
-        float endX = containerWidth - DensityUtils.dpToPx(70.0F) - DensityUtils.dpToPx(22.0F);
-        float endY = containerHeight - DensityUtils.dpToPx(77.0F) - DensityUtils.dpToPx(21.0F);
+        float controlX = (containerWidth - ScreenUtils.dpToPx(60.0F)) / 2.0F - ScreenUtils.dpToPx(40.0F);
+        float controlY = containerHeight - ScreenUtils.dpToPx(77.5F) - ScreenUtils.dpToPx(75.0F);
+        float startX = -ScreenUtils.dpToPx(22.0F);
+        float startY = containerHeight - ScreenUtils.dpToPx(85.0F) - ScreenUtils.dpToPx(21.0F);
+        float endX = containerWidth - ScreenUtils.dpToPx(70.0F) - ScreenUtils.dpToPx(22.0F);
+        float endY = containerHeight - ScreenUtils.dpToPx(77.0F) - ScreenUtils.dpToPx(21.0F);
         path.moveTo(startX, startY);
         path.quadTo(controlX, controlY, endX, endY);
         PathMeasure pathMeasure = new PathMeasure();
@@ -431,7 +431,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
         // being torn down.
         handler.removeCallbacksAndMessages(null);
         DisposableUtils.dispose(timerDisposable);
-        AnimatorUtils.cancelAll(currentAnimators);
+        AnimatorUtils.cancelAnimations(currentAnimators);
         if (animationContainer != null) {
             animationContainer.removeAllViews();
         }
@@ -453,7 +453,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
      */
     static void animateIconRise(ThemeCategoryActivity activity, ImageView view) {
         try {
-            ObjectAnimator riseAnimator = ObjectAnimator.ofFloat(view, "TranslationY", 0.0F, -DensityUtils.dpToPx(40.0F));
+            ObjectAnimator riseAnimator = ObjectAnimator.ofFloat(view, "TranslationY", 0.0F, -ScreenUtils.dpToPx(40.0F));
             ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0.0F, 360.0F);
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "Alpha", 1.0F, 0.0F);
             alphaAnimator.setInterpolator(new IconRiseAlphaInterpolator(activity));

@@ -50,7 +50,7 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
         inflater = LayoutInflater.from(context);
         glideManager = glide;
-        padding = ScreenUtils.dip2px(context, 4);
+        padding = ScreenUtils.dpToPx(context, 4);
         // Screen width minus six paddings, halved. Six matches applyMargins, where each row has 2p
         // + p on the left card and p + 2p on the right. At 1080 px and density 3 the padding is
         // 12, the width (1080 - 72) / 2 = 504 and the height 504 / 168 * 153 = 459.

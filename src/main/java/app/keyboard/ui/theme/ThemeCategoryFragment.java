@@ -188,7 +188,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 		if (adapter.loadErrorHolder != null) {
 			adapter.loadErrorHolder.errorHint.d();
 			((com.airbnb.lottie.h.a) null)
-			.a(IoUtils.readString(""), new LottieLoopListener(adapter));
+			.a(IoUtils.loadJson(""), new LottieLoopListener(adapter));
 			adapter.loadErrorHolder.errorHint2.setVisibility(View.GONE);
 		}
 		requestThemes();

@@ -19,7 +19,7 @@ import com.android.inputmethod.common.data.ThemeModel;
 import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.listener.event.ThemeEvent;
-import com.android.inputmethod.common.utils.DisplayUtils;
+import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.common.utils.ToastUtils;
 import com.android.inputmethod.common.utils.themedialog.ThemeDialogs;
@@ -244,7 +244,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 					}
 				}
 				if (categoryList != null) {
-					final float radius = DisplayUtils.dpToPx(5.0f);
+					final float radius = ScreenUtils.dpToPx(5.0f);
 					final CategoryNode header = new CategoryNode();
 					header.position = 4;
 					final List<CategoryNode> categories = new ArrayList<>();

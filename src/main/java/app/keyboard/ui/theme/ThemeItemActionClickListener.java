@@ -18,7 +18,7 @@ final class ThemeItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!ClickUtils.isFastClick(v.getId())) {
+        if (!ClickUtils.isFastDoubleClick(v.getId())) {
             adapter.listener.onThemeActionClick(theme, item.downloadView);
         }
     }

@@ -18,7 +18,7 @@ final class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!ClickUtils.isFastClick(v.getId())) {
+        if (!ClickUtils.isFastDoubleClick(v.getId())) {
             adapter.listener.onThemeClick(theme, item.downloadView);
         }
     }

@@ -17,7 +17,7 @@ final class ThemeRefreshClickListener
     public final void onClick(View view)
     {
         ThemeAdapter themeadapter = adapter;
-        if (!ClickUtils.isFastClick(view.getId()))
+        if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
             themeadapter.clickListener.onRefresh();
         }

@@ -21,7 +21,7 @@ final class ThemeSelectClickListener
         ThemeAdapter themeadapter = adapter;
         CategoryNode categorynode = model;
         // Repeated taps on the same view id within ClickUtils' window are ignored.
-        if (!ClickUtils.isFastClick(view.getId()))
+        if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
             themeadapter.clickListener.onThemeSelected(categorynode.theme);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieComposition;
 import com.android.inputmethod.common.data.CategoryNode;
-import com.android.inputmethod.common.utils.LottieJsonUtils;
+import com.android.inputmethod.common.utils.IoUtils;
 
 final class UpdateThemeCategoryRunnable implements Runnable {
     private final ThemeCategoryFragment fragment;
@@ -30,7 +30,7 @@ final class UpdateThemeCategoryRunnable implements Runnable {
 
             if (fragment.adapter.loadErrorHolder != null) {
                 fragment.adapter.loadErrorHolder.animationView.d();
-                LottieComposition.Factory.fromJsonString(LottieJsonUtils.getJson(""), new LottieOnceListener(fragment.adapter));
+                LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""), new LottieOnceListener(fragment.adapter));
                 fragment.adapter.loadErrorHolder.errorView.setVisibility(View.VISIBLE);
             }
         }

@@ -10,7 +10,7 @@ final class CategoryRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WallpaperCategoryAdapter adapter = this.adapter;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             adapter.clickListener.onRetry();
         }
     }

@@ -13,7 +13,7 @@ final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperCategoryAdapter adapter = this.adapter;
         Wallpaper item = this.item;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             DownloadService.downloadStatistics(adapter.context, "https://www.wallpaper-api.example/api/v2/wallpapers/" + item.id + "/views/");
             adapter.clickListener.onItemClick(item);
         }

@@ -30,7 +30,7 @@ final class UpdateCategoryTask implements Runnable {
             adapter = fragment.adapter;
             if (adapter.loadErrorHolder != null) {
                 adapter.loadErrorHolder.animationView.d();
-                com.airbnb.lottie.h.a.a(IoUtils.openStream(""), new LottieOnceListener(adapter));
+                com.airbnb.lottie.h.a.a(IoUtils.loadJson(""), new LottieOnceListener(adapter));
                 adapter.loadErrorHolder.errorView.setVisibility(0);
             }
         } else {

@@ -20,7 +20,7 @@ final class WallpaperBannerAdapter extends BannerPagerAdapter {
     @Override
     public final void onItemClick(Object data, View view) {
         Wallpaper item = (Wallpaper) data;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             this.adapter.clickListener.onBannerClick(item);
         }
     }

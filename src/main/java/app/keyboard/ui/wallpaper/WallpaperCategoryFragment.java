@@ -17,7 +17,7 @@ import app.keyboard.ui.BaseFragment;
 import com.android.inputmethod.common.advertisement.AdLoader;
 import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.utils.AdConfig;
-import com.android.inputmethod.common.utils.LottieAssets;
+import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.PageUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.bumptech.glide.e_2;
@@ -125,7 +125,7 @@ public class WallpaperCategoryFragment extends BaseFragment
         if (adapter.loadErrorHolder != null) {
             adapter.loadErrorHolder.animationView.d();
             ((com.airbnb.lottie.h.a) null)
-                    .a(LottieAssets.load(""), new RetryAnimationListener(adapter));
+                    .a(IoUtils.loadJson(""), new RetryAnimationListener(adapter));
             adapter.loadErrorHolder.messageView.setVisibility(View.GONE);
         }
         loadCategories();

@@ -12,7 +12,7 @@ final class WallpaperItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperAdapter adapter = this.adapter;
         Wallpaper item = this.item;
-        if (!ClickUtils.isFastClick(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             adapter.clickListener.onItemClick(item);
         }
     }

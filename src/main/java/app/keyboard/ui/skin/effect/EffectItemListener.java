@@ -24,7 +24,7 @@ final class EffectItemListener extends ScaleTouchHandler {
     @Override
     public void onClick(View view) {
         // Taps inside ClickUtils' fast-click window are ignored.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
 

@@ -39,7 +39,7 @@ public class EffectUtils {
 
             try {
                 fis = new FileInputStream(file);
-                String json = IoUtils.readString(fis);
+                String json = IoUtils.readText(fis);
                 return parseEffects(items, json);
             } catch (Exception e) {
                 e.printStackTrace();

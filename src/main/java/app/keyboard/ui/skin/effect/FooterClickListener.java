@@ -19,7 +19,7 @@ final class FooterClickListener extends ScaleTouchHandler {
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         // The fragment removes the footer and starts a new load.

@@ -26,7 +26,7 @@ final class HolderClickListener extends ScaleTouchHandler {
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
 

@@ -18,7 +18,7 @@ final class AddClickListener extends ScaleTouchHandler {
 
     @Override
     public final void onClick(View v) {
-        if (ClickUtils.isFastClick(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
 
         // Fast repeat clicks are dropped above, so one tap gives at most one retry.
         adapter.listener.onRetry();

@@ -91,11 +91,11 @@ public class CustomSkinFontsFragment extends BaseFragment
         progressDrawable.setShape(GradientDrawable.RECTANGLE);
         // The bar is the screen width minus 6dp wide and 8dp tall.
         progressDrawable.setSize(ScreenUtils.getScreenWidth(getActivity()) -
-                ScreenUtils.dp2px(getActivity(), 6F), ScreenUtils.dp2px(getActivity(), 8F));
+                ScreenUtils.dpToPx(getActivity(), 6F), ScreenUtils.dpToPx(getActivity(), 8F));
         // Half the height as radius rounds the ends fully, e.g. 24px tall gives a 12px radius.
         progressDrawable.setCornerRadius(progressDrawable.getIntrinsicHeight() / 2);
-        int width = ScreenUtils.dp2px(getActivity(), 20F);
-        int height = ScreenUtils.dp2px(getActivity(), 3F);
+        int width = ScreenUtils.dpToPx(getActivity(), 20F);
+        int height = ScreenUtils.dpToPx(getActivity(), 3F);
         SeekBarUtils.ThumbStateDrawable builder = new SeekBarUtils.ThumbStateDrawable();
         GradientDrawable thumbDrawable = new GradientDrawable();
         thumbDrawable.setColor(0xBBFFFFFF);

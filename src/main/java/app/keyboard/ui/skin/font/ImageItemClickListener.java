@@ -23,7 +23,7 @@ final class ImageItemClickListener extends ScaleTouchHandler {
 
     @Override
     public final void onClick(View v) {
-        if (ClickUtils.isFastClick(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
 
         if (adapter.selectedPosition == position) {
             return;

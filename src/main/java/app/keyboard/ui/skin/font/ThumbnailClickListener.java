@@ -23,7 +23,7 @@ final class ThumbnailClickListener extends ScaleTouchHandler {
 
     @Override
     public final void onClick(View v) {
-        if (ClickUtils.isFastClick(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
 
         // While selectedMark is visible, a tap opens the rate dialog instead of a download, even
         // on the selected item.

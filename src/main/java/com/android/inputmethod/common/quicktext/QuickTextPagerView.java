@@ -234,7 +234,7 @@ public class QuickTextPagerView extends LinearLayout {
         getContext();
         // 1 jumps to the last tab, 0 jumps to the first tab, and anything else (default -1)
         // restores last_sticker_item_pos.
-        int if_sticker_position = PreferenceStore.getInstance().getInt("sticker_show_pos", -1);
+        int if_sticker_position = PreferenceStore.getInstance().get("sticker_show_pos", -1);
         if (if_sticker_position == 1) {
 
             if (stickerTabLayout.getTabCount() > 1) {
@@ -252,7 +252,7 @@ public class QuickTextPagerView extends LinearLayout {
             AppPreferences.setStickerShowPos(-1);
         } else {
             getContext();
-            int last_sticker_position = PreferenceStore.getInstance().getInt("last_sticker_item_pos", 0);
+            int last_sticker_position = PreferenceStore.getInstance().get("last_sticker_item_pos", 0);
             // A saved index can be stale when sticker files were removed, so anything out of range
             // falls back to 0.
             if (last_sticker_position < stickerTabLayout.getTabCount()) {
@@ -334,7 +334,7 @@ public class QuickTextPagerView extends LinearLayout {
                 if (f.isFile()) {
                     stickerFiles.add(f);
                 } else {
-                    IoUtils.delete(f);
+                    IoUtils.deleteFile(f);
                 }
             }
         } catch (Exception e) {

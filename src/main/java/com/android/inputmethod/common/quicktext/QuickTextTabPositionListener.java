@@ -21,7 +21,7 @@ public final class QuickTextTabPositionListener implements TabLayout.OnTabSelect
 		// Only a new selection updates the saved position; reselecting or leaving a tab stores
 		// nothing.
 		int position = tab.getPosition();
-		PreferenceStore.getInstance().putInt("last_quick_text_item_pos", position);
+		PreferenceStore.getInstance().put("last_quick_text_item_pos", position);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class StickerTabPositionListener implements TabLayout.OnTabSelectedListene
 	public final void onTabSelected(TabLayout.Tab tab) {
 		this.pagerView.getContext();
 		int position = tab.getPosition();
-		PreferenceStore.getInstance().putInt("last_sticker_item_pos", position);
+		PreferenceStore.getInstance().put("last_sticker_item_pos", position);
 	}
 
 	@Override

@@ -42,9 +42,9 @@ final class AchievementDownloadListener extends n {
         return;
       }
 
-      PreferenceStore.getInstance().putInt("achievement_name_version_" + model.name, model.version);
-      PreferenceStore.getInstance().putString("achievement_start_color_" + model.name, model.startColor);
-      PreferenceStore.getInstance().putString("achievement_end_color_" + model.name, model.endColor);
+      PreferenceStore.getInstance().put("achievement_name_version_" + model.name, model.version);
+      PreferenceStore.getInstance().put("achievement_start_color_" + model.name, model.startColor);
+      PreferenceStore.getInstance().put("achievement_end_color_" + model.name, model.endColor);
       AchievementConfig.reload();
     } catch (Throwable e) {
       com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);

@@ -21,7 +21,7 @@ final class DictionaryDownloadListener extends n {
     service.pendingDictLocales.remove(locale);
 
     PreferenceStore.getInstance()
-            .putLong("dict_download_time" + locale, System.currentTimeMillis());
+            .put("dict_download_time" + locale, System.currentTimeMillis());
   }
 
   @Override

@@ -19,10 +19,10 @@ final class DictionaryUnpackTask implements Runnable {
 
     net.lingala.zip4j.a.c zipFile;
     if (file.isFile()) {
-      String fileContent = IoUtils.readFile(file);
+      String fileContent = IoUtils.readText(file);
       if (DownloadService.DICT_MARKER.equals(fileContent)) {
         PreferenceStore.getInstance()
-                .putLong("dict_search_time" + locale, System.currentTimeMillis());
+                .put("dict_search_time" + locale, System.currentTimeMillis());
 
         file.delete();
         task.service.pendingDictLocales.remove(locale);

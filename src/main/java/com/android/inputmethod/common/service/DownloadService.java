@@ -283,7 +283,7 @@ public class DownloadService extends Service {
     }
 
     long dictSearchTime =
-        PreferenceStore.getInstance().getLong("dict_search_time" + local, 0L);
+        PreferenceStore.getInstance().get("dict_search_time" + local, 0L);
     long now = System.currentTimeMillis();
     long diff = now - dictSearchTime;
 
@@ -293,7 +293,7 @@ public class DownloadService extends Service {
     }
 
     long dictDownloadTime =
-            PreferenceStore.getInstance().getLong("dict_download_time" + local, 0L);
+            PreferenceStore.getInstance().get("dict_download_time" + local, 0L);
     long downloadDiff = now - dictDownloadTime;
 
     if (downloadDiff < TimeUtils.minutesToMillis(30)) {

@@ -24,7 +24,7 @@ final class DrawboardColorClickListener implements View.OnClickListener {
         if (i != drawboardView.colorIndex) {
             int i2 = drawboardView.colorIndex;
             drawboardView.colorIndex = i;
-            PreferenceStore.getInstance().putInt("last_drawboard_color_id", drawboardView.colorIndex);
+            PreferenceStore.getInstance().put("last_drawboard_color_id", drawboardView.colorIndex);
             drawboardView.paintView.setColor(drawboardView.colors[drawboardView.colorIndex]);
             drawboardView.colorItems.get(drawboardView.colorIndex).select();
             // The old index is unselected only if it falls inside the swatch list.

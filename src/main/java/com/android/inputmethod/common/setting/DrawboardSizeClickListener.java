@@ -25,7 +25,7 @@ final class DrawboardSizeClickListener implements View.OnClickListener {
             int i2 = drawboardView.sizeIndex;
             drawboardView.sizeIndex = i;
             drawboardView.paintView.setSize(drawboardView.sizes[drawboardView.sizeIndex]);
-            PreferenceStore.getInstance().putInt("last_drawboard_size_id", drawboardView.sizeIndex);
+            PreferenceStore.getInstance().put("last_drawboard_size_id", drawboardView.sizeIndex);
             drawboardView.sizeItems.get(drawboardView.sizeIndex).select();
             // The old index is unselected only if it falls inside the size list.
             if (i2 < drawboardView.sizeItems.size()) {

@@ -207,7 +207,7 @@ public class SettingPageViewContainer extends FrameLayout implements KeyboardLis
                 return;
             case -10018:
                 System.currentTimeMillis();
-                PreferenceStore.getInstance().getLong("last_boost_time", 0L);
+                PreferenceStore.getInstance().get("last_boost_time", 0L);
                 IntentUtils.startActivity(latinIME, BoostScanActivity.class);
                 return;
             case -10015:

@@ -90,7 +90,7 @@ public final class ThemeColors {
     public static boolean deleteTheme(String id) {
         // Returns true whether or not the directory existed or was removed.
         File dir = getFileInDir(id);
-        IoUtils.delete(dir);
+        IoUtils.deleteFile(dir);
 
         return true;
     }

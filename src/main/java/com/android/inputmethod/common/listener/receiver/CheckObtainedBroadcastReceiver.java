@@ -53,7 +53,7 @@ public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
         ThreadPools.getInstance().getImageExecutor().execute(() -> {
             // the check waits one day longer after every notification shown
             long current = System.currentTimeMillis();
-            long last = PreferenceStore.getInstance().getLong("check_obtained_time", 0L);
+            long last = PreferenceStore.getInstance().get("check_obtained_time", 0L);
             // The wait grows with the notify count: a count of 0 needs one day (86400000 ms), a
             // count of 2 needs three days.
             if (current - last < 86400000 * (AppPreferences.getCheckObtainedNotifyTime() + 1)) {
@@ -62,7 +62,7 @@ public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
 
             // Written before the request, so a failed or ignored reply still waits out a full
             // interval.
-            PreferenceStore.getInstance().putLong("check_obtained_time", System.currentTimeMillis());
+            PreferenceStore.getInstance().put("check_obtained_time", System.currentTimeMillis());
 
             try {
                 ac client = new ac();

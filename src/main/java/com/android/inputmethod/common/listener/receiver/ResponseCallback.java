@@ -56,7 +56,7 @@ final class ResponseCallback implements g {
                     if (manager != null) {
                         // Raised before the notification is built, so the next check interval
                         // lengthens even if building or posting fails later.
-                        PreferenceStore.getInstance().putInt("check_obtained_notify_time", AppPreferences.getCheckObtainedNotifyTime() + 1);
+                        PreferenceStore.getInstance().put("check_obtained_notify_time", AppPreferences.getCheckObtainedNotifyTime() + 1);
                         // Notification channels exist only from API 26; creating a channel with an
                         // existing id leaves its earlier user-visible settings in place.
                         if (Build.VERSION.SDK_INT >= 26) {

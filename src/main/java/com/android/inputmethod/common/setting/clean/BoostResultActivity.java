@@ -29,7 +29,7 @@ import com.android.inputmethod.common.setting.clean.view.RocketAppearView;
 import com.android.inputmethod.common.setting.clean.view.RocketLineView;
 import com.android.inputmethod.common.setting.clean.view.SpanTextFormatter;
 import com.android.inputmethod.common.setting.clean.view.ThreeLineView;
-import com.android.inputmethod.common.utils.DimensionUtils;
+import com.android.inputmethod.common.utils.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -203,23 +203,23 @@ public class BoostResultActivity extends CleanBaseActivity {
     static void playRocketMoveAnimation(BoostResultActivity activity) {
         // Capitalised property names still work, because ObjectAnimator resolves setTranslationX,
         // setScaleX and so on.
-        ObjectAnimator secondMoveX = ObjectAnimator.ofFloat(activity.rocketLineSecond, "TranslationX", 0f, -DimensionUtils.dpToPx(52f));
-        ObjectAnimator secondMoveY = ObjectAnimator.ofFloat(activity.rocketLineSecond, "TranslationY", 0f, -DimensionUtils.dpToPx(25f));
+        ObjectAnimator secondMoveX = ObjectAnimator.ofFloat(activity.rocketLineSecond, "TranslationX", 0f, -ScreenUtils.dpToPx(52f));
+        ObjectAnimator secondMoveY = ObjectAnimator.ofFloat(activity.rocketLineSecond, "TranslationY", 0f, -ScreenUtils.dpToPx(25f));
         ObjectAnimator secondScaleX = ObjectAnimator.ofFloat(activity.rocketLineSecond, "ScaleX", 1f, 0.85f);
         ObjectAnimator secondScaleY = ObjectAnimator.ofFloat(activity.rocketLineSecond, "ScaleY", 1f, 0.95f);
         ObjectAnimator secondAlpha = ObjectAnimator.ofFloat(activity.rocketLineSecond, "Alpha", 1f, 0.7f);
-        ObjectAnimator firstMoveX = ObjectAnimator.ofFloat(activity.rocketLineFirst, "TranslationX", 0f, DimensionUtils.dpToPx(56.5f));
-        ObjectAnimator firstMoveY = ObjectAnimator.ofFloat(activity.rocketLineFirst, "TranslationY", 0f, DimensionUtils.dpToPx(19.5f));
+        ObjectAnimator firstMoveX = ObjectAnimator.ofFloat(activity.rocketLineFirst, "TranslationX", 0f, ScreenUtils.dpToPx(56.5f));
+        ObjectAnimator firstMoveY = ObjectAnimator.ofFloat(activity.rocketLineFirst, "TranslationY", 0f, ScreenUtils.dpToPx(19.5f));
         ObjectAnimator firstScaleX = ObjectAnimator.ofFloat(activity.rocketLineFirst, "ScaleX", 1f, 0.85f);
         ObjectAnimator firstScaleY = ObjectAnimator.ofFloat(activity.rocketLineFirst, "ScaleY", 1f, 0.95f);
-        ObjectAnimator dotMoveX = ObjectAnimator.ofFloat(activity.dotView, "TranslationX", 0f, -DimensionUtils.dpToPx(120f));
-        ObjectAnimator dotMoveY = ObjectAnimator.ofFloat(activity.dotView, "TranslationY", 0f, -DimensionUtils.dpToPx(30f));
-        ObjectAnimator rightDotMoveX = ObjectAnimator.ofFloat(activity.rightDotView, "TranslationX", DimensionUtils.dpToPx(150f), 0f);
-        ObjectAnimator rightDotMoveY = ObjectAnimator.ofFloat(activity.rightDotView, "TranslationY", DimensionUtils.dpToPx(30f), 0f);
+        ObjectAnimator dotMoveX = ObjectAnimator.ofFloat(activity.dotView, "TranslationX", 0f, -ScreenUtils.dpToPx(120f));
+        ObjectAnimator dotMoveY = ObjectAnimator.ofFloat(activity.dotView, "TranslationY", 0f, -ScreenUtils.dpToPx(30f));
+        ObjectAnimator rightDotMoveX = ObjectAnimator.ofFloat(activity.rightDotView, "TranslationX", ScreenUtils.dpToPx(150f), 0f);
+        ObjectAnimator rightDotMoveY = ObjectAnimator.ofFloat(activity.rightDotView, "TranslationY", ScreenUtils.dpToPx(30f), 0f);
         ObjectAnimator leftScaleX = ObjectAnimator.ofFloat(activity.leftBackgroundView, "ScaleX", 1f, 1.11f);
         ObjectAnimator leftScaleY = ObjectAnimator.ofFloat(activity.leftBackgroundView, "ScaleY", 1f, 1.11f);
-        ObjectAnimator leftMoveX = ObjectAnimator.ofFloat(activity.leftBackgroundView, "TranslationX", 0f, -DimensionUtils.dpToPx(145f));
-        ObjectAnimator leftMoveY = ObjectAnimator.ofFloat(activity.leftBackgroundView, "TranslationY", 0f, -DimensionUtils.dpToPx(0f));
+        ObjectAnimator leftMoveX = ObjectAnimator.ofFloat(activity.leftBackgroundView, "TranslationX", 0f, -ScreenUtils.dpToPx(145f));
+        ObjectAnimator leftMoveY = ObjectAnimator.ofFloat(activity.leftBackgroundView, "TranslationY", 0f, -ScreenUtils.dpToPx(0f));
         ObjectAnimator bottomScaleY = ObjectAnimator.ofFloat(activity.bottomBackgroundView, "ScaleY", 0.1f, 1f);
         ObjectAnimator bottomScaleX = ObjectAnimator.ofFloat(activity.bottomBackgroundView, "ScaleX", 0.5f, 1f);
         secondMoveX.setDuration(1000);
@@ -292,9 +292,9 @@ public class BoostResultActivity extends CleanBaseActivity {
     }
 
     static void playRocketFlyAwayAnimation(BoostResultActivity activity) {
-        ObjectAnimator lineOneMove = ObjectAnimator.ofFloat(activity.threeLineOne, "TranslationY", 0f, -DimensionUtils.dpToPx(700f));
-        ObjectAnimator lineTwoMove = ObjectAnimator.ofFloat(activity.threeLineTwo, "TranslationY", 0f, -DimensionUtils.dpToPx(700f));
-        ObjectAnimator lineThreeMove = ObjectAnimator.ofFloat(activity.threeLineThree, "TranslationY", 0f, -DimensionUtils.dpToPx(700f));
+        ObjectAnimator lineOneMove = ObjectAnimator.ofFloat(activity.threeLineOne, "TranslationY", 0f, -ScreenUtils.dpToPx(700f));
+        ObjectAnimator lineTwoMove = ObjectAnimator.ofFloat(activity.threeLineTwo, "TranslationY", 0f, -ScreenUtils.dpToPx(700f));
+        ObjectAnimator lineThreeMove = ObjectAnimator.ofFloat(activity.threeLineThree, "TranslationY", 0f, -ScreenUtils.dpToPx(700f));
         lineOneMove.setDuration(100);
         lineTwoMove.setDuration(100);
         lineThreeMove.setDuration(100);

@@ -45,12 +45,12 @@ final class ScanAnimationEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // A repeat tap inside the ClickUtils interval stops here without recording a time or
         // starting a boost.
-        if (ClickUtils.isFastClick(touchListener.activity.boostButton.getId())) {
+        if (ClickUtils.isFastDoubleClick(touchListener.activity.boostButton.getId())) {
             return;
         }
         // The time is stored in epoch milliseconds under "last_boost_time" before the boost
         // starts.
-        PreferenceStore.getInstance().putLong("last_boost_time", System.currentTimeMillis());
+        PreferenceStore.getInstance().put("last_boost_time", System.currentTimeMillis());
 
         touchListener.activity.startBoost();
     }

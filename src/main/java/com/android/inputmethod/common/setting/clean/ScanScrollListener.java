@@ -3,7 +3,7 @@ package com.android.inputmethod.common.setting.clean;
 import android.animation.ObjectAnimator;
 import android.support.v7.widget.RecyclerView;
 
-import com.android.inputmethod.common.utils.DensityUtils;
+import com.android.inputmethod.common.utils.ScreenUtils;
 
 /**
  * 进入扫描界面 列表滚动监听
@@ -66,7 +66,7 @@ final class ScanScrollListener extends RecyclerView.OnScrollListener {
                     }
 
                     // The button slides 100 dp down over 300 ms.
-                    activity.hideButtonAnimator = ObjectAnimator.ofFloat(activity.boostButton, "TranslationY", 0, DensityUtils.dpToPx(100f));
+                    activity.hideButtonAnimator = ObjectAnimator.ofFloat(activity.boostButton, "TranslationY", 0, ScreenUtils.dpToPx(100f));
                     activity.hideButtonAnimator.setDuration(300);
                     activity.hideButtonAnimator.start();
                     activity.animators.add(activity.hideButtonAnimator);
@@ -103,7 +103,7 @@ final class ScanScrollListener extends RecyclerView.OnScrollListener {
                     }
 
                     // The button returns from 100 dp down to its resting position over 300 ms.
-                    activity.showButtonAnimator = ObjectAnimator.ofFloat(activity.boostButton, "TranslationY", DensityUtils.dpToPx(100f), 0);
+                    activity.showButtonAnimator = ObjectAnimator.ofFloat(activity.boostButton, "TranslationY", ScreenUtils.dpToPx(100f), 0);
                     activity.showButtonAnimator.setDuration(300);
                     activity.showButtonAnimator.start();
                     activity.animators.add(activity.showButtonAnimator);

@@ -11,7 +11,7 @@ import android.view.View;
 
 import b.keyboard.R;
 
-import com.android.inputmethod.common.utils.DensityUtils;
+import com.android.inputmethod.common.utils.ScreenUtils;
 
 /**
  * Draws the two claw halves. Each is rotated by snapAngle about its own pivot, in opposite
@@ -40,14 +40,14 @@ public class GrabsView extends View {
         // The matrix is shared, so it is reset before each half. Rotation is applied first, then
         // postTranslate shifts the rotated half into position.
         matrix.reset();
-        matrix.preRotate(snapAngle, DensityUtils.dpToPx(33), DensityUtils.dpToPx(9));
-        matrix.postTranslate(DensityUtils.dpToPx(34), 0);
+        matrix.preRotate(snapAngle, ScreenUtils.dpToPx(33), ScreenUtils.dpToPx(9));
+        matrix.postTranslate(ScreenUtils.dpToPx(34), 0);
         canvas.drawBitmap(bitmapLeft, matrix, paint);
 
         matrix.reset();
         // The right half turns by the negated angle, mirroring the left.
-        matrix.preRotate(-snapAngle, DensityUtils.dpToPx(11), DensityUtils.dpToPx(9));
-        matrix.postTranslate(DensityUtils.dpToPx(78), 0);
+        matrix.preRotate(-snapAngle, ScreenUtils.dpToPx(11), ScreenUtils.dpToPx(9));
+        matrix.postTranslate(ScreenUtils.dpToPx(78), 0);
         canvas.drawBitmap(bitmapRight, matrix, paint);
     }
 

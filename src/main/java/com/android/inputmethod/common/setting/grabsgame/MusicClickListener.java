@@ -17,7 +17,7 @@ final class MusicClickListener implements View.OnClickListener {
         // player is actually playing. With no player, only the preference changes.
         activity.musicOn = !activity.musicOn;
         boolean toggle = activity.musicOn;
-        PreferenceStore.getInstance().putBoolean("grabs_music", toggle);
+        PreferenceStore.getInstance().put("grabs_music", toggle);
 
         if (activity.mediaPlayer != null) {
             if (activity.mediaPlayer.isPlaying()) {

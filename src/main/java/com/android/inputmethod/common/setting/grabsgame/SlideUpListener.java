@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
-import com.android.inputmethod.common.utils.DensityUtils;
+import com.android.inputmethod.common.utils.ScreenUtils;
 
 final class SlideUpListener extends AnimatorListenerAdapter {
     final GrabsActivity activity;
@@ -26,7 +26,7 @@ final class SlideUpListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // The claw travels from its current top to 33 dp above targetY.
         float grabTop = activity.grabsView.getY();
-        float distance = targetY - grabTop - DensityUtils.dpToPx(33);
+        float distance = targetY - grabTop - ScreenUtils.dpToPx(33);
         // Header height and claw translationY use the same distance over 500 ms, so the header
         // stretches exactly as far as the claw moves.
         ValueAnimator heightAnimator = activity.updateHeightAnimator(0, distance);

@@ -15,7 +15,7 @@ final class PetGameEnabledListener implements CompoundButton.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // The choice is stored under "pet_game_enabled" before it is applied to the activity.
-        PreferenceStore.getInstance().putBoolean("pet_game_enabled", z);
+        PreferenceStore.getInstance().put("pet_game_enabled", z);
         activity.setPetGameEnabled(z);
     }
 }

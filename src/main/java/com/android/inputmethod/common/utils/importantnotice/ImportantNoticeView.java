@@ -82,7 +82,7 @@ public final class ImportantNoticeView implements View.OnClickListener {
         }
         if (noticeShowCount == -1) {
             noticeShowCount = (PreferenceStore.getInstance()
-                .getInt("pref_show_important_notice_time", 0));
+                .get("pref_show_important_notice_time", 0));
         }
         // The notice stays hidden once the count reaches 106 and while it lies in 5..20 or 25..100.
         boolean suppressed = true;

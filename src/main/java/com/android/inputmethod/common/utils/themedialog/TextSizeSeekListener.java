@@ -25,7 +25,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         float txtFactor = (((float) (progress + 50)) * 1.0f) / 100.0f;
         // The factor is written under the key suffix on every change, including programmatic ones,
         // because fromUser is ignored.
-        PreferenceStore.getInstance().putFloat("text_size_factor" + keySuffix, txtFactor);
+        PreferenceStore.getInstance().put("text_size_factor" + keySuffix, txtFactor);
         listener.onAlphaChanged(txtFactor);
     }
 

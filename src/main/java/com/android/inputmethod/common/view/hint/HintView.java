@@ -148,9 +148,9 @@ public final class HintView extends ToastUtils {
             // hide and dismiss.
             toast.cancel();
         }
-        AnimatorUtils.cancelAnimators(animators);
+        AnimatorUtils.cancelAnimations(animators);
 
-        HandlerUtils.clearHandler(handler);
+        HandlerUtils.clear(handler);
         if (container != null) {
             container.removeView(rippleView);
         }

@@ -19,7 +19,7 @@ public final class LottieToast extends ToastUtils {
         LinearLayout layout = new LinearLayout(context);
         LottieAnimationView lottieView = new LottieAnimationView(context);
         lottieView.setAlpha(0.7f);
-        String jsonString = IoUtils.readText("");
+        String jsonString = IoUtils.loadJson("");
         int[] bounds = LottieUtils.getAnimationSize(jsonString);
         int width = (int) (bounds[0] * 0.35f);
         int height = (int) (bounds[1] * 0.35f);

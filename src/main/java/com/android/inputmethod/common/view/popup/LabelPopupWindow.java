@@ -25,7 +25,7 @@ public final class LabelPopupWindow extends SafePopupWindow {
         // sets the text.
         updateLabel(labelId, label);
         label.setTextColor(Color.BLACK);
-        label.setBackground(DrawableUtils.createRoundedDrawable(Color.WHITE, ScreenUtils.dpToPxExact(3.0f)));
+        label.setBackground(DrawableUtils.createRoundedDrawable(Color.WHITE, ScreenUtils.dpToPxFloat(3.0f)));
         label.setGravity(17);
         label.setSingleLine();
         label.setTextSize(2, 12.0f);

@@ -13,7 +13,7 @@ public final class InputWordCounter {
     public InputWordCounter(LatinIME ime) {
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
         this.ime = ime;
-        this.wordCount = preferenceStore.getInt("game_input_word_count",
+        this.wordCount = preferenceStore.get("game_input_word_count",
                 0);
         if(wordCount == 0){
             wordCount = randomTarget();
@@ -23,7 +23,7 @@ public final class InputWordCounter {
     public final void saveWordCount() {
         int wordCount = this.wordCount;
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
-        preferenceStore.putInt("game_input_word_count", wordCount);
+        preferenceStore.put("game_input_word_count", wordCount);
     }
 
     public static int randomTarget() {

@@ -3,6 +3,7 @@ package com.android.inputmethod.common.setting.petgame.popup;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.PetAssetUtils;
+import com.android.inputmethod.common.utils.LottieUtils;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 
 public final class PetShowRunnable implements Runnable {
@@ -13,8 +14,8 @@ public final class PetShowRunnable implements Runnable {
     public final void run() {
         InputWordCounter popup = this.popup;
         MainKeyboardView keyboardView = this.keyboardView;
-        String text = IoUtils.readText("");
-        int[] size = PetAssetUtils.parseSize(text);
+        String text = IoUtils.loadJson("");
+        int[] size = LottieUtils.getAnimationSize(text);
         LottieAnimationView lottieView = new LottieAnimationView(popup.ime);
         lottieView.a(new RemoveViewListener(popup, keyboardView, lottieView));
         if (PetAssetUtils.AssetLoader.load(text, lottieView)) {
