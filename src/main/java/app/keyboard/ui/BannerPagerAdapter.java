@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 
 import app.keyboard.R;
 
-import com.android.inputmethod.common.view.roundimage.RoundedImageView;
-import com.bumptech.glide.k;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
 
     private final SparseArray<View> recycledViews = new SparseArray<>();
     private float paddingScale;
-    private k imageManager;
+    private RequestManager imageManager;
 
-    public BannerPagerAdapter(Context context, List<T> data, k manager, float paddScale) {
+    public BannerPagerAdapter(Context context, List<T> data, RequestManager manager, float paddScale) {
         this.context = context;
         this.items = data;
         this.paddingScale = paddScale;
@@ -81,13 +81,13 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
             if (!TextUtils.isEmpty(url)) {
                 // Loads only for a non-empty URL. The placeholder is chosen by the raw pager
                 // position, not the item index.
-                imageManager.d()
-                        .a(url)
-                        .a(new g()
-                                .e()
-                                .c(com.android.inputmethod.common.utils.banner.BannerImages.INSTANCE
-                                        .forPosition(context, position)))
-                        .a(recImageView);
+                imageManager.asBitmap()
+                        .load(url)
+                        .apply(new RequestOptions()
+                                .centerCrop()
+                                .placeholder(com.android.inputmethod.common.utils.PlaceholderUtils.Holder.INSTANCE
+                                        .getPlaceholder(context, position)))
+                        .into(recImageView);
             }
             itemView.setOnClickListener(new BannerClickListener(this,
                     item, itemView));
@@ -102,6 +102,6 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
 
     public abstract String getImageUrl(T data);
 
-    public abstract void bindItemView(T data, View itemView);
+    public abstract void onItemClick(T data, View itemView);
 
 }

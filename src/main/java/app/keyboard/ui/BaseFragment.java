@@ -13,7 +13,7 @@ public abstract class BaseFragment extends Fragment {
 	public boolean dataLoaded;
 	private boolean userVisible;
 	//储存已经被加载过的页面
-	protected View contentView;
+	protected View rootView;
 
 	@Nullable
 	@Override
@@ -22,21 +22,21 @@ public abstract class BaseFragment extends Fragment {
 							 Bundle savedInstanceState) {
 		// The first inflated view is kept for the fragment's lifetime. initViews still runs on
 		// every call.
-		if (contentView == null) {
+		if (rootView == null) {
 			//使用懒加载防止重复创建
-			contentView = inflater.inflate(getLayoutId(), container, false);
+			rootView = inflater.inflate(getLayoutId(), container, false);
 		}
 		initViews();
 		if (userVisible && !dataLoaded) {
 			//新建Fragment的时候如果正好设置了显示到前台，那么马上加载数据
 			loadData(true);
 		}
-		return contentView;
+		return rootView;
 	}
 
-	public abstract int getLayoutId();
+	protected abstract int getLayoutId();
 
-	public abstract void initViews();
+	protected abstract void initViews();
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
 		if (isVisibleToUser) {
 			userVisible = true;
 		}
-		if (contentView == null) {
+		if (rootView == null) {
 			return;
 		}
 		//如果 setUserVisibleHint() 在 onCreateView() 之前调用就等待
@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
 		}
 	}
 
-	public void loadData(boolean firstLoad) {
+	protected void loadData(boolean firstLoad) {
 	}
 
 	@Override

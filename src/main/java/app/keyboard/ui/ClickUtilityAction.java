@@ -10,7 +10,7 @@ final class ClickUtilityAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.android.inputmethod.common.utils.DensityUtils.launch();
+        com.android.inputmethod.common.utils.DensityUtils.openRatePage();
     }
 
     ClickUtilityAction(MainActivityTwo activity) {

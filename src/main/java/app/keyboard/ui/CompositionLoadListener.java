@@ -17,7 +17,7 @@ final class CompositionLoadListener implements com.airbnb.lottie.LottieListener 
         viewHolder.animationView.setComposition((com.airbnb.lottie.LottieComposition) result);
         // Lottie treats 1 as one repeat, so the composition plays twice in total.
         viewHolder.animationView.setRepeatCount(1);
-        viewHolder.animationView.a();
+        viewHolder.animationView.playAnimation();
     }
 
     CompositionLoadListener(LoadErrorViewHolder holder) {

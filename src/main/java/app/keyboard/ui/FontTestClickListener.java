@@ -26,6 +26,6 @@ final class FontTestClickListener implements View.OnClickListener {
             PreferenceStore.getInstance().put("current_cool_font_style", "cool_font_default");
         }
         holder.fragment.adapter.notifyDataSetChanged();
-        holder.fragment.listener.onFontChanged();
+        holder.fragment.listener.onClose();
     }
 }

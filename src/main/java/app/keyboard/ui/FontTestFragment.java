@@ -38,15 +38,15 @@ public class FontTestFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initListener() {
+    protected final void initViews() {
         this.listener = (StateListener) this.getActivity();
     }
 
     @Override
-    protected final void setupFontList(boolean is_selected) {
+    protected final void loadData(boolean is_selected) {
         if (is_selected) {
-            if (!this.loaded) {
-                this.loaded = true;
+            if (!this.dataLoaded) {
+                this.dataLoaded = true;
             }
 
             RecyclerView recyclerView = rootView.findViewById(R.id.vf);

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import com.android.inputmethod.common.view.HidingScrollListener;
+import com.android.inputmethod.common.listener.HidingScrollListener;
 
 final class FontTestScrollListener extends HidingScrollListener {
     final FontTestFragment fragment;
@@ -11,7 +11,7 @@ final class FontTestScrollListener extends HidingScrollListener {
 
     @Override
     public void onHide() {
-        fragment.listener.onScrollHide();
-        fragment.listener.onScrollHideEnd();
+        fragment.listener.onOpen();
+        fragment.listener.onReset();
     }
 }

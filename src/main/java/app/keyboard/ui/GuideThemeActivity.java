@@ -297,7 +297,7 @@ public class GuideThemeActivity extends AppCompatActivity {
         activity.progressBar.setTranslationY(ScreenUtils.dpToPx(640.0F));
         activity.progressBar.animate().translationY(progressY).setDuration(216L)
                 .setListener(new GuideThemeFirstProgressListener(activity)).start();
-        activity.progressBar.setProgressAnimated(0.5F, 240L);
+        activity.progressBar.setSmoothPercent(0.5F, 240L);
     }
 
     static void hideStepViews(GuideThemeActivity activity) {
@@ -305,7 +305,7 @@ public class GuideThemeActivity extends AppCompatActivity {
                 .setListener(new GuideThemeHideButtonListener(activity)).start();
         activity.subtitleView.animate().alphaBy(0.0F)
                 .setListener(new GuideThemeHideSubtitleListener(activity)).start();
-        activity.progressBar.setProgressAnimated(1.0F, 120L);
+        activity.progressBar.setSmoothPercent(1.0F, 120L);
         ValueAnimator.ofObject(new ArgbEvaluator(), activity.progressBar.getBackgroundColor(), -15838015)
                 .addUpdateListener(new GuideThemeProgressColorListener(activity));
     }
@@ -328,7 +328,7 @@ public class GuideThemeActivity extends AppCompatActivity {
         activity.progressBar.setTranslationY(ScreenUtils.dpToPx(640.0F));
         activity.progressBar.animate().translationY(progressY).setDuration(216L)
                 .setListener(new GuideThemeSecondProgressListener(activity)).start();
-        activity.progressBar.setProgressAnimated(1.0F, 240L);
+        activity.progressBar.setSmoothPercent(1.0F, 240L);
     }
 
     static void openInputMethodSettings(GuideThemeActivity activity) {

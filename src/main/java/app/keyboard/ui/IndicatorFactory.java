@@ -15,14 +15,14 @@ import app.keyboard.R;
 
 import com.android.inputmethod.common.utils.DrawableUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
-import com.android.inputmethod.common.view.magicindicator.buildins.commonnavigator.a.c;
-import com.android.inputmethod.common.view.magicindicator.buildins.commonnavigator.a.d;
+import com.android.inputmethod.common.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.android.inputmethod.common.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.android.inputmethod.common.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.android.inputmethod.common.view.magicindicator.buildins.commonnavigator.titles.ColorFlipPagerTitleView;
 
 public final class IndicatorFactory {
 
-    public static d createTitleView(Context context, String title,
+    public static IPagerTitleView createTitleView(Context context, String title,
                                     ViewPager viewPager, int pageIndex) {
         ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
         titleView.setText(title);
@@ -39,7 +39,7 @@ public final class IndicatorFactory {
         return titleView;
     }
 
-    public static c createLineIndicator(Context context) {
+    public static IPagerIndicator createLineIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setLineHeight(ScreenUtils.dpToPx(context, 3));

@@ -17,7 +17,7 @@ final class LoadErrorAnimationListener implements LottieListener<LottieCompositi
         if (result != null) {
             holder.animationView.setComposition(result);
             holder.animationView.setRepeatCount(ValueAnimator.INFINITE);
-            holder.animationView.a();
+            holder.animationView.playAnimation();
         }
     }
 }

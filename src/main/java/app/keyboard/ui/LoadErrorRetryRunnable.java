@@ -13,8 +13,8 @@ final class LoadErrorRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.animationView.d();
-        com.airbnb.lottie.i.a(IoUtils.loadJson(""), "").a(new CompositionLoadListener(holder));
+        holder.animationView.cancelAnimation();
+        com.airbnb.lottie.LottieCompositionFactory.fromJsonString(IoUtils.loadJson(""), "").addListener(new CompositionLoadListener(holder));
         holder.messageView.setVisibility(View.VISIBLE);
     }
 }

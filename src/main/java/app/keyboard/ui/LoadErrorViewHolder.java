@@ -29,9 +29,9 @@ public class LoadErrorViewHolder extends  RecyclerView.ViewHolder {
         }
 
     public final void showLoadError() {
-            animationView.d();
-            com.airbnb.lottie.i.a(IoUtils.loadJson(""), "")
-                    .a(new LoadErrorAnimationListener(this));
+            animationView.cancelAnimation();
+            com.airbnb.lottie.LottieCompositionFactory.fromJsonString(IoUtils.loadJson(""), "")
+                    .addListener(new LoadErrorAnimationListener(this));
             messageView.setVisibility(View.GONE);
         }
 

@@ -295,7 +295,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
     }
 
     final static  void resetUtils() {
-        DensityUtils.reset();
+        DensityUtils.openRatePage();
     }
 
     @Override

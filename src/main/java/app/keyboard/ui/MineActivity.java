@@ -65,7 +65,7 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ak);
-        ActivityUtils2.applyWindowStyle(this);
+        ActivityUtils2.setupWindow(this);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         RegularTextView title = (RegularTextView) findViewById(R.id.a2o);

@@ -126,7 +126,7 @@ public class AchievementChecker {
                         continue;
                     }
                     if (model.version > PreferenceStore.getInstance().get("achievement_name_version_" + model.name, 0)) {
-                        DownloadService.startDownload(model);
+                        DownloadService.downloadAchievement(model);
                     }
                 }
             }

@@ -52,7 +52,7 @@ public class AchievementFragment extends BaseFragment {
             if (!this.dataLoaded) {
                 this.dataLoaded = true;
             }
-            RecyclerView recyclerView = this.contentView.findViewById(R.id.vf);
+            RecyclerView recyclerView = this.rootView.findViewById(R.id.vf);
             com.bumptech.glide.k requestManager = e_2.a(this);
             recyclerView.addOnScrollListener(new PauseOnFling(requestManager));
             recyclerView.setAdapter(adapter);

@@ -1,6 +1,6 @@
 package app.keyboard.ui.achievement;
 
-import com.android.inputmethod.common.view.HidingScrollListener;
+import com.android.inputmethod.common.listener.HidingScrollListener;
 
 /**
  * Hides and then collapses the fragment's listener when the scroll reports a hide.
@@ -14,7 +14,7 @@ final class AchievementScrollListener extends HidingScrollListener {
 
     @Override
     public final void onHide() {
-        this.fragment.listener.hide();
-        this.fragment.listener.collapse();
+        this.fragment.listener.onOpen();
+        this.fragment.listener.onReset();
     }
 }

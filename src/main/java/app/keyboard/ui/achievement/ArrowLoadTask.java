@@ -35,7 +35,7 @@ final class ArrowLoadTask implements Runnable {
         } catch (Throwable throwable) {
             ThrowableExtension.printStackTrace(throwable);
             int size = ScreenUtils.dpToPx(5.0f);
-            drawable = DrawableUtils.createRoundRect(size, size, -2130706433, ScreenUtils.dpToPxFloat(2.5f), 0, 0);
+            drawable = DrawableUtils.createShapeDrawable(size, size, -2130706433, ScreenUtils.dpToPxFloat(2.5f), 0, 0);
         }
         SeekBarUtils.ThumbDrawable builder = new SeekBarUtils.ThumbDrawable();
         // The same drawable is used for every state, so the thumb never changes when pressed or

@@ -25,11 +25,11 @@ final class SeekBarSetupTask implements Runnable {
         FixCrashSeekBar fixCrashSeekBar = activity.progressBar;
         // Locked: the background is a solid color and the progress is white. Unlocked: the
         // background is white and the progress is the achievement's start-to-end color gradient.
-        GradientDrawable background = activity.achievement.isLockedAt(activity.achievement.count) ? DrawableUtils.createSolid(-10983796) : DrawableUtils.createSolid(-1);
+        GradientDrawable background = activity.achievement.isLockedAt(activity.achievement.count) ? DrawableUtils.createColorDrawable(-10983796) : DrawableUtils.createColorDrawable(-1);
         background.setCornerRadius(ScreenUtils.dpToPxFloat(1.5f));
         fixCrashSeekBar.setBgDrawable(background);
         FixCrashSeekBar fixCrashSeekBar2 = activity.progressBar;
-        GradientDrawable gradientDrawable = activity.achievement.isLockedAt(activity.achievement.count) ? DrawableUtils.createSolid(-1) : new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{activity.achievement.getStartColor(), activity.achievement.getEndColor()});
+        GradientDrawable gradientDrawable = activity.achievement.isLockedAt(activity.achievement.count) ? DrawableUtils.createColorDrawable(-1) : new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{activity.achievement.getStartColor(), activity.achievement.getEndColor()});
         gradientDrawable.setCornerRadius(ScreenUtils.dpToPxFloat(1.5f));
         fixCrashSeekBar2.setProgressDrawable(gradientDrawable);
         activity.progressBar.setMaxProgress(100);

@@ -42,7 +42,7 @@ import com.android.inputmethod.common.utils.themedialog.AdViewListener;
 import com.android.inputmethod.common.utils.themedialog.ImageLoadStatusListener;
 import com.android.inputmethod.common.utils.themedialog.StringApplyClickListener;
 import com.android.inputmethod.common.utils.themedialog.StringDownloadClickListener;
-import com.android.inputmethod.common.view.xrecyclerview.FooterCallback;
+import com.android.inputmethod.common.view.xrecyclerview.FooterViewCallback;
 import com.android.inputmethod.common.view.xrecyclerview.XRecyclerViewFix;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -60,9 +60,9 @@ import org.json.JSONArray;
 
 /**
  * Shows emoji packages fetched from the server in a two-column grid. It receives adapter clicks
- * through ItemSelectListener and footer visibility through FooterCallback.
+ * through ItemSelectListener and footer visibility through FooterViewCallback.
  */
-public class EmojiFragment extends BaseFragment implements ItemSelectListener, FooterCallback {
+public class EmojiFragment extends BaseFragment implements ItemSelectListener, FooterViewCallback {
 
     private static final String TAG = "EmojiFragment";
     EmojiAdapter adapter;
@@ -84,7 +84,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         // The hosting activity must implement StateListener, or this cast throws.
         host = ((StateListener) getActivity());
 
@@ -117,8 +117,8 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
         if (!needLoad) {
             return;
         }
-        if (!isLoaded) {
-            isLoaded = true;
+        if (!dataLoaded) {
+            dataLoaded = true;
         }
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.a().a(20L, TimeUnit.SECONDS);
@@ -173,7 +173,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
             // With an empty iconUrl the button keeps its layout text and gets no listener.
             // Otherwise its label and action follow the installed state of that package.
             if (StringUtils.isNotEmpty(iconUrl)) {
-                if (ActivityUtils2.isInstalled(iconUrl)) {
+                if (ActivityUtils2.isPackageInstalled(iconUrl)) {
                     load.setText(AnyApplication.getInstance().getResources().getString(R.string.lv));
                     load.setOnClickListener(new StringDownloadClickListener(toggleListener, iconUrl, bottomSheetDialog));
                 } else {
@@ -195,7 +195,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
             // The host is told on every open; ReloadTask later calls onClose.
             host.onOpen();
         } else {
-            if (ActivityUtils2.isInstalled(item.iconUrl)) {
+            if (ActivityUtils2.isPackageInstalled(item.iconUrl)) {
                 installPackage(item.iconUrl);
             } else {
                 openStorePage(item.iconUrl);

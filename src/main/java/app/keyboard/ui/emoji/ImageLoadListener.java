@@ -24,7 +24,7 @@ final class ImageLoadListener implements f {
     @Override
     public final boolean a(Object model) {
         // hidden once the package is installed
-        if (url != null && ActivityUtils2.isInstalled(url)) {
+        if (url != null && ActivityUtils2.isPackageInstalled(url)) {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.RecyclerViewUtil;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
-import com.android.inputmethod.common.view.roundimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class LocalEmojiFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         host = (StateListener) getActivity();
     }
 
@@ -56,8 +56,8 @@ public class LocalEmojiFragment extends BaseFragment {
         if (!needLoad) {
             return;
         }
-        if (!isLoaded) {
-            isLoaded = true;
+        if (!dataLoaded) {
+            dataLoaded = true;
         }
         // The adapter is not attached here; until LocalEmojiLoadTask runs on the image executor,
         // adapter stays null.

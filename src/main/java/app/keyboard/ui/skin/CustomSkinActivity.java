@@ -788,15 +788,15 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
                 // There is one request per category, keyed 0 to 4 in favourIds: background,
                 // buttons, fonts, voices, effects. SparseIntArray.get returns 0 for a key never
                 // set, so a category with no selection sends id 0.
-                DownloadService.start(this,
+                DownloadService.downloadStatistics(this,
                         "https://skins.example/api/v2/backgrounds/" + favourIds.get(0) + "/favours/");
-                DownloadService.start(this,
+                DownloadService.downloadStatistics(this,
                         "https://skins.example/api/v2/buttons/" + favourIds.get(1) + "/favours/");
-                DownloadService.start(this,
+                DownloadService.downloadStatistics(this,
                         "https://skins.example/api/v2/fonts/" + favourIds.get(2) + "/favours/");
-                DownloadService.start(this,
+                DownloadService.downloadStatistics(this,
                         "https://skins.example/api/v3/voices/" + favourIds.get(3) + "/favours/");
-                DownloadService.start(this,
+                DownloadService.downloadStatistics(this,
                         "https://skins.example/api/v2/effects/" + favourIds.get(4) + "/favours/");
 
                 // The dialog is handed to ApplySkinRunnable, which runs on the image executor.

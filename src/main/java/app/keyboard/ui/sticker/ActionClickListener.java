@@ -10,6 +10,6 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.performAction();
+        this.activity.onClose();
     }
 }

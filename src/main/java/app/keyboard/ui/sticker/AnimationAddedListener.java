@@ -2,9 +2,9 @@ package app.keyboard.ui.sticker;
 
 import android.view.animation.Animation;
 
-import com.android.inputmethod.common.listener.TrackedAnimationListener;
+import com.android.inputmethod.common.listener.SimpleAnimationListener;
 
-final class AnimationAddedListener extends TrackedAnimationListener {
+final class AnimationAddedListener extends SimpleAnimationListener {
     final StickerCategoryAdapter adapter;
 
     AnimationAddedListener(StickerCategoryAdapter adapter) {
@@ -12,7 +12,7 @@ final class AnimationAddedListener extends TrackedAnimationListener {
     }
 
     @Override
-    public void track(Animation animation) {
+    public void onAnimationStarted(Animation animation) {
         this.adapter.animations.add(animation);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.inputmethod.common.data.StickerModel;
 
-final class AnimationLoadCallback implements com.airbnb.lottie.ai {
+final class AnimationLoadCallback implements com.airbnb.lottie.OnCompositionLoadedListener {
     private final StickerCategoryAdapter adapter;
     private final StickerModel sticker;
     private final ImageView imageView;
@@ -22,7 +22,7 @@ final class AnimationLoadCallback implements com.airbnb.lottie.ai {
     }
 
     @Override
-    public void a(com.airbnb.lottie.h result) {
+    public void onCompositionLoaded(com.airbnb.lottie.LottieComposition result) {
         ImageView iconView = imageView;
         TextView titleView = textView;
         LottieAnimationView animationView = lottieView;
@@ -30,7 +30,7 @@ final class AnimationLoadCallback implements com.airbnb.lottie.ai {
             StickerCategoryAdapter.revealItem(iconView, titleView);
         } else {
             animationView.setComposition(result);
-            animationView.a();
+            animationView.playAnimation();
         }
     }
 }

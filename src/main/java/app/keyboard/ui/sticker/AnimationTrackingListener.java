@@ -2,9 +2,9 @@ package app.keyboard.ui.sticker;
 
 import android.view.animation.Animation;
 
-import com.android.inputmethod.common.listener.TrackedAnimationListener;
+import com.android.inputmethod.common.listener.SimpleAnimationListener;
 
-final class AnimationTrackingListener extends TrackedAnimationListener {
+final class AnimationTrackingListener extends SimpleAnimationListener {
     final StickerCategoryAdapter adapter;
 
     AnimationTrackingListener(StickerCategoryAdapter adapter) {
@@ -12,7 +12,7 @@ final class AnimationTrackingListener extends TrackedAnimationListener {
     }
 
     @Override
-    public void track(Animation animation) {
+    public void onAnimationStarted(Animation animation) {
         this.adapter.animations.add(animation);
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import app.keyboard.R;
 
 import com.android.inputmethod.common.data.StickerModel;
-import com.android.inputmethod.common.listener.OnActionListener;
+import com.android.inputmethod.common.listener.SimpleActionListener;
 import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.AppPreferences;
 
-final class DownloadCompleteCallback implements OnActionListener {
+final class DownloadCompleteCallback implements SimpleActionListener {
     private final StickerCategoryFragment fragment;
     private final StickerModel sticker;
     private final ImageView imageView;
@@ -32,7 +32,7 @@ final class DownloadCompleteCallback implements OnActionListener {
 
         if (StickerFiles.promoteToUser(s.getId())) {
             iv.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.va));
-            ActivityUtils2.applyTextTheme(tv);
+            ActivityUtils2.showDownloaded(tv);
             f.getActivity();
             AppPreferences.setStickerShowPos(1);
             f.getActivity();
@@ -40,6 +40,6 @@ final class DownloadCompleteCallback implements OnActionListener {
             f.handler.postDelayed(new ProgressHideRunnable(f), 1000);
         }
         StickerFiles.requestDownload(f.getActivity(), s.getId());
-        f.downloadRequest = null;
+        f.dialog = null;
     }
 }

@@ -13,12 +13,12 @@ final class FetchStickersTask implements Runnable {
     public void run() {
         StickerCategoryFragment f = fragment;
         try {
-            okhttp3.ac sClient = new okhttp3.ac();
-            sClient.a().a(10L, TimeUnit.SECONDS);
-            okhttp3.ae.a(sClient, new okhttp3.af.a().a("https://www.stickers.example/api/v2/stickercates/" + f.categoryId + "?page=" + f.page + "&limit=10").a(), false).a(new StickerCategoryCallback(f));
+            okhttp3.OkHttpClient sClient = new okhttp3.OkHttpClient();
+            sClient.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
+            sClient.newCall(new okhttp3.Request.Builder().url("https://www.stickers.example/api/v2/stickercates/" + f.categoryId + "?page=" + f.page + "&limit=10").build()).enqueue(new StickerCategoryCallback(f));
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
-            f.onLoadFinished(false, false);
+            f.applyStickers(false, false);
         }
     }
 }

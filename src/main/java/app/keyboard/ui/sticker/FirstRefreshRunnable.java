@@ -12,6 +12,6 @@ final class FirstRefreshRunnable implements Runnable {
     public void run() {
         StickerCategoryActivity a = parent.activity;
         ImageView iconView = a.iconFarLeft;
-        this.parent.activity.animateIcon(this.parent.activity, iconView);
+        this.parent.activity.floatAndFadeIcon(this.parent.activity, iconView);
     }
 }

@@ -11,7 +11,7 @@ final class LoadMoreListener implements com.scwang.smartrefresh.layout.b.d {
     public void i_() {
         StickerCategoryFragment f = fragment;
         if (f.page == 1) {
-            f.refresh();
+            f.fetchStickers();
         } else {
             f.refreshLayout.i();
         }

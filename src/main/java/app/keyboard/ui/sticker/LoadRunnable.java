@@ -8,6 +8,6 @@ final class LoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.restartTimer();
+        StickerCategoryActivity.startIconSequence(this.activity);
     }
 }

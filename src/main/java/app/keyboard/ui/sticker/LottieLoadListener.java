@@ -30,6 +30,6 @@ final class LottieLoadListener implements OnCompositionLoadedListener {
             return;
         }
         lottieAnimationView.setComposition(composition);
-        lottieAnimationView.a();
+        lottieAnimationView.playAnimation();
     }
 }

@@ -1,6 +1,6 @@
 package app.keyboard.ui.sticker;
 
-final class OnceAnimationLoader implements com.airbnb.lottie.ai {
+final class OnceAnimationLoader implements com.airbnb.lottie.OnCompositionLoadedListener {
     private final StickerCategoryAdapter adapter;
 
     OnceAnimationLoader(StickerCategoryAdapter adapter) {
@@ -8,10 +8,10 @@ final class OnceAnimationLoader implements com.airbnb.lottie.ai {
     }
 
     @Override
-    public void a(com.airbnb.lottie.h result) {
+    public void onCompositionLoaded(com.airbnb.lottie.LottieComposition result) {
         StickerCategoryAdapter a = adapter;
-        a.errorHolder.lottieView.setComposition(result);
-        a.errorHolder.lottieView.setRepeatCount(1);
-        a.errorHolder.lottieView.a();
+        a.errorHolder.animationView.setComposition(result);
+        a.errorHolder.animationView.setRepeatCount(1);
+        a.errorHolder.animationView.playAnimation();
     }
 }

@@ -10,7 +10,7 @@ final class ProgressHideRunnable implements Runnable {
     @Override
     public void run() {
         StickerCategoryFragment f = fragment;
-        f.progressView.b();
+        f.stateListener.onClose();
         f.handler.sendEmptyMessageDelayed(1, 500);
     }
 }

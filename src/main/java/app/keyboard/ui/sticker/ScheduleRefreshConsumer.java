@@ -2,7 +2,7 @@ package app.keyboard.ui.sticker;
 
 import android.support.annotation.NonNull;
 
-final class ScheduleRefreshConsumer implements io.reactivex.b.e {
+final class ScheduleRefreshConsumer implements io.reactivex.functions.Consumer {
     final StickerCategoryActivity activity;
     ScheduleRefreshConsumer(StickerCategoryActivity activity) {
         this.activity = activity;

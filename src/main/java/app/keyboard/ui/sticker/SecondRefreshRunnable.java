@@ -12,6 +12,6 @@ final class SecondRefreshRunnable implements Runnable {
     public void run() {
         StickerCategoryActivity a = parent.activity;
         ImageView iconView = a.iconFive;
-        this.parent.activity.animateIcon(this.parent.activity, iconView);
+        this.parent.activity.floatAndFadeIcon(this.parent.activity, iconView);
     }
 }

@@ -18,7 +18,7 @@ final class StickerAdListener implements AdCallback
    {
       // The ad view is dropped when the adapter does not exist yet. Ad failures are ignored.
       if(activity.categoryAdapter != null)
-         activity.categoryAdapter.setAdView(adView);
+         activity.categoryAdapter.setHeaderView(adView);
    }
 
    @Override

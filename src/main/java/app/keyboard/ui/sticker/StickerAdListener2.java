@@ -13,8 +13,8 @@ final class StickerAdListener2 implements AdCallback {
 	
 	@Override
 	public final void onAdReady(View view) {
-		if (fragment.adCallback != null) {
-			fragment.adCallback.onAdReady(view);
+		if (fragment.adapter != null) {
+			fragment.adapter.setHeaderView(view);
 		}
 	}
 	

@@ -28,12 +28,12 @@ final class StickerAdapterRefreshRunnable implements Runnable {
             }
             StickerAdapter adapter2 = f.adapter;
             if (adapter2.loadErrorViewHolder != null) {
-                adapter2.loadErrorViewHolder.showError();
+                adapter2.loadErrorViewHolder.scheduleRetry();
             }
         } else {
             StickerAdapter adapter3 = f.adapter;
             if (adapter3.loadErrorViewHolder != null) {
-                adapter3.loadErrorViewHolder.fragment.loadStickers();
+                adapter3.loadErrorViewHolder.animationView.cancelAnimation();
             }
         }
         f.adapter.notifyDataSetChanged();

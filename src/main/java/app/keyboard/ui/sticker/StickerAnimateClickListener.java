@@ -29,9 +29,9 @@ final class StickerAnimateClickListener implements View.OnClickListener {
         StickerCategoryAdapter.StickerViewHolder w = holder;
         if (ClickUtils.isFastDoubleClick(v.getId()) || StickerFiles.isLiked(s.getId())) return;
 
-        ViewGroup container = w.container;
-        ImageView imgView = w.iconView;
-        TextView txtView = w.titleView;
+        ViewGroup container = w.likeLayout;
+        ImageView imgView = w.statusIcon;
+        TextView txtView = w.favourCount;
 
         StickerFiles.setLiked(s.getId());
         StickerFiles.requestFavour(a.context, s.getId());
@@ -45,7 +45,7 @@ final class StickerAnimateClickListener implements View.OnClickListener {
         params.setMargins((int) imgView.getX(), (int) imgView.getY(), 0, 0);
         container.addView(animView, params);
         animView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        animView.a(new RemoveAnimationListener(a, imgView, container, animView, s, txtView));
-        ((com.airbnb.lottie.h.a) null).a(IoUtils.loadJson(""), new AnimationLoadCallback(a, s, imgView, txtView, animView));
+        animView.addAnimatorListener(new RemoveAnimationListener(a, imgView, container, animView, s, txtView));
+        com.airbnb.lottie.LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""), new AnimationLoadCallback(a, s, imgView, txtView, animView));
     }
 }

@@ -12,7 +12,7 @@ final class StickerAnimationCollector extends SimpleAnimationListener {
     }
 
     @Override
-    public final void onAnimation(Animation animation) {
+    public final void onAnimationStarted(Animation animation) {
         this.adapter.animations.add(animation);
     }
 }

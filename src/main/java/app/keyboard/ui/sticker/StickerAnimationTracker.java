@@ -12,7 +12,7 @@ final class StickerAnimationTracker extends SimpleAnimationListener {
     }
 
     @Override
-    public final void onAnimation(Animation animation) {
+    public final void onAnimationStarted(Animation animation) {
         this.stickerAdapter.animations.add(animation);
     }
 }

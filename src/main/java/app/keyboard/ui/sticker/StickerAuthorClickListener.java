@@ -14,9 +14,9 @@ final class StickerAuthorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		final StickerDetailActivity a = activity;
 		Intent it = new Intent(a, StickerAuthorActivity.class);
-		it.putExtra("author_id", a.sticker.getAuthor_id());
-		it.putExtra("icon", a.sticker.getAuthor_top_img());
-		it.putExtra("name", a.sticker.getAuthor_name());
+		it.putExtra("author_id", a.stickerModel.getAuthor_id());
+		it.putExtra("icon", a.stickerModel.getAuthor_top_img());
+		it.putExtra("name", a.stickerModel.getAuthor_name());
 		a.startActivity(it);
 	}
 }

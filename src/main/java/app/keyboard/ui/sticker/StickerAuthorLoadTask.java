@@ -3,7 +3,6 @@ package app.keyboard.ui.sticker;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 final class StickerAuthorLoadTask implements Runnable
@@ -17,12 +16,12 @@ final class StickerAuthorLoadTask implements Runnable
       try
       {
          OkHttpClient client = new OkHttpClient();
-         client.a().a(10L, TimeUnit.SECONDS);
+         client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
          // Ten items per page for the current author and page index.
          String url = "https://www.stickers.example/api/v1/stickerauthors/" + activity.authorId + "/stickers/?" + "page=" + activity.pageIndex + "&limit=10";
-         Request request = new Request.Builder().a(url).a();
+         Request request = new Request.Builder().url(url).build();
          // Asynchronous. The result arrives in StickerAuthorResponseCallback.
-         RealCall.newRealCall(client, request, false).enqueue(new StickerAuthorResponseCallback(activity));
+         client.newCall(request).enqueue(new StickerAuthorResponseCallback(activity));
       }
       catch (Exception e)
       {

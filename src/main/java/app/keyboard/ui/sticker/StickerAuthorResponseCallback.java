@@ -31,7 +31,7 @@ final class StickerAuthorResponseCallback implements Callback
    @Override
    public final void onResponse(@NonNull Call call, @NonNull Response response)
    {
-      if(!response.a() || response.g == null)
+      if(!response.isSuccessful() || response.body() == null)
       {
          StickerAuthorActivity.onLoadFailed(activity);
          return;
@@ -39,7 +39,7 @@ final class StickerAuthorResponseCallback implements Callback
       try
       {
          // Reading the body can throw IOException, which is caught below.
-         StickerAuthorActivity.onLoadResponse(activity, response.g.string());
+         StickerAuthorActivity.onLoadResponse(activity, response.body().string());
       }
       catch(IOException e)
       {

@@ -13,10 +13,10 @@ final class StickerAuthorUpdateTask implements Runnable
       // error is hidden.
       if(!reset)
       {
-         activity.categoryAdapter.hideLoading();
-         activity.categoryAdapter.showError();
+         activity.categoryAdapter.addLoadingItem();
+         activity.categoryAdapter.showLoadError();
       }
-      else activity.categoryAdapter.hideError();
+      else activity.categoryAdapter.hideLoadError();
       activity.categoryAdapter.notifyDataSetChanged();
       // refreshLayout.i() is only called while pageIndex is 2 or less.
       if (activity.pageIndex <= 2)

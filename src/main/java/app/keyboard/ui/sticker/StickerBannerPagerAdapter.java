@@ -14,7 +14,7 @@ import java.util.List;
 final class StickerBannerPagerAdapter extends BannerPagerAdapter {
     final StickerAdapter adapter;
 
-    StickerBannerPagerAdapter(StickerAdapter stickerAdapter, Context context, List list, com.bumptech.glide.k glide, float ratio) {
+    StickerBannerPagerAdapter(StickerAdapter stickerAdapter, Context context, List list, com.bumptech.glide.RequestManager glide, float ratio) {
         super(context, list, glide, ratio);
         this.adapter = stickerAdapter;
     }
@@ -29,7 +29,7 @@ final class StickerBannerPagerAdapter extends BannerPagerAdapter {
         StickerAdapter stickerAdapter = this.adapter;
         StickerModel stickerModel = (StickerModel) item;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
-            stickerAdapter.clickListener.openSticker(stickerModel, (ImageView) null, (ImageView) null);
+            stickerAdapter.clickListener.shareSticker(stickerModel, (ImageView) null, (ImageView) null);
         }
     }
 }

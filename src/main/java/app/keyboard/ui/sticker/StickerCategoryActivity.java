@@ -44,8 +44,9 @@ import com.android.inputmethod.common.utils.ToastUtils;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
                 notFound = false;
                 currentIndex = bundle.getInt("sticker_category_current_index");
                 int categoryId = bundle.getInt("sticker_category_current_id");
-                DownloadService.startRequest(this, "https://www.stickers.example/api/v2/stickercates/" + categoryId + "/views/");
+                DownloadService.downloadStatistics(this, "https://www.stickers.example/api/v2/stickercates/" + categoryId + "/views/");
             }
         }
         if (notFound) {
@@ -166,7 +167,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
             viewPager.setAdapter(adapter);
 
             LinearLayout indicatorView = findViewById(R.id.mz);
-            IndicatorFactory.setupIndicator(this, indicatorView, viewPager, fragments.size());
+            IndicatorFactory.setupBarIndicator(this, indicatorView, viewPager, fragments.size());
 
             viewPager.setCurrentItem(currentIndex);
         } catch (Throwable t) {
@@ -305,7 +306,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
             iconSix.setVisibility(View.GONE);
             searchLayer.setBackgroundColor(getResources().getColor(R.color.oa));
             bottomBar.setVisibility(View.GONE);
-            AppPreferences.refresh();
+            AppPreferences.setRatedInGooglePlay();
             searchLayer.setBackgroundColor(getResources().getColor(R.color.oa));
             bottomBar.setVisibility(View.GONE);
             isIdle = true;
@@ -364,12 +365,12 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
     }
 
     final void startTimer() {
-        timerDisposable = c_2.a(TimeUnit.MILLISECONDS)
-                .a(new FlagPredicate(this))
-                .b()
-                .b(io.reactivex.d.a.b())
-                .a(io.reactivex.d.a.b())
-                .a(new ScheduleRefreshConsumer(this));
+        timerDisposable = Flowable.interval(3000, TimeUnit.MILLISECONDS)
+                .takeWhile(new FlagPredicate(this))
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ScheduleRefreshConsumer(this));
     }
 
     @Override
@@ -397,9 +398,9 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
 
     // Launches three icons one after another, 300 ms apart.
     static void startIconSequence(StickerCategoryActivity activity) {
-        activity.handler.postDelayed(new LaunchFirstIconTask(activity), 0L);
-        activity.handler.postDelayed(new LaunchSecondIconTask(activity), 300L);
-        activity.handler.postDelayed(new LaunchThirdIconTask(activity), 600L);
+        activity.handler.postDelayed(new ReloadRunnable(activity), 0L);
+        activity.handler.postDelayed(new ReloadPageRunnable(activity), 300L);
+        activity.handler.postDelayed(new ReloadAppendRunnable(activity), 600L);
     }
 
     // Lets an icon rise, spin once and fade out.
@@ -409,12 +410,12 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
                     new float[]{0.0f, -ScreenUtils.dpToPx(40.0F)});
             ObjectAnimator rotate = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
             ObjectAnimator fade = ObjectAnimator.ofFloat(imageView, "Alpha", new float[]{1.0f, 0.0f});
-            fade.setInterpolator(new FloatFadeInterpolator(activity));
+            fade.setInterpolator(new DelayedFadeInterpolator(activity));
             moveUp.setInterpolator(new LinearInterpolator());
             rotate.setInterpolator(new LinearInterpolator());
             AnimatorSet set = new AnimatorSet();
-            set.addListener(new FloatStartListener(activity, imageView));
-            set.addListener(new FloatEndListener(activity, imageView));
+            set.addListener(new ShowIfNotFlagListener(activity, imageView));
+            set.addListener(new HideOnEndListener(activity, imageView));
             set.playTogether(moveUp, rotate, fade);
             set.setDuration(900L);
             set.start();

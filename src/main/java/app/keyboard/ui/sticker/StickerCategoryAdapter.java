@@ -25,8 +25,8 @@ import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.view.AutoScrollViewPager;
-import com.bumptech.glide.k;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private View headerView;
     private CardView headerCard;
     private LayoutInflater inflater;
-    private k glide;
+    private RequestManager glide;
 
-    StickerCategoryAdapter(Context context, k glide) {
+    StickerCategoryAdapter(Context context, RequestManager glide) {
         this.context = context;
         this.animations = new ArrayList<>();
         this.inflater = LayoutInflater.from(context);
@@ -103,33 +103,33 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             //load sticker item
             if (this.items.get(index) != null && this.items.get(index).sticker != null) {
                 sticker = this.items.get(index).sticker;
-                holder.itemView.setOnClickListener(new ItemClickListener(this, sticker, holder));
-                this.glide.a(sticker.getPreview_1()).a((new g()).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index))).a(holder.preview1);
-                this.glide.a(sticker.getPreview_2()).a((new g()).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index + 1))).a(holder.preview2);
-                this.glide.a(sticker.getPreview_3()).a((new g()).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index + 2))).a(holder.preview3);
-                this.glide.a(sticker.getPreview_4()).a((new g()).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index + 3))).a(holder.preview4);
+                holder.itemView.setOnClickListener(new StickerClickListener(this, sticker, holder));
+                this.glide.load(sticker.getPreview_1()).apply((new RequestOptions()).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index))).into(holder.preview1);
+                this.glide.load(sticker.getPreview_2()).apply((new RequestOptions()).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index + 1))).into(holder.preview2);
+                this.glide.load(sticker.getPreview_3()).apply((new RequestOptions()).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index + 2))).into(holder.preview3);
+                this.glide.load(sticker.getPreview_4()).apply((new RequestOptions()).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index + 3))).into(holder.preview4);
                 holder.nameText.setText(sticker.getName());
                 holder.viewCount.setText(sticker.getNum_view());
                 holder.favourCount.setText(sticker.getNum_favour());
                 //mark favored button
-                boolean isFavor = StickerFiles.getStickerDir(sticker.getId()).isDirectory();
+                boolean isFavor = StickerFiles.isLiked(sticker.getId());
                 statusIcon = holder.statusIcon;
-                StickerFiles.updateLikeIcon(isFavor, statusIcon);
+                StickerFiles.setFavouriteIcon(isFavor, statusIcon);
 
-                holder.likeLayout.setOnClickListener(new LikeClickListener(this, sticker, holder));
-                holder.likeLayout.setOnTouchListener(new LikeTouchListener(this));
+                holder.likeLayout.setOnClickListener(new StickerAnimateClickListener(this, sticker, holder));
+                holder.likeLayout.setOnTouchListener(new AnimationAddedListener(this));
                 //mark downloaded button
-                boolean isDownloaded = StickerFiles.isDownloaded(sticker.getId());
+                boolean isDownloaded = StickerFiles.getUserStickerFile(sticker.getId()).isDirectory();
                 statusIcon = holder.installIcon;
-                StickerFiles.updateInstallIcon(isDownloaded, statusIcon);
+                StickerFiles.setDownloadIcon(isDownloaded, statusIcon);
 
-                holder.installLayout.setOnClickListener(new StickerAnimateClickListener(this, sticker, holder));
+                holder.installLayout.setOnClickListener(new StickerDownloadClickListener(this, sticker, holder));
                 holder.installLayout.setOnTouchListener(new AnimationTrackingListener(this));
             }
         } else if (viewHolder instanceof StickerCategoryAdapter.ImageViewHolder) {
             //load image item
             ImageViewHolder holder = (ImageViewHolder) viewHolder;
-            this.glide.b().a(R.drawable.v3).a(holder.imageView);
+            this.glide.asDrawable().load(R.drawable.v3).into(holder.imageView);
             holder.imageView.setOnClickListener(new ToolClickListener(this));
         } else if (viewHolder instanceof CardViewHolder) {
             //load card item
@@ -176,22 +176,22 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final void showLoadError() {
         if (this.errorHolder != null) {
-            this.errorHolder.animationView.d();
-            com.airbnb.lottie.h.a.a(IoUtils.loadJson(""), new OnceAnimationLoader(this));
+            this.errorHolder.animationView.cancelAnimation();
+            com.airbnb.lottie.LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""), new OnceAnimationLoader(this));
             this.errorHolder.messageView.setVisibility(View.VISIBLE);
         }
     }
 
     public final void hideLoadError() {
         if (this.errorHolder != null) {
-            this.errorHolder.animationView.d();
+            this.errorHolder.animationView.cancelAnimation();
         }
     }
 
     static void revealItem(ImageView statusIcon, TextView statLabel) {
-        StickerFiles.updateInstallIcon(true, statusIcon);
+        StickerFiles.setFavouriteIcon(true, statusIcon);
         statusIcon.setVisibility(View.VISIBLE);
-        ActivityUtils2.updateText(statLabel);
+        ActivityUtils2.showDownloaded(statLabel);
     }
 
     @Override

@@ -14,17 +14,17 @@ final class StickerCategoryCallback implements okhttp3.Callback {
 	@Override
 	public final void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
 		e.printStackTrace();
-		fragment.updateState(false, false);
+		fragment.applyStickers(false, false);
 	}
 	
 	@Override
 	public final void onResponse(@NonNull okhttp3.Call call,
 		@NonNull okhttp3.Response response) throws IOException {
-		if (!response.a() || response.g == null) {
-			fragment.updateState(false, true);
+		if (!response.isSuccessful() || response.body() == null) {
+			fragment.applyStickers(false, true);
 			return;
 		}
-		StickerCategoryFragment.parseResponse(fragment,
-			response.g.string());
+		StickerCategoryFragment.onStickersLoaded(fragment,
+			response.body().string());
 	}
 }

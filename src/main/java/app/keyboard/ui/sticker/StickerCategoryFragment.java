@@ -21,10 +21,13 @@ import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.listener.event.PositionEvent;
 import com.android.inputmethod.common.service.DownloadService;
-import com.android.inputmethod.common.utils.CategoryPlaceholders;
+import com.android.inputmethod.common.utils.AdConfig;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -47,6 +50,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
     StickerCategoryAdapter adapter;
     StateListener stateListener;
     StickerDialog dialog;
+    int dialogStickerId;
     private AdLoader adLoader;
     private AdCallback adCallback;
 
@@ -56,14 +60,14 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
     }
 
     @Override
-    protected final void lazyLoad(boolean isVisibleToUser) {
+    protected final void loadData(boolean isVisibleToUser) {
 
         if (!isVisibleToUser) {
             return;
         }
 
-        if (!loaded) {
-            loaded = true;
+        if (!dataLoaded) {
+            dataLoaded = true;
         }
 
         Bundle bundle = getArguments();
@@ -76,18 +80,18 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
 
         String topBarImageUrl = bundle.getString("sticker_category_top_bar_img_url");
 
-        e_2.a(getActivity()).a(topBarImageUrl)
-                .a(new com.bumptech.glide.request.g().c(CategoryPlaceholders.Holder.INSTANCE.getDrawable(getActivity(), categoryId)))
-                .a(((ImageView) rootView.findViewById(R.id.a2_)));
+        Glide.with(getActivity()).load(topBarImageUrl)
+                .apply(new RequestOptions().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
+                .into(((ImageView) rootView.findViewById(R.id.a2_)));
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) r -> fetchStickers());
+        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) () -> fetchStickers());
         refreshLayout.a(new LoadMoreListener(this));
 
         RecyclerView recyclerView = rootView.findViewById(R.id.vf);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addOnScrollListener(new StickerCategoryScrollListener(this));
 
-        com.bumptech.glide.k requestManager = e_2.a(this);
+        RequestManager requestManager = Glide.with(this);
         recyclerView.addOnScrollListener(new PauseOnFling(requestManager));
 
         adapter = new StickerCategoryAdapter(getActivity(), requestManager);
@@ -109,7 +113,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
     public void onStart() {
         super.onStart();
         if (adapter != null && adapter.bannerPager != null) {
-            adapter.bannerPager.start();
+            adapter.bannerPager.startAutoScroll();
         }
     }
 
@@ -117,7 +121,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
     public void onStop() {
         super.onStop();
         if (adapter != null && adapter.bannerPager != null) {
-            adapter.bannerPager.stop();
+            adapter.bannerPager.stopAutoScroll();
         }
     }
 
@@ -134,7 +138,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
 
     @Override
     protected final void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         stateListener = ((StateListener) getActivity());
         refreshLayout = rootView.findViewById(R.id.yi);
@@ -144,11 +148,11 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
     public final void onRetryClick() {
         // 1 restart the footer loading animation
         StickerCategoryAdapter currentAdapter = adapter;
-        if (currentAdapter.footerHolder != null) {
-            currentAdapter.footerHolder.animationView.d();
-            ((com.airbnb.lottie.h.a) null)
-                    .a(IoUtils.loadJson(""), new RetryAnimationLoadedListener(currentAdapter));
-            currentAdapter.footerHolder.retryView.setVisibility(View.GONE);
+        if (currentAdapter.errorHolder != null) {
+            currentAdapter.errorHolder.animationView.cancelAnimation();
+            com.airbnb.lottie.LottieComposition.Factory
+                    .fromJsonString(IoUtils.loadJson(""), new LoopAnimationLoader(currentAdapter));
+            currentAdapter.errorHolder.messageView.setVisibility(View.GONE);
         }
 
         // 2 fetchStickers
@@ -158,7 +162,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
 
         if (dialog != null) {
             if (dialog.isShowing()) {
@@ -185,7 +189,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
             return;
         }
 
-        if (StickerFiles.getCacheStickerFile(event.position).isDirectory()) {
+        if (position == dialogStickerId && StickerFiles.getCacheStickerFile(event.position).isDirectory()) {
             if (dialog != null) {
                 dialog.onDownloadComplete();
             }
@@ -200,6 +204,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
     @Override
     public final void onStatsClick(StickerModel model, ImageView iconView, TextView actionView) {
         dialog = new StickerDialog(getActivity(), model.getIcon(), new DownloadCompleteCallback(this, model, iconView, actionView));
+        dialogStickerId = model.getId();
         dialog.show();
         if (StickerFiles.getCacheStickerFile(model.getId()).isDirectory()) {
             dialog.onDownloadComplete();
@@ -214,25 +219,25 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
         if (!TextUtils.isEmpty(response) && !response.equals("[]")) {
             try {
                 JSONArray array = new JSONArray(response);
-                fragment.adapter.removeFooter();
-                List<StickerCategoryItem> items = new ArrayList<>();
+                fragment.adapter.removeLoadingItem();
+                List<StickerItem> items = new ArrayList<>();
                 Gson gson = new Gson();
                 for (int index = 0; index < array.length(); index++) {
                     StickerModel model = gson.fromJson(array.get(index).toString(), StickerModel.class);
-                    StickerCategoryItem item = new StickerCategoryItem();
-                    item.model = model;
-                    item.viewType = 4;
+                    StickerItem item = new StickerItem();
+                    item.sticker = model;
+                    item.type = 4;
                     items.add(item);
                 }
                 if (fragment.page == 1) {
-                    StickerCategoryItem item = new StickerCategoryItem();
-                    item.viewType = 5;
+                    StickerItem item = new StickerItem();
+                    item.type = 5;
                     items.add(item);
                 }
                 // an ad item goes right after the first sticker
-                if (items.size() > 1 && IoUtils.shouldShowAd()) {
-                    StickerCategoryItem item = new StickerCategoryItem();
-                    item.viewType = 6;
+                if (items.size() > 1 && AdConfig.shouldShowAd()) {
+                    StickerItem item = new StickerItem();
+                    item.type = 6;
                     items.add(1, item);
                 }
                 fragment.adapter.addItems(items);

@@ -1,6 +1,6 @@
 package app.keyboard.ui.sticker;
 
-import com.android.inputmethod.common.view.HidingScrollListener;
+import com.android.inputmethod.common.listener.HidingScrollListener;
 
 final class StickerCategoryScrollListener extends HidingScrollListener {
 	final StickerCategoryFragment fragment;
@@ -9,7 +9,7 @@ final class StickerCategoryScrollListener extends HidingScrollListener {
 	}
 	@Override
 	public final void onHide() {
-		fragment.listener.hideHeader();
-		fragment.listener.hideKeyboard();
+		fragment.stateListener.onOpen();
+		fragment.stateListener.onReset();
 	}
 }

@@ -22,6 +22,6 @@ final class StickerClickListener implements View.OnClickListener {
         StickerModel s = sticker;
         StickerCategoryAdapter.StickerViewHolder w = holder;
         if (ClickUtils.isFastDoubleClick(v.getId())) return;
-        a.listener.onImagesClick(s, w.thumbView, w.iconView);
+        a.listener.onImagesClick(s, w.installIcon, w.statusIcon);
     }
 }

@@ -36,7 +36,8 @@ import com.android.inputmethod.common.utils.RecyclerViewUtil;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ToastUtils;
 import com.android.inputmethod.common.view.xrecyclerview.FooterViewCallback;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.io.Serializable;
@@ -61,7 +62,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
     EditText searchInput;
     private ImageView previewImage;
     private PreviewAdapter previewAdapter;
-    private com.bumptech.glide.k glide;
+    private RequestManager glide;
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
@@ -71,7 +72,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
 
         ActivityUtils2.setupWindow(this);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         findViewById(R.id.hf).addOnLayoutChangeListener(new StickerDetailLayoutListener(this));
 
@@ -108,7 +109,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
         TextView authorDescView = findViewById(R.id.cs);
 
         Serializable serializable = getIntent().getSerializableExtra("sticker_model");
-        glide = e_2.a(this);
+        glide = Glide.with(this);
 
         if (serializable != null) {
             // 1 相册预览图
@@ -116,10 +117,10 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
             nameView.setText(stickerModel.getName());
             authorNameView.setText(stickerModel.getAuthor_name());
             authorDescView.setText(stickerModel.getAuthor_desc());
-            glide.a(stickerModel.getAuthor_top_img()).a(avatarImageView);
-            glide.a(stickerModel.getPreview_1()).a(previewImage);
+            glide.load(stickerModel.getAuthor_top_img()).into(avatarImageView);
+            glide.load(stickerModel.getPreview_1()).into(previewImage);
 
-            DownloadService.sendRequest(this, "https://api.keyboard.example/api/v2/stickers/" + stickerModel.getId() + "/views/");
+            DownloadService.downloadStatistics(this, "https://api.keyboard.example/api/v2/stickers/" + stickerModel.getId() + "/views/");
 
             // 2 多样例
             RecyclerView albumView = findViewById(R.id.jh);
@@ -170,7 +171,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
 
             if (!stickerFile.isDirectory()) {
                 stickerFile.delete();
-                DownloadService.download(this, stickerModel);
+                DownloadService.downloadSticker(this, stickerModel);
 
                 downloadImageView.setVisibility(View.GONE);
                 likeImageView.setVisibility(View.GONE);
@@ -191,12 +192,12 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    final static void applyComposition(@NonNull LottieAnimationView animationView, @Nullable com.airbnb.lottie.h composition) {
+    final static void applyComposition(@NonNull LottieAnimationView animationView, @Nullable com.airbnb.lottie.LottieComposition composition) {
         if (composition == null) {
             return;
         }
         animationView.setComposition(composition);
-        animationView.a();
+        animationView.playAnimation();
     }
 
     @Override
@@ -235,7 +236,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
 
                 File previewFile = StickerFiles.findIconFile(stickerFile);
                 if (previewFile != null && previewFile.isFile()) {
-                    glide.a(previewFile.getPath()).a(previewImage);
+                    glide.load(previewFile.getPath()).into(previewImage);
                 }
             }
         }
@@ -276,7 +277,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         AnimatorUtils.cancelAnimations(animations);
         handler.removeCallbacksAndMessages(null);
 
@@ -326,7 +327,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
         @Override
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
             ImageViewHolder viewHolder = (ImageViewHolder) holder;
-            glide.a(files.get(position)).a(viewHolder.imageView);
+            glide.load(files.get(position)).into(viewHolder.imageView);
             viewHolder.imageView.setOnClickListener(new StickerShareClickListener(this, position));
 
         }

@@ -20,18 +20,18 @@ final class StickerDetailAnimatorListener implements Animator.AnimatorListener {
 	
 	@Override
 	public final void onAnimationStart(Animator animator) {
-		activity.stickerImage.setVisibility(View.INVISIBLE);
+		activity.likeImageView.setVisibility(View.INVISIBLE);
 	}
 	
 	@Override
 	public final void onAnimationEnd(Animator animator) {
 		layout.removeView(view);
-		StickerDetailActivity.onAnimationFinished(activity);
+		StickerDetailActivity.showLiked(activity);
 	}
 	
 	@Override
 	public final void onAnimationCancel(Animator animator) {
-		StickerDetailActivity.onAnimationFinished(activity);
+		StickerDetailActivity.showLiked(activity);
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ final class StickerDetailCheckClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		StickerDetailActivity a = activity;
-		if (!a.favourited) {
-			a.showPanel();
+		if (!a.downloaded) {
+			a.toggleDownload();
 		}
 	}
 }

@@ -11,6 +11,6 @@ final class StickerDetailClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.showPanel();
+		activity.toggleDownload();
 	}
 }

@@ -14,9 +14,9 @@ final class StickerDetailLayoutListener implements View.OnLayoutChangeListener {
         int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // React only when the bottom edge moved down by more than the threshold.
         if ((oldBottom == 0 || bottom == 0 || oldBottom
-            - bottom <= activity.keyboardThreshold)
-            && (oldBottom != 0 && bottom != 0) && bottom - oldBottom > activity.keyboardThreshold) {
-            activity.onKeyboardShown();
+            - bottom <= activity.itemWidth)
+            && (oldBottom != 0 && bottom != 0) && bottom - oldBottom > activity.itemWidth) {
+            activity.hideSearch();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.android.inputmethod.common.advertisement.AdCallback;
 import com.android.inputmethod.common.advertisement.AdLoader;
 import com.android.inputmethod.common.listener.SimpleActionListener;
 import com.android.inputmethod.common.view.progressbar.MagicProgressBar;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class StickerDialog extends AppCompatDialog implements ValueAnimator.Anim
         setContentView(R.layout.cy);
 
         ImageView iconView = findViewById(R.id.zj);
-        e_2.b(getContext()).a(iconUrl).a(iconView);
+        Glide.with(getContext()).load(iconUrl).into(iconView);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.zi);
         progressBar = (MagicProgressBar) findViewById(R.id.a04);
         findViewById(R.id.zk).setOnClickListener(new StickerDialogDismissListener(this));

@@ -13,7 +13,7 @@ final class StickerDialogAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        StickerDialog.resetState(dialog);
-        dialog.onDismissed();
+        dialog.animationFinished = true;
+        dialog.startHideAnimation();
     }
 }

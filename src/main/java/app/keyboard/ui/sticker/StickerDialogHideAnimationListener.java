@@ -17,8 +17,8 @@ final class StickerDialogHideAnimationListener extends
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        StickerDialog.onHideFinished(dialog);
-        dialog.loadingView.setVisibility(View.GONE);
-        dialog.statusText.setText(R.string.gq);
+        dialog.actionPending = true;
+        dialog.progressBar.setVisibility(View.GONE);
+        dialog.titleView.setText(R.string.gq);
     }
 }

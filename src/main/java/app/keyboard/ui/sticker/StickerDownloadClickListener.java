@@ -24,6 +24,6 @@ final class StickerDownloadClickListener implements View.OnClickListener {
         if (StickerFiles.getUserStickerFile(s.getId()).isDirectory() || ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
-        a.listener.onStatsClick(s, w.thumbView, w.statsView);
+        a.listener.onStatsClick(s, w.installIcon, w.viewCount);
     }
 }

@@ -25,7 +25,7 @@ final class StickerDownloadClickListener2 implements View.OnClickListener {
             return;
         }
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
-            stickerAdapter.clickListener.openSticker(model, viewHolder.preview, viewHolder.downloadIcon);
+            stickerAdapter.clickListener.downloadSticker(model, viewHolder.preview, viewHolder.downloadIcon);
         }
     }
 }

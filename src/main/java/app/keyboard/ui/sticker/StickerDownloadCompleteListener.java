@@ -41,7 +41,7 @@ final class StickerDownloadCompleteListener implements SimpleActionListener {
         if (StickerFiles.promoteToUser(s.getId())) {
             img.setImageDrawable(
                 ActivityUtils2.getDrawable(R.drawable.va));
-            ActivityUtils2.animateView(t);
+            ActivityUtils2.showDownloaded(t);
             AppPreferences.setStickerShowPos(1);
             AppPreferences.setQuickTextShowItemPos(1);
             f.handler.postDelayed(new StickerFragmentDelayRunnable(f),

@@ -18,15 +18,15 @@ final class StickerFavoriteCallback implements SimpleActionListener {
 	@Override
 	public final void onAction() {
 		final StickerDetailActivity a = activity;
-		if (StickerFiles.promoteToUser(a.sticker.getId())) {
-			a.favourited = true;
-			a.favouriteIcon.setImageDrawable(ContextCompat.getDrawable(a,
+		if (StickerFiles.promoteToUser(a.stickerModel.getId())) {
+			a.downloaded = true;
+			a.downloadImageView.setImageDrawable(ContextCompat.getDrawable(a,
 				R.drawable.v6));
-			a.favouriteLabel.setText(R.string.avz);
-			a.favouriteLabel.setBackground(a.getResources().getDrawable(
+			a.actionText.setText(R.string.avz);
+			a.actionText.setBackground(a.getResources().getDrawable(
 				R.drawable.ho));
 			ImageQueue.setFromState(true);
-			StickerFiles.requestDownload(a, a.sticker.getId());
+			StickerFiles.requestDownload(a, a.stickerModel.getId());
 			a.getApplicationContext();
 			AppPreferences.setStickerShowPos(1);
 			a.getApplicationContext();

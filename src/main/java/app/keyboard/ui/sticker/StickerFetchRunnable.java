@@ -14,11 +14,11 @@ final class StickerFetchRunnable implements Runnable {
         StickerFragment f = fragment;
         try {
             okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
-            client.a().a(10,
+            client.newBuilder().connectTimeout(10,
                 TimeUnit.SECONDS);
-            okhttp3.RealCall.newRealCall(client,
-                new okhttp3.Request.Builder().a("https://www.sticker-store.example/api/v3/stickers/").a(),
-                false).enqueue(new StickerFragmentCallback(f));
+            client.newCall(
+                new okhttp3.Request.Builder().url("https://www.sticker-store.example/api/v3/stickers/").build()
+                ).enqueue(new StickerFragmentCallback(f));
         } catch (Exception e) {
             e.printStackTrace();
             f.notifyLoadFinished(false);

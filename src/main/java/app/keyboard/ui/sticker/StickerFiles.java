@@ -39,6 +39,22 @@ public class StickerFiles {
         return dir;
     }
 
+    public static File getUnzipDir() {
+        File dir = new File(StorageDirs.getBaseDir(), "unzip");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    public static File getTempDir() {
+        File dir = new File(StorageDirs.getBaseDir(), "temp");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
     public static File getStickerRootDir() {
         File dir = new File(StorageDirs.getBaseDir(), "");
         if (!dir.exists()) {

@@ -51,6 +51,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
 
    StickerAdapter adapter;
    StickerDialog dialog;
+   int dialogStickerId;
 
    @Override
    protected final int getLayoutId()
@@ -61,7 +62,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
    @Override
    protected final void initViews()
    {
-      EventBus.a().a(this);
+      EventBus.getDefault().register(this);
       // The host activity must implement StateListener, or this cast throws ClassCastException.
       activityListener = (StateListener)getActivity();
       final RequestManager manager = Glide.with(this);
@@ -84,22 +85,22 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
       if(adapter != null && adapter.bannerPager != null)
       {
          if(isVisibleToUser)
-            adapter.bannerPager.resume();
+            adapter.bannerPager.startAutoScroll();
          else
-            adapter.bannerPager.pause();
+            adapter.bannerPager.stopAutoScroll();
       }
       super.setUserVisibleHint(isVisibleToUser);
    }
 
    @Override
-   protected final void loadOnVisible(boolean visible)
+   protected final void loadData(boolean visible)
    {
       // Every change to visible reloads the stickers. The loaded flag is set but does not stop a
       // later reload.
       if(!visible)
          return;
-      if(!loaded)
-         loaded = true;
+      if(!dataLoaded)
+         dataLoaded = true;
       loadStickers();
    }
 
@@ -125,7 +126,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
       // Only valid after initViews has created the adapter.
       StickerAdapter adapter = this.adapter;
       if(adapter.loadErrorViewHolder != null)
-         adapter.loadErrorViewHolder.showLoading();
+         adapter.loadErrorViewHolder.showLoadError();
       loadStickers();
    }
 
@@ -133,7 +134,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
    public void onDestroy()
    {
       super.onDestroy();
-      EventBus.a().b(this);
+      EventBus.getDefault().unregister(this);
       handler.removeCallbacksAndMessages(null);
    }
 
@@ -167,7 +168,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
             intent.putExtra("sticker_category_current_index", list.size() - 1);
          }
       }
-      intent.putExtra("sticker_category_list_text", new Gson().a(list, new StickerListTypeToken3(this).getType()));
+      intent.putExtra("sticker_category_list_text", new Gson().toJson(list, new StickerListTypeToken3(this).getType()));
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
       activityListener.onOpen();
@@ -186,11 +187,12 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
       // Only the most recently opened dialog is kept, and later download events mark only that
       // one.
       dialog = new StickerDialog(activity, model.getIcon(), new StickerDownloadCompleteListener(this, model, icon, title, activity));
+      dialogStickerId = model.getId();
       dialog.show();
       File file = StickerFiles.getCacheStickerFile(model.getId());
       if(file.isDirectory())
       {
-         dialog.markDownloaded();
+         dialog.onDownloadComplete();
          return;
       }
       Intent intent = new Intent(activity, DownloadService.class);
@@ -211,9 +213,9 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
       if(event.position == 0)
          return;
       File file = StickerFiles.getCacheStickerFile(event.position);
-      if(!file.isDirectory() || dialog == null)
+      if(event.position != dialogStickerId || !file.isDirectory() || dialog == null)
          return;
-      dialog.markDownloaded();
+      dialog.onDownloadComplete();
    }
 
    @Override
@@ -221,7 +223,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
    {
       super.onResume();
       if(adapter != null && adapter.bannerPager != null)
-         adapter.bannerPager.resume();
+         adapter.bannerPager.startAutoScroll();
    }
 
    @Override
@@ -229,7 +231,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
    {
       super.onPause();
       if(adapter != null && adapter.bannerPager != null)
-         adapter.bannerPager.pause();
+         adapter.bannerPager.stopAutoScroll();
    }
 
    static void onLoadFailed(StickerFragment fragment)
@@ -253,14 +255,14 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
             return;
          }
          StickerAdapter adapter = fragment.adapter;
-         // The leading type-1000 item is removed only on API 21 and above. On older versions it
+         // The leading type-7 loading item is removed only on API 21 and above. On older versions it
          // stays in the list.
          if(Build.VERSION.SDK_INT >= 21)
          {
-            // drop a leading item of type 1000 together with its view holder
+            // drop a leading item of type 7 together with its view holder
             synchronized(adapter.items)
             {
-               if(!adapter.items.isEmpty() && adapter.items.get(0).type == 1000)
+               if(!adapter.items.isEmpty() && adapter.items.get(0).type == 7)
                {
                   adapter.items.remove(0);
                   // The holder is cleared so that reloadStickers does not call showLoading on a

@@ -21,10 +21,10 @@ final class StickerFragmentCallback implements okhttp3.Callback {
     @Override
     public final void onResponse(@NonNull okhttp3.Call call,
         @NonNull okhttp3.Response response) throws IOException {
-        if (!response.a() || response.g == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             StickerFragment.onLoadFailed(fragment);
             return;
         }
-        StickerFragment.parseResponse(fragment, response.g.string());
+        StickerFragment.onLoadResponse(fragment, response.body().string());
     }
 }

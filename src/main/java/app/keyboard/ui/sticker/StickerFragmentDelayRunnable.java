@@ -10,7 +10,7 @@ final class StickerFragmentDelayRunnable implements Runnable {
     @Override
     public final void run() {
         StickerFragment f = fragment;
-        f.activityListener.showKeyboard();
+        f.activityListener.onClose();
         f.handler.sendEmptyMessageDelayed(1, 500);
     }
 }

@@ -1,6 +1,6 @@
 package app.keyboard.ui.sticker;
 
-import com.android.inputmethod.common.view.HidingScrollListener;
+import com.android.inputmethod.common.listener.HidingScrollListener;
 
 final class StickerFragmentScrollListener extends HidingScrollListener {
     final StickerFragment fragment;
@@ -11,7 +11,7 @@ final class StickerFragmentScrollListener extends HidingScrollListener {
 
     @Override
     public final void onHide() {
-        fragment.activityListener.hideHeader();
-        fragment.activityListener.hideKeyboard();
+        fragment.activityListener.onOpen();
+        fragment.activityListener.onReset();
     }
 }

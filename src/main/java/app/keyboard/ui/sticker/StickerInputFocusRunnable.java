@@ -17,7 +17,7 @@ final class StickerInputFocusRunnable implements Runnable {
 		a.searchInput.setFocusable(true);
 		a.searchInput.setFocusableInTouchMode(true);
 		a.searchInput.requestFocus();
-		a.searchContainer.setVisibility(View.VISIBLE);
+		a.searchLayout.setVisibility(View.VISIBLE);
 		a.inputMethodManager.showSoftInput(a.searchInput,
 			InputMethodManager.SHOW_FORCED);
 		a.handler.sendEmptyMessageDelayed(1, 500);

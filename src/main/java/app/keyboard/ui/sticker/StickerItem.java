@@ -7,8 +7,8 @@ import com.android.inputmethod.common.data.StickerModel;
 import java.util.List;
 
 /**
- * Types used here: 3 header, 4 sticker, 8 category, 9 category row holding children, 1000 a
- * leading item removed on load.
+ * Types used here: 3 header, 4 sticker, 8 category, 9 category row holding children, 7 the
+ * loading row, removed on load.
  */
 public final class StickerItem
 {

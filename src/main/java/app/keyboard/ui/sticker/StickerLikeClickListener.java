@@ -41,9 +41,9 @@ final class StickerLikeClickListener implements View.OnClickListener {
             layoutParams.setMargins((int) imageView.getX(), (int) imageView.getY(), 0, 0);
             relativeLayout.addView(lottieAnimationView, layoutParams);
             lottieAnimationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            lottieAnimationView.a(new StickerAnimatorListener(adapter, imageView, relativeLayout, lottieAnimationView, textView));
+            lottieAnimationView.addAnimatorListener(new StickerAnimatorListener(adapter, imageView, relativeLayout, lottieAnimationView, textView));
             // Static factory call made through a null receiver
-            ((LottieComposition.Factory) null).a(IoUtils.loadJson(""), new LottieLoadListener(adapter, imageView, textView, lottieAnimationView));
+            LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""), new LottieLoadListener(adapter, imageView, textView, lottieAnimationView));
         }
     }
 }

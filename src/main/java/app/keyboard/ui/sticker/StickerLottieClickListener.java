@@ -22,12 +22,12 @@ final class StickerLottieClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		final StickerDetailActivity a = activity;
-		if (!StickerFiles.isLiked(a.sticker.getId())) {
+		if (!StickerFiles.isLiked(a.stickerModel.getId())) {
 			RelativeLayout layout = a
 				.findViewById(R.id.he);
-			final int size = a.stickerImage
+			final int size = a.likeImageView
 				.getWidth();
-			final int size2 = a.stickerImage
+			final int size2 = a.likeImageView
 				.getHeight();
 			final LottieAnimationView lottie = new LottieAnimationView(
 				a);
@@ -36,17 +36,17 @@ final class StickerLottieClickListener implements View.OnClickListener {
 			layout.addView(lottie, params);
 			lottie.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			ViewLayoutUtils.placeAnimViewAt(lottie,
-				(int) a.stickerImage.getX(),
-				(int) a.stickerImage.getY(), size,
-				size2, layout.getHeight(), layout.getHeight());
-			lottie.setPivotX(a.stickerImage.getX() / 2);
+				(int) a.likeImageView.getX(),
+				(int) a.likeImageView.getY(), size,
+				size2);
+			lottie.setPivotX(a.likeImageView.getX() / 2);
 			lottie.setPivotY(size2);
-			lottie.a(
+			lottie.addAnimatorListener(
 				new StickerDetailAnimatorListener(a, layout, lottie));
-			((com.airbnb.lottie.h.a) null).a(IoUtils.loadJson(""),
-				composition -> StickerDetailActivity.playAnimation(lottie, composition));
-			StickerFiles.setLiked(a.sticker.getId());
-			StickerFiles.requestFavour(a, a.sticker.getId());
+			com.airbnb.lottie.LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""),
+				composition -> StickerDetailActivity.applyComposition(lottie, composition));
+			StickerFiles.setLiked(a.stickerModel.getId());
+			StickerFiles.requestFavour(a, a.stickerModel.getId());
 			ImageQueue.markNext();
 		}
 	}

@@ -22,7 +22,7 @@ final class StickerPreviewClickListener implements View.OnClickListener {
         StickerModel model = this.model;
         StickerAdapter.ViewHolder viewHolder = this.holder;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
-            adapter.clickListener.openSticker(model, viewHolder.preview, viewHolder.icon);
+            adapter.clickListener.shareSticker(model, viewHolder.preview, viewHolder.icon);
         }
     }
 }

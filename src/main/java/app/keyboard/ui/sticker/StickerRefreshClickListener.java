@@ -15,7 +15,7 @@ final class StickerRefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerAdapter stickerAdapter = this.stickerAdapter;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
-            stickerAdapter.clickListener.refresh();
+            stickerAdapter.clickListener.reloadStickers();
         }
     }
 }

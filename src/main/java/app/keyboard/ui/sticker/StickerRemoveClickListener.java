@@ -19,7 +19,7 @@ final class StickerRemoveClickListener implements View.OnClickListener {
         StickerAdapter stickerAdapter = this.stickerAdapter;
         StickerModel stickerModel = this.stickerModel;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
-            stickerAdapter.clickListener.removeSticker(stickerModel);
+            stickerAdapter.clickListener.openCategory(stickerModel);
         }
     }
 }

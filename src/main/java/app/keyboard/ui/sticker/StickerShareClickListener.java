@@ -15,6 +15,6 @@ final class StickerShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         StickerDetailActivity.PreviewAdapter h = holder;
-        new StickerShareDialog(h.context, h.items.get(position)).show();
+        new StickerShareDialog(h.context, h.files.get(position)).show();
     }
 }

@@ -41,7 +41,7 @@ public class StickerShareDialog extends AppCompatDialog implements View.OnClickL
       super.onCreate(savedInstanceState);
       setContentView(app.keyboard.R.layout.cx);
       ImageView preview = (ImageView)findViewById(app.keyboard.R.id.z7);
-      RequestManager manager = Glide.b(getContext());
+      RequestManager manager = Glide.with(getContext());
       manager.load(file).into(preview);
       ImageView close = (ImageView)findViewById(app.keyboard.R.id.a05);
       close.setOnClickListener(new StickerShareDismissListener(this));
@@ -51,11 +51,11 @@ public class StickerShareDialog extends AppCompatDialog implements View.OnClickL
       ImageView more = (ImageView)findViewById(app.keyboard.R.id.zd);
       // Only the container views depend on whether the package is installed. The buttons get click
       // listeners either way.
-      if(ActivityUtils2.isAppInstalled("com.facebook.orca"))
+      if(ActivityUtils2.isPackageInstalled("com.facebook.orca"))
          findViewById(app.keyboard.R.id.xy).setVisibility(View.VISIBLE);
-      if(ActivityUtils2.isAppInstalled("com.whatsapp"))
+      if(ActivityUtils2.isPackageInstalled("com.whatsapp"))
          findViewById(app.keyboard.R.id.xz).setVisibility(View.VISIBLE);
-      if(ActivityUtils2.isAppInstalled("com.snapchat.android"))
+      if(ActivityUtils2.isPackageInstalled("com.snapchat.android"))
          findViewById(app.keyboard.R.id.y0).setVisibility(View.VISIBLE);
       facebook.setOnClickListener(this);
       whatsUp.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class StickerShareDialog extends AppCompatDialog implements View.OnClickL
       if(TextUtils.isEmpty(path) || TextUtils.isEmpty(packageName))
          return;
       List<ResolveInfo> list = FileImportUtils.queryShareTargets(context);
-      if (ActivityUtils2.isEmpty(list))
+      if (ActivityUtils2.isNullOrEmpty(list))
          return;
       for (ResolveInfo resolveInfo : list)
       {

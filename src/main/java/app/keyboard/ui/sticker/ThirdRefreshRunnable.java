@@ -12,6 +12,6 @@ final class ThirdRefreshRunnable implements Runnable {
     public void run() {
         StickerCategoryActivity a = this.parent.activity;
         ImageView iconView = a.iconSix;
-        this.parent.activity.animateIcon(this.parent.activity, iconView);
+        this.parent.activity.floatAndFadeIcon(this.parent.activity, iconView);
     }
 }

@@ -12,6 +12,6 @@ final class UtilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DensityUtils.reset();
+        DensityUtils.openRatePage();
     }
 }

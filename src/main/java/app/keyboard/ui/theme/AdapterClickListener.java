@@ -15,7 +15,7 @@ final class AdapterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!ClickUtils.isFastDoubleClick(v.getId())) {
-            FileImportUtils.openImport(adapter.context);
+            FileImportUtils.start(adapter.context);
         }
     }
 }

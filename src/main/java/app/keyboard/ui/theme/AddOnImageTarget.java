@@ -26,7 +26,7 @@ final class AddOnImageTarget extends SimpleTarget
         Drawable drawable = (Drawable)obj;
         imageView.setImageDrawable(drawable);
         // Runs only on a successful load; a failed load never reaches onResourceReady.
-        DownloadService.notifyPreviewLoaded(adapter.context, addOn.id);
+        DownloadService.downloadThemeById(adapter.context, addOn.id);
     }
 
     AddOnImageTarget(LocalThemeAdapter localthemeadapter, ImageView imageview, AddOn addon)

@@ -1,6 +1,6 @@
 package app.keyboard.ui.theme;
 
-import com.android.inputmethod.common.view.HidingScrollListener;
+import com.android.inputmethod.common.listener.HidingScrollListener;
 
 final class CategoryScrollListener extends HidingScrollListener {
     final ThemeCategoryFragment fragment;
@@ -11,7 +11,7 @@ final class CategoryScrollListener extends HidingScrollListener {
 
     @Override
     public final void onHide() {
-        fragment.activityListener.hideTopBar();
-        fragment.activityListener.hideBottomBar();
+        fragment.activityListener.onOpen();
+        fragment.activityListener.onReset();
     }
 }

@@ -25,7 +25,7 @@ import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ThemeColors;
 import com.android.inputmethod.common.utils.transform.ColorOverlayTransformation;
-import com.android.inputmethod.common.view.roundimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -229,7 +229,7 @@ public class LocalThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 return false;
             case 2:
-                FileImportUtils.startImport(this.context);
+                FileImportUtils.start(this.context);
                 return false;
             case 3:
                 notifyDataSetChanged();

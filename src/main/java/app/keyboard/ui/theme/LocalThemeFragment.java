@@ -32,20 +32,20 @@ public class LocalThemeFragment extends BaseFragment implements LocalThemeAdapte
     }
 
     @Override
-    protected final void initData() {
+    protected final void initViews() {
         this.requestManager = Glide.with(this);
         this.stateListener = (StateListener) getActivity();
         this.adapter = new LocalThemeAdapter(getActivity(), this.requestManager);
     }
 
     @Override
-    protected final void onVisibleChanged(boolean z) {
-        super.onVisibleChanged(z);
+    protected final void loadData(boolean z) {
+        super.loadData(z);
         if (z) {
             // Marks the fragment as initialized. The grid below is rebuilt on every visible
             // change, not just the first.
-            if (!this.initialized) {
-                this.initialized = true;
+            if (!this.dataLoaded) {
+                this.dataLoaded = true;
             }
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.vf);
             recyclerView.setHasFixedSize(true);

@@ -16,7 +16,7 @@ import app.keyboard.ui.LoadErrorViewHolder;
 
 import com.android.inputmethod.common.data.CategoryNode;
 import com.android.inputmethod.common.data.ThemeModel;
-import com.android.inputmethod.common.utils.PageUtils;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.vivi.android.keyboard.R;
@@ -97,7 +97,7 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             final ThemeModel themeModel = items.get(position).theme;
             if (!TextUtils.isEmpty(themeModel.grid_image)) {
-                glideManager.b().a(themeModel.grid_image).a(requestOptions.c(PageUtils.Placeholders.INSTANCE.getPlaceholder(context, position))).a(itemViewHolder.thumbnail);
+                glideManager.b().a(themeModel.grid_image).a(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))).a(itemViewHolder.thumbnail);
             }
             holder.itemView.setOnClickListener(new ThemeItemClickListener(this, themeModel, itemViewHolder));
             itemViewHolder.titleText.setOnClickListener(new AdapterClickListener(this));

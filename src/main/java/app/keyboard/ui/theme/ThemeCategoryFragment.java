@@ -23,7 +23,7 @@ import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.listener.event.ThemeEvent;
 import com.android.inputmethod.common.service.DownloadService;
 import com.android.inputmethod.common.utils.AdConfig;
-import com.android.inputmethod.common.utils.CategoryImages;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.common.utils.themedialog.ThemeDialogs;
@@ -79,8 +79,8 @@ ThemeCategoryAdapter.ThemeClickListener {
 		if (!isRefresh) {
 			return;
 		}
-		if (!isDataLoaded) {
-			isDataLoaded = true;
+		if (!dataLoaded) {
+			dataLoaded = true;
 		}
 		final Bundle bundle = getArguments();
 		if (bundle == null) {
@@ -91,7 +91,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 		title.setText(bundle.getString("theme_category_name"));
 
 		Glide.with(this).load(bundle.getString("theme_category_top_bar_img_url"))
-		.apply(new RequestOptions().c(CategoryImages.Holder.INSTANCE.getImageFallback(getActivity(), categoryId)))
+		.apply(new RequestOptions().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
 		.into((ImageView) rootView.findViewById(R.id.a2_));
 
 		refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) this::requestThemes);

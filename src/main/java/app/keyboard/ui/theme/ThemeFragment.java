@@ -69,9 +69,9 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		if (adapter != null && adapter.bannerPager != null) {
 			if (isVisibleToUser) {
-				adapter.bannerPager.resume();
+				adapter.bannerPager.startAutoScroll();
 			} else {
-				adapter.bannerPager.pause();
+				adapter.bannerPager.stopAutoScroll();
 			}
 		}
 		super.setUserVisibleHint(isVisibleToUser);
@@ -82,8 +82,8 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 		if (!isRefresh) {
 			return;
 		}
-		if (!isDataLoaded) {
-			isDataLoaded = true;
+		if (!dataLoaded) {
+			dataLoaded = true;
 		}
 
 		refreshLayout = rootView.findViewById(R.id.yi);
@@ -209,7 +209,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 	public void onResume() {
 		super.onResume();
 		if (adapter != null && adapter.bannerPager != null) {
-			adapter.bannerPager.resume();
+			adapter.bannerPager.startAutoScroll();
 		}
 	}
 
@@ -217,7 +217,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 	public void onPause() {
 		super.onPause();
 		if (adapter != null && adapter.bannerPager != null) {
-			adapter.bannerPager.pause();
+			adapter.bannerPager.stopAutoScroll();
 		}
 	}
 

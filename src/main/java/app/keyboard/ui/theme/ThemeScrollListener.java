@@ -1,6 +1,6 @@
 package app.keyboard.ui.theme;
 
-import com.android.inputmethod.common.view.HidingScrollListener;
+import com.android.inputmethod.common.listener.HidingScrollListener;
 
 final class ThemeScrollListener extends HidingScrollListener {
     final ThemeFragment fragment;
@@ -11,7 +11,7 @@ final class ThemeScrollListener extends HidingScrollListener {
 
     @Override
     public final void onHide() {
-        fragment.activityListener.hideTopBar();
-        fragment.activityListener.hideBottomBar();
+        fragment.activityListener.onOpen();
+        fragment.activityListener.onReset();
     }
 }

@@ -1,6 +1,6 @@
 package app.keyboard.ui.theme;
 
-import com.android.inputmethod.common.view.HidingScrollListener;
+import com.android.inputmethod.common.listener.HidingScrollListener;
 
 final class ThemeScrollListener2 extends HidingScrollListener
 {

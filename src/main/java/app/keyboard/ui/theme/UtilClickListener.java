@@ -13,6 +13,6 @@ final class UtilClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DensityUtils.handleClick();
+        DensityUtils.openRatePage();
     }
 }

@@ -17,7 +17,7 @@ import app.keyboard.ui.LoadErrorViewHolder;
 import app.keyboard.ui.IndicatorFactory;
 
 import com.android.inputmethod.common.utils.ErrorReporter;
-import com.android.inputmethod.common.utils.PageUtils;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.transform.ZoomOutPageTransformer;
 import com.android.inputmethod.common.view.AutoScrollViewPager;
@@ -105,7 +105,7 @@ public class WallpaperAdapter
 
             glideManager.d()
                     .a(wallpaper.imgV3)
-                    .a(new com.bumptech.glide.request.g().a(cardWidth, cardHeight).c(PageUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+                    .a(new com.bumptech.glide.request.g().a(cardWidth, cardHeight).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .a(wallpaperHolder.imageView);
 
             wallpaperHolder.itemView.setOnClickListener(new WallpaperItemClickListener(this, wallpaper));

@@ -14,7 +14,7 @@ import app.keyboard.R;
 import app.keyboard.ui.LoadErrorViewHolder;
 
 import com.android.inputmethod.common.utils.ErrorReporter;
-import com.android.inputmethod.common.utils.PageUtils;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.bumptech.glide.e_2;
 
@@ -96,9 +96,9 @@ public class WallpaperCategoryAdapter
             this.glideManager
                     .a(image)
                     .a(new com.bumptech.glide.request.g()
-                            .b(PageUtils.Holder.INSTANCE.getPlaceholder(context, position))
-                            .a(PageUtils.Holder.INSTANCE.getPlaceholder(context, position))
-                            .c(PageUtils.Holder.INSTANCE.getPlaceholder(context, position))
+                            .b(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
+                            .a(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
+                            .c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
                             .a(com.bumptech.glide.load.engine.k.d))
                     .a(new ImageLoadListener(this))
                     .a(imageView);

@@ -18,7 +18,7 @@ import com.android.inputmethod.common.advertisement.AdLoader;
 import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.utils.AdConfig;
 import com.android.inputmethod.common.utils.IoUtils;
-import com.android.inputmethod.common.utils.PageUtils;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.bumptech.glide.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,7 +39,7 @@ public class WallpaperCategoryFragment extends BaseFragment
 
     @Override
     protected final void initViews() {
-        refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.yi);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.yi);
     }
 
     @Override
@@ -62,18 +62,18 @@ public class WallpaperCategoryFragment extends BaseFragment
         String categoryName = args.getString("wallpaper_category_name");
         String topBarImgUrl = args.getString("wallpaper_category_top_bar_img_url");
 
-        ((TextView) contentView.findViewById(R.id.eh)).setText(categoryName);
+        ((TextView) rootView.findViewById(R.id.eh)).setText(categoryName);
 
         e_2.a(this)
                 .a(topBarImgUrl)
                 .a(new com.bumptech.glide.request.g()
-                        .c(PageUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
-                .a((ImageView) contentView.findViewById(R.id.a2_));
+                        .c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
+                .a((ImageView) rootView.findViewById(R.id.a2_));
 
         refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) (rl -> loadCategories()));
         refreshLayout.a(new CategoryRefreshListener(this));
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.vf);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.vf);
 
         GridLayoutManager gridLayoutManager
                 = new GridLayoutManager(getActivity(), 2);

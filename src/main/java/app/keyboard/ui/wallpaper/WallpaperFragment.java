@@ -60,7 +60,7 @@ public class WallpaperFragment
 
         adapter = new WallpaperAdapter(getActivity(), glideManager, this);
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.vf);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.vf);
 
         recyclerView.addOnScrollListener(new PauseOnFling(glideManager));
 

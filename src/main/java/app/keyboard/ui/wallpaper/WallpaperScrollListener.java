@@ -1,14 +1,14 @@
 package app.keyboard.ui.wallpaper;
 
-import com.android.inputmethod.common.view.HidingScrollListener;
+import com.android.inputmethod.common.listener.HidingScrollListener;
 
 final class WallpaperScrollListener extends HidingScrollListener {
     final WallpaperFragment fragment;
 
     @Override
     public final void onHide() {
-        this.fragment.callback.hideHeader();
-        this.fragment.callback.hideFooter();
+        this.fragment.callback.onOpen();
+        this.fragment.callback.onReset();
     }
 
     WallpaperScrollListener(WallpaperFragment fragment) {

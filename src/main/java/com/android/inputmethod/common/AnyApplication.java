@@ -3,6 +3,8 @@ package com.android.inputmethod.common;
 import android.app.Application;
 import android.content.Context;
 
+import com.android.inputmethod.common.utils.ActivityUtils2;
+
 /**
  * The manifest's Application: the process-wide instance and its context, set in onCreate.
  */
@@ -23,5 +25,6 @@ public class AnyApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        registerActivityLifecycleCallbacks(ActivityUtils2.ACTIVITY_TRACKER);
     }
 }

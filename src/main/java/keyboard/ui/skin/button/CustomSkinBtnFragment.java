@@ -66,7 +66,7 @@ public class CustomSkinBtnFragment extends BaseFragment implements SkinButtonAda
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         this.animations = new ArrayList<>();
         this.refreshLayout = (SmartRefreshLayout)rootView.findViewById(R.id.yi);
         this.glideManager = e_2.a(this);
@@ -74,15 +74,15 @@ public class CustomSkinBtnFragment extends BaseFragment implements SkinButtonAda
     }
 
     @Override
-    protected final void onUserVisible(boolean b) {
-        super.onUserVisible(b);
+    protected final void loadData(boolean b) {
+        super.loadData(b);
         // Nothing is done when the fragment becomes hidden.
         if(!b) {
             return;
         }
 
-        if(!this.initialized) {
-            this.initialized = true;
+        if(!this.dataLoaded) {
+            this.dataLoaded = true;
         }
 
         this.refreshLayout.a(true);

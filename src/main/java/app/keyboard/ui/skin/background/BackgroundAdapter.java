@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import app.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.ViewHider;
-import com.android.inputmethod.common.utils.PlaceholderProvider;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -97,7 +97,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             layoutParams.height = thumbSize;
             layoutParams.width = thumbSize;
             glideManager.d().load(R.drawable.q3)
-                    .apply(new RequestOptions().a(thumbSize).c(PlaceholderProvider.Holder.INSTANCE.getPlaceholder(context, position)))
+                    .apply(new RequestOptions().a(thumbSize).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(primaryHolder.image);
 
             // Press animations from these touch handlers end up in the fragment's list through
@@ -110,7 +110,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             layoutParams.height = thumbSize;
             layoutParams.width = thumbSize;
             glideManager.d().load(R.drawable.q4)
-                    .apply(new RequestOptions().a(thumbSize).c(PlaceholderProvider.Holder.INSTANCE.getPlaceholder(context, position)))
+                    .apply(new RequestOptions().a(thumbSize).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(secondaryHolder.image);
 
             secondaryHolder.itemView.setOnTouchListener(new UploadClickListener(this));
@@ -118,7 +118,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewHolder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
             glideManager.d().load(item.gridImageUrl)
-                    .apply(requestOptions.c(PlaceholderProvider.Holder.INSTANCE.getPlaceholder(context, position)))
+                    .apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(itemHolder.image);
 
             styleBadge(itemHolder.badge, position);
@@ -127,7 +127,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewHolder instanceof FooterHolder) {
             FooterHolder footerHolder = (FooterHolder) viewHolder;
             glideManager.d().load(R.drawable.q6)
-                    .apply(requestOptions.c(PlaceholderProvider.Holder.INSTANCE.getPlaceholder(context, position)))
+                    .apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(footerHolder.image);
 
             styleBadge(footerHolder.badge, position);
@@ -136,7 +136,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (viewHolder instanceof BadgedHolder) {
             BadgedHolder badgedHolder = (BadgedHolder) viewHolder;
             glideManager.d().load(item.gridImageUrl)
-                    .apply(requestOptions.c(PlaceholderProvider.Holder.INSTANCE.getPlaceholder(context, position)))
+                    .apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(badgedHolder.image);
 
             styleBadge(badgedHolder.badge, position);
@@ -144,7 +144,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.itemView.setOnTouchListener(new DownloadItemClickListener(this, badgedHolder, position, item));
         } else if (viewHolder instanceof AddHolder) {
             AddHolder addHolder = (AddHolder) viewHolder;
-            glideManager.d().apply(new RequestOptions().c().c(PlaceholderProvider.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.d().apply(new RequestOptions().c().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .load(R.drawable.q8)
                     .into(addHolder.image);
             // Kept so removeFooter can hide and disable this cell when it is removed. A later bind

@@ -53,15 +53,15 @@ public class CustomSkinBgFragment extends BaseFragment implements BackgroundAdap
     }
 
     @Override
-    protected final void onVisibleToUser(boolean firstVisibleToUser) {
-        super.onVisibleToUser(firstVisibleToUser);
+    protected final void loadData(boolean firstVisibleToUser) {
+        super.loadData(firstVisibleToUser);
         // The grid, adapter and refresh listeners are built once, the first time the fragment
         // becomes visible.
         if (!firstVisibleToUser) {
             return;
         }
-        if (!loaded) {
-            loaded = true;
+        if (!dataLoaded) {
+            dataLoaded = true;
         }
         refreshLayout.h();
         refreshLayout.g();

@@ -56,14 +56,14 @@ public class CustomSkinEffectFragment extends BaseFragment
     }
 
     @Override
-    protected final void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    protected final void loadData(boolean visible) {
+        super.loadData(visible);
         if (!visible) {
             return;
         }
 
-        if (!isLoaded) {
-            isLoaded = true;
+        if (!dataLoaded) {
+            dataLoaded = true;
         }
         refreshLayout.h();
         refreshLayout.g();

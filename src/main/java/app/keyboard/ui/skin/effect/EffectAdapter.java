@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import app.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.ViewHider;
-import com.android.inputmethod.common.utils.PlaceholderDrawables;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -94,12 +94,12 @@ final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The local tile shows a bundled drawable; every other tile loads its gridImage.
                 glide.d().a(Integer.valueOf(R.drawable.q7))
                         .a(requestOptions.c(
-                                PlaceholderDrawables.Holder.INSTANCE.getPlaceholder(context, position)))
+                                PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                         .a(imageHolder.thumbnail);
             } else {
                 glide.d().a(item.gridImage)
                         .a(requestOptions.c(
-                                PlaceholderDrawables.Holder.INSTANCE.getPlaceholder(context, position)))
+                                PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                         .a(imageHolder.thumbnail);
             }
             bindImageState(imageHolder.checkMark, position);
@@ -111,7 +111,7 @@ final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final ItemHolder itemHolder = (ItemHolder) holder;
             glide.d().a(item.gridImage)
                     .a(requestOptions.c(
-                            PlaceholderDrawables.Holder.INSTANCE.getPlaceholder(context, position)))
+                            PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .a(itemHolder.thumbnail);
             bindImageState(itemHolder.checkMark, position);
 

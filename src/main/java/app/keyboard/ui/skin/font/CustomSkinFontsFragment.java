@@ -67,12 +67,12 @@ public class CustomSkinFontsFragment extends BaseFragment
     }
 
     @Override
-    protected final void onVisible(boolean visible) {
-        super.onVisible(visible);
+    protected final void loadData(boolean visible) {
+        super.loadData(visible);
         if (!visible) return;
 
-        if (!initialized) {
-            initialized = true;
+        if (!dataLoaded) {
+            dataLoaded = true;
         }
 
         // Everything below runs each time visible becomes true, setting up the seek bar, refresh

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.ViewHider;
-import com.android.inputmethod.common.utils.PlaceholderDrawables;
+import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -105,20 +105,20 @@ final class FontAdapter extends Adapter<ViewHolder> {
             holder.itemView.setOnTouchListener(new TextItemClickListener(this, position, info));
         } else if (holder instanceof FontImageViewHolder) {
             FontImageViewHolder imageHolder = (FontImageViewHolder) holder;
-            glideManager.d().apply(requestOptions.c(PlaceholderDrawables.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.d().apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .load(info.previewUrl).into(imageHolder.preview);
             updateIndicator(imageHolder.badge, position);
             holder.itemView.setOnTouchListener(new ImageItemClickListener(this, position, info));
         } else if (holder instanceof ThumbnailViewHolder) {
             ThumbnailViewHolder thumbHolder = (ThumbnailViewHolder) holder;
-            glideManager.d().apply(requestOptions.c(PlaceholderDrawables.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.d().apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .load(info.previewUrl).into(thumbHolder.preview);
             updateIndicator(thumbHolder.badge, position);
             holder.itemView.setOnTouchListener(new ThumbnailClickListener(this, thumbHolder,
                     position, info));
         } else if (holder instanceof AddViewHolder) {
             AddViewHolder viewHolder = (AddViewHolder) holder;
-            glideManager.d().apply(new RequestOptions().c().c(PlaceholderDrawables.Holder.INSTANCE.getPlaceholder(context,
+            glideManager.d().apply(new RequestOptions().c().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context,
                     position))).load(R.drawable.q8).into(viewHolder.image);
             addButtonView = holder.itemView;
             addButtonView.setVisibility(View.VISIBLE);

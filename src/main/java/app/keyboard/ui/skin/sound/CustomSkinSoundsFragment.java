@@ -55,14 +55,14 @@ public class CustomSkinSoundsFragment extends BaseFragment implements
     }
 
     @Override
-    protected final void onUserVisible(boolean isVisible) {
-        super.onUserVisible(isVisible);
+    protected final void loadData(boolean isVisible) {
+        super.loadData(isVisible);
 
         if (!isVisible) {
             return;
         }
-        if (!isLoaded) {
-            isLoaded = true;
+        if (!dataLoaded) {
+            dataLoaded = true;
         }
         // This setup runs every time the fragment becomes visible, so each time a new adapter
         // holding only the default item replaces the previous one.

@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 
 public class PauseOnFling extends RecyclerView.OnScrollListener {
     private boolean flinging = false;
-    private final com.bumptech.glide.k requestManager;
+    private final com.bumptech.glide.RequestManager requestManager;
 
-    public PauseOnFling(com.bumptech.glide.k requestManager) {
+    public PauseOnFling(com.bumptech.glide.RequestManager requestManager) {
         this.requestManager = requestManager;
     }
 
@@ -16,12 +16,12 @@ public class PauseOnFling extends RecyclerView.OnScrollListener {
         // (2) and idle (0) clear it.
         this.flinging = newState == 1;
         // Nothing is called while e() returns false.
-        if (!this.requestManager.e()) {
+        if (!this.requestManager.isPaused()) {
             return;
         }
         // g() runs on idle or dragging, never on settling.
         if (newState == 1 || newState == 0) {
-            this.requestManager.g();
+            this.requestManager.resumeRequests();
         }
     }
 
@@ -30,13 +30,13 @@ public class PauseOnFling extends RecyclerView.OnScrollListener {
         // Speed checks apply only while not dragging.
         if (!this.flinging) {
             int abs = Math.abs(dy);
-            boolean e = this.requestManager.e();
+            boolean e = this.requestManager.isPaused();
             // Hysteresis: g() runs below 80 px per callback when e() is true, and f() runs above
             // 120 px when e() is false. Speeds from 80 to 120 change nothing.
             if (e && abs < 80) {
-                this.requestManager.g();
+                this.requestManager.resumeRequests();
             } else if (!e && ((float) 120) < ((float) abs)) {
-                this.requestManager.f();
+                this.requestManager.pauseRequests();
             }
         }
     }

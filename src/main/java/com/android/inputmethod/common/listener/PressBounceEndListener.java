@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import com.android.inputmethod.common.utils.AnimationListenerAdapter;
+
 
 /**
  * Chains the second bounce step onto the end of the first.
  */
-final class PressBounceEndListener extends AnimationListenerAdapter {
+final class PressBounceEndListener extends SimpleAnimationListener {
     final PressAnimationListener owner;
     final View view;
     final ScaleAnimation releaseAnimation;

@@ -9,11 +9,11 @@ import android.view.animation.ScaleAnimation;
  * chaining two steps.
  */
 final class ScaleBackListener implements Animation.AnimationListener {
-    final ScaleHandler owner;
+    final ScaleTouchHandler owner;
     final View view;
     final ScaleAnimation animation;
 
-    ScaleBackListener(ScaleHandler scaleHandler, View view, ScaleAnimation scaleAnimation) {
+    ScaleBackListener(ScaleTouchHandler scaleHandler, View view, ScaleAnimation scaleAnimation) {
         this.owner = scaleHandler;
         this.view = view;
         this.animation = scaleAnimation;

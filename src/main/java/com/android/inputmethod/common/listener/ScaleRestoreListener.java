@@ -9,11 +9,11 @@ import android.view.animation.ScaleAnimation;
  * but never called here.
  */
 final class ScaleRestoreListener implements Animation.AnimationListener {
-    final ScaleRestoreHandler owner;
+    final ScaleTouchHandler owner;
     final View view;
     final ScaleAnimation animation;
 
-    ScaleRestoreListener(ScaleRestoreHandler scaleRestoreHandler, View view, ScaleAnimation scaleAnimation) {
+    ScaleRestoreListener(ScaleTouchHandler scaleRestoreHandler, View view, ScaleAnimation scaleAnimation) {
         this.owner = scaleRestoreHandler;
         this.view = view;
         this.animation = scaleAnimation;

@@ -275,11 +275,11 @@ public class QuickTextPagerView extends LinearLayout {
                 if (position == 0) {
                     iconImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     com.bumptech.glide.e_2.a(this).d().a(Integer.valueOf(R.drawable.u3)).a(requestOptions.c
-                            (PlaceholderUtils.Provider.INSTANCE.getPlaceholder(mContext, position))).a(iconImageView);
+                            (PlaceholderUtils.Holder.INSTANCE.getPlaceholder(mContext, position))).a(iconImageView);
                 } else {
                     iconImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     com.bumptech.glide.e_2.a(this).d().a(KeyboardPreferenceWriter.getPreview(files.get(position))).a(requestOptions.a(Priority.LOW)
-                            .c(PlaceholderUtils.Provider.INSTANCE.getPlaceholder(mContext, position))).a(iconImageView);
+                            .c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(mContext, position))).a(iconImageView);
                 }
                 stickerTabLayout.getTabAt(position).setCustomView(iconImageView);
             } catch (Exception e) {

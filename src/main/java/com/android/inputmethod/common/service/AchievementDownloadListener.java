@@ -5,36 +5,36 @@ import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.n;
-import com.vivi.android.keyboard.storage.AchievementConfig;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.vivi.android.keyboard.AchievementConfig;
 
 import java.io.File;
 
-final class AchievementDownloadListener extends n {
+final class AchievementDownloadListener extends FileDownloadSampleListener {
   final DownloadService service;
   final File file;
   final AchievementWebModel model;
 
-  @Override protected final void a(a_2 task, Throwable t) {
-    service.downloadingAchievements.remove(task.g());
+  @Override protected final void error(BaseDownloadTask task, Throwable t) {
+    service.downloadingAchievements.remove(task.getUrl());
   }
 
-  @Override protected final void a(a_2 task) {
+  @Override protected final void completed(BaseDownloadTask task) {
     try {
       if (!file.isFile()) {
         return;
       }
 
-      net.lingala.zip4j.a.c zipFile = new net.lingala.zip4j.a.c(file);
-      zipFile.d("utf-8");
+      net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(file);
+      zipFile.setFileNameCharset("utf-8");
 
-      String password = ActivityUtils2.normalizeComment(zipFile.a());
+      String password = ActivityUtils2.normalizeComment(zipFile.getComment());
       if (password != null) {
-        zipFile.b(password);
+        zipFile.setPassword(password);
       }
 
-      zipFile.a(StorageDirs.getAchievementDir().getPath());
+      zipFile.extractAll(StorageDirs.getAchievementDir().getPath());
 
       // check if unzip not failed
       File achievementDir = new File(StorageDirs.getAchievementDir(), model.name);

@@ -3,26 +3,26 @@ package com.android.inputmethod.common.service;
 import com.android.inputmethod.common.listener.event.FileIndexEvent;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.StorageDirs;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.n;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 
 import java.io.File;
 
-final class CustomSkinDownloadListener extends n {
+final class CustomSkinDownloadListener extends FileDownloadSampleListener {
 
   final int skinId;
   final File file;
   final DownloadService service;
 
   @Override
-  protected final void a(a_2 task, Throwable e) {
-    org.greenrobot.eventbus.c.a().c(new FileIndexEvent(null, skinId));
+  protected final void error(BaseDownloadTask task, Throwable e) {
+    org.greenrobot.eventbus.EventBus.getDefault().post(new FileIndexEvent(null, skinId));
   }
 
   @Override
-  protected final void a(a_2 task) {
+  protected final void completed(BaseDownloadTask task) {
     if (!file.isFile()) {
-      org.greenrobot.eventbus.c.a().c(new FileIndexEvent(null, skinId));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new FileIndexEvent(null, skinId));
       return;
     }
 
@@ -30,22 +30,22 @@ final class CustomSkinDownloadListener extends n {
     try {
       outDir = StorageDirs.getTempDir();
 
-      net.lingala.zip4j.a.c zipFile = new net.lingala.zip4j.a.c(file);
-      zipFile.d("utf-8");
+      net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(file);
+      zipFile.setFileNameCharset("utf-8");
 
-      zipFile.a(outDir.getPath());
+      zipFile.extractAll(outDir.getPath());
 
       file.delete();
 
       if (outDir.isDirectory()) {
-        org.greenrobot.eventbus.c.a().c(new FileIndexEvent(outDir, skinId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FileIndexEvent(outDir, skinId));
         return;
       }
     } catch (Throwable e) {
       ErrorReporter.report(e);
     }
 
-    org.greenrobot.eventbus.c.a().c(new FileIndexEvent(null, skinId));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new FileIndexEvent(null, skinId));
   }
 
   CustomSkinDownloadListener(DownloadService service, int skinId, File file) {

@@ -2,20 +2,20 @@ package com.android.inputmethod.common.service;
 
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ThreadPools;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.n;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 
 import java.io.File;
 
-final class DictionaryDownloadListener extends n {
+final class DictionaryDownloadListener extends FileDownloadSampleListener {
 
   final File file;
   final String locale;
   final DownloadService service;
 
   @Override
-  protected final void a(a_2 task, Throwable e) {
-    super.a(task, e);
+  protected final void error(BaseDownloadTask task, Throwable e) {
+    super.error(task, e);
 
     file.delete();
     service.pendingDictLocales.remove(locale);
@@ -25,7 +25,7 @@ final class DictionaryDownloadListener extends n {
   }
 
   @Override
-  protected final void a(a_2 task) {
+  protected final void completed(BaseDownloadTask task) {
     ThreadPools.getInstance()
             .getImageExecutor()
             .execute(new DictionaryUnpackTask(this, file, locale));

@@ -17,7 +17,7 @@ final class DictionaryUnpackTask implements Runnable {
     File file = this.file;
     String locale = this.locale;
 
-    net.lingala.zip4j.a.c zipFile;
+    net.lingala.zip4j.core.ZipFile zipFile;
     if (file.isFile()) {
       String fileContent = IoUtils.readText(file);
       if (DownloadService.DICT_MARKER.equals(fileContent)) {
@@ -31,9 +31,9 @@ final class DictionaryUnpackTask implements Runnable {
       }
 
       try {
-        zipFile = new net.lingala.zip4j.a.c(file);
-        if (zipFile.b()) {
-          zipFile.a(StorageDirs.getDictDir().getPath());
+        zipFile = new net.lingala.zip4j.core.ZipFile(file);
+        if (zipFile.isValidZipFile()) {
+          zipFile.extractAll(StorageDirs.getDictDir().getPath());
 
           PreferenceStore.getInstance().remove("dict_search_time" + locale);
           PreferenceStore.getInstance().remove("dict_download_time" + locale);

@@ -21,11 +21,11 @@ import com.android.inputmethod.common.utils.StorageDirs;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.common.utils.TimeUtils;
 import com.android.inputmethod.latin.utils.DictionaryInfoUtils;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.s;
-import com.vivi.android.keyboard.storage.ThemeFiles;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import app.keyboard.ui.theme.ThemeFiles;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.n;
 
 public class DownloadService extends Service {
 
@@ -53,8 +53,8 @@ public class DownloadService extends Service {
   static final String DICT_MARKER = "false";
   private static final String EXTRA_DOWNLOAD_ACHIEVEMENT = "download_achievement";
 
-  private List<a_2> themeDownloadTasks;
-  private a_2 customSkinTask;
+  private List<BaseDownloadTask> themeDownloadTasks;
+  private BaseDownloadTask customSkinTask;
   CopyOnWriteArrayList<String> downloadingAchievements;
   CopyOnWriteArrayList<String> pendingDictLocales;
 
@@ -107,9 +107,9 @@ public class DownloadService extends Service {
   @Override public void onCreate() {
     super.onCreate();
 
-    s.a(this.getApplicationContext());
+    FileDownloader.setup(this.getApplicationContext());
 
-    org.greenrobot.eventbus.c.a().a(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
@@ -122,8 +122,8 @@ public class DownloadService extends Service {
       final int id = model.getId();
       String url = model.getUrl();
       File target = new File(StickerFiles.getZipPkgDir(), String.valueOf(id));
-      s.a();
-      s.a(url).a(target.getPath()).a(new StickerDownloadListener(this, target, id, model)).d();
+      FileDownloader.getImpl();
+      FileDownloader.getImpl().create(url).setPath(target.getPath()).setListener(new StickerDownloadListener(this, target, id, model)).start();
     }
 
     String local = intent.getStringExtra(EXTRA_LOCAL);
@@ -147,7 +147,7 @@ public class DownloadService extends Service {
     if (serializableThemeModel != null) {
       ThemeModel themeModel = (ThemeModel) serializableThemeModel;
       if (themeDownloadTasks == null) {
-        themeDownloadTasks = new ArrayList<a_2>();
+        themeDownloadTasks = new ArrayList<BaseDownloadTask>();
       }
 
       String themeId = themeModel.theme_id;
@@ -158,19 +158,19 @@ public class DownloadService extends Service {
 
       themePreview.edit().putString(themeId, imgurl).apply();
 
-      File target = ThemeFiles.getThemeFile(themeModel.theme_id);
-      s.a();
-      a_2 task = s.a(themeModel.download_url).a(target.getPath()).a(new ThemeDownloadListener(this, themeModel, target));
+      File target = ThemeFiles.getDataFile(themeModel.theme_id);
+      FileDownloader.getImpl();
+      BaseDownloadTask task = FileDownloader.getImpl().create(themeModel.download_url).setPath(target.getPath()).setListener(new ThemeDownloadListener(this, themeModel, target));
       themeDownloadTasks.add(task);
 
-      task.d();
+      task.start();
 
       cacheThemeImage(themeModel.theme_id, themeModel.big_image);
     }
 
     final String themeId = intent.getStringExtra(EXTRA_THEME_ID);
     if (themeId != null) {
-      cacheThemeImage(themeId, ThemeFiles.getThemeImageUrl(themeId));
+      cacheThemeImage(themeId, ThemeFiles.getPreviewImageUrl(themeId));
     }
 
     final String statisticsUrl = intent.getStringExtra(EXTRA_STATISTICS_URL);
@@ -185,13 +185,13 @@ public class DownloadService extends Service {
     if (downloadUrl != null) {
       File dest = StorageDirs.getTempDir();
 
-      if (customSkinTask != null && customSkinTask.b()) {
-        customSkinTask.e();
+      if (customSkinTask != null && customSkinTask.isRunning()) {
+        customSkinTask.pause();
       }
 
-      s.a();
-      customSkinTask = s.a(downloadUrl).a(dest.getPath()).a(new CustomSkinDownloadListener(this, skinId, dest));
-      customSkinTask.d();
+      FileDownloader.getImpl();
+      customSkinTask = FileDownloader.getImpl().create(downloadUrl).setPath(dest.getPath()).setListener(new CustomSkinDownloadListener(this, skinId, dest));
+      customSkinTask.start();
     }
 
     Serializable serializableAchievement = intent.getSerializableExtra(EXTRA_DOWNLOAD_ACHIEVEMENT);
@@ -211,8 +211,8 @@ public class DownloadService extends Service {
           IoUtils.deleteFile(oldAchievement);
         }
 
-        s.a();
-        s.a(achievement.downloadUrl).a(dest.getPath()).a(new AchievementDownloadListener(this, dest, achievement)).d();
+        FileDownloader.getImpl();
+        FileDownloader.getImpl().create(achievement.downloadUrl).setPath(dest.getPath()).setListener(new AchievementDownloadListener(this, dest, achievement)).start();
       }
     }
 
@@ -234,10 +234,10 @@ public class DownloadService extends Service {
   private void cacheThemeImage(final String themeId, final String fullImgUrl) {
     if (TextUtils.isEmpty(fullImgUrl)) return;
 
-    File imgFile = ThemeFiles.getThemeImageFile(themeId);
-    k requests = e_2.b(this);
+    File imgFile = ThemeFiles.getImageFile(themeId);
+    RequestManager requests = Glide.with(this);
     ThemeImageTarget target = new ThemeImageTarget(this, requests, fullImgUrl, imgFile);
-		requests.a(fullImgUrl).a(target, null);
+		requests.load(fullImgUrl).into(target);
   }
 
   @Override
@@ -245,14 +245,14 @@ public class DownloadService extends Service {
     return null;
   }
 
-  @n(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(PlaceholderEvent event) {
     if (themeDownloadTasks != null) {
-      Iterator<a_2> iterator = themeDownloadTasks.iterator();
+      Iterator<BaseDownloadTask> iterator = themeDownloadTasks.iterator();
       while (iterator.hasNext()) {
-        a_2 task = iterator.next();
-        if (task.b()) {
-          task.e();
+        BaseDownloadTask task = iterator.next();
+        if (task.isRunning()) {
+          task.pause();
         }
 
         iterator.remove();
@@ -260,11 +260,11 @@ public class DownloadService extends Service {
     }
   }
 
-  @n(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(MarkerEvent event) {
     if (customSkinTask != null) {
-      if (customSkinTask.b()) {
-        customSkinTask.e();
+      if (customSkinTask.isRunning()) {
+        customSkinTask.pause();
       }
 
       customSkinTask = null;
@@ -302,14 +302,14 @@ public class DownloadService extends Service {
     }
 
     File file = DictionaryInfoUtils.getDictDownloadPath();
-    s.a();
+    FileDownloader.getImpl();
     String url = "https://www.keyboard-service.example/api/v2/downloads/" + local;
-    s.a(url).a(file.getPath()).a(new DictionaryDownloadListener(this, file, local)).d();
+    FileDownloader.getImpl().create(url).setPath(file.getPath()).setListener(new DictionaryDownloadListener(this, file, local)).start();
   }
 
   @Override public void onDestroy() {
     super.onDestroy();
 
-    org.greenrobot.eventbus.c.a().b(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 }

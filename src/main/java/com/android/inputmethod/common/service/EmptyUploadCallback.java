@@ -4,18 +4,20 @@ import android.support.annotation.NonNull;
 
 import java.io.IOException;
 
-import okhttp3.ak;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-final class EmptyUploadCallback implements okhttp3.g {
+final class EmptyUploadCallback implements Callback {
 
   final DownloadService service;
 
   @Override
-  public final void onFailure(@NonNull okhttp3.f call, @NonNull IOException e) {
+  public final void onFailure(@NonNull Call call, @NonNull IOException e) {
   }
 
   @Override
-  public final void onResponse(@NonNull okhttp3.f call, @NonNull ak response) {
+  public final void onResponse(@NonNull Call call, @NonNull Response response) {
   }
 
   EmptyUploadCallback(DownloadService service) {

@@ -2,18 +2,18 @@ package com.android.inputmethod.common.service;
 
 import com.android.inputmethod.common.utils.FileImportUtils;
 import com.android.inputmethod.common.utils.IoUtils;
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
 final class ImageSaveTask implements Runnable {
 
-  private final k glideRequests;
+  private final RequestManager glideRequests;
   private final String url;
   private final File file;
 
   @Override public final void run() {
-    k requests = this.glideRequests;
+    RequestManager requests = this.glideRequests;
     String url = this.url;
     File dest = this.file;
     File src = FileImportUtils.getImageFile(requests, url);
@@ -21,7 +21,7 @@ final class ImageSaveTask implements Runnable {
     IoUtils.copyFile(src, dest);
   }
 
-  ImageSaveTask(k requests, String url, File file) {
+  ImageSaveTask(RequestManager requests, String url, File file) {
     this.glideRequests = requests;
     this.url = url;
     this.file = file;

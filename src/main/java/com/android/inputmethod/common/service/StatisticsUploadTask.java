@@ -2,10 +2,10 @@ package com.android.inputmethod.common.service;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.af;
-import okhttp3.w;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 final class StatisticsUploadTask implements Runnable {
 
@@ -15,21 +15,21 @@ final class StatisticsUploadTask implements Runnable {
   @Override public final void run() {
     DownloadService service = this.service;
     String url = this.url;
-    ac client;
+    OkHttpClient client;
     try {
-      client = new ac();
-      client.a().a(10L, TimeUnit.SECONDS);
+      client = new OkHttpClient();
+      client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
 
-      w requestBody = new w.a()
-        .a();
+      FormBody requestBody = new FormBody.Builder()
+        .build();
 
-      af request = new af.a()
-        .a(url)
-        .a("PUT", requestBody)
-        .a();
+      Request request = new Request.Builder()
+        .url(url)
+        .method("PUT", requestBody)
+        .build();
 
-      ae call = ae.a(client, request, false);
-      call.a(new EmptyUploadCallback(service));
+      Call call = client.newCall(request);
+      call.enqueue(new EmptyUploadCallback(service));
     } catch (Exception e) {
       com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
     }

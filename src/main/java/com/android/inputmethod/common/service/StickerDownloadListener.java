@@ -7,11 +7,10 @@ import com.android.inputmethod.common.listener.event.PositionEvent;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.y;
+import com.google.gson.internal.Streams;
 import com.google.gson.stream.JsonWriter;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.n;
-import com.vivi.android.keyboard.storage.KeyboardPreferenceWriter;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -20,38 +19,38 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 
-final class StickerDownloadListener extends n {
+final class StickerDownloadListener extends FileDownloadSampleListener {
   final DownloadService service;
   final File file;
   final int stickerId;
   final StickerModel model;
 
-  @Override protected final void a(a_2 task, Throwable t) {
+  @Override protected final void error(BaseDownloadTask task, Throwable t) {
     String unused = DownloadService.TAG;
   }
 
-  @Override protected final void a(a_2 task) {
+  @Override protected final void completed(BaseDownloadTask task) {
     if (!file.exists()) return;
 
     try {
-      net.lingala.zip4j.a.c zipFile = new net.lingala.zip4j.a.c(file);
-      zipFile.d("utf-8");
-      zipFile.a(KeyboardPreferenceWriter.getUnzipDir().getPath());
+      net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(file);
+      zipFile.setFileNameCharset("utf-8");
+      zipFile.extractAll(StickerFiles.getUnzipDir().getPath());
 
       file.delete();
 
       try {
-        File[] files = KeyboardPreferenceWriter.getUnzipDir().listFiles();
+        File[] files = StickerFiles.getUnzipDir().listFiles();
         if (files == null) return;
 
         for (File pkg : files) {
           String name = pkg.getName();
           if (pkg.isDirectory() && !name.equals("__MACOSX")) {
-            File target = KeyboardPreferenceWriter.getStickerDir(stickerId);
+            File target = StickerFiles.getCacheStickerFile(stickerId);
             pkg.renameTo(target);
 
-            IoUtils.deleteFile(KeyboardPreferenceWriter.getTempDir());
-            IoUtils.deleteFile(KeyboardPreferenceWriter.getUnzipDir());
+            IoUtils.deleteFile(StickerFiles.getTempDir());
+            IoUtils.deleteFile(StickerFiles.getUnzipDir());
 
             File DS_Store = new File(target, ".DS_Store");
             DS_Store.delete();
@@ -69,21 +68,21 @@ final class StickerDownloadListener extends n {
       final int id = model.getId();
       final File config = new File(StickerFiles.getCacheStickerFile(id), "sticker.json");
       if (!config.exists()) {
-        com.google.gson.e gson = new com.google.gson.e();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         String json;
         if (model == null) {
-          com.google.gson.q jsonNull = com.google.gson.q.a;
+          com.google.gson.JsonNull jsonNull = com.google.gson.JsonNull.INSTANCE;
           StringWriter stringWriter = new StringWriter();
           try {
-            JsonWriter jsonWriter = gson.a((Writer) stringWriter);
+            JsonWriter jsonWriter = gson.newJsonWriter((Writer) stringWriter);
             boolean lenient = jsonWriter.isLenient();
             jsonWriter.setLenient(true);
             boolean htmlSafe = jsonWriter.isHtmlSafe();
-            jsonWriter.setHtmlSafe(gson.b);
+            jsonWriter.setHtmlSafe(gson.htmlSafe());
             boolean serializeNulls = jsonWriter.getSerializeNulls();
-            jsonWriter.setSerializeNulls(gson.a_10);
+            jsonWriter.setSerializeNulls(gson.serializeNulls());
             try {
-              y.a(jsonNull, jsonWriter);
+              Streams.write(jsonNull, jsonWriter);
             } catch (IOException e) {
               throw new JsonIOException(e);
             } finally {
@@ -96,7 +95,7 @@ final class StickerDownloadListener extends n {
           }
           json = stringWriter.toString();
         } else {
-          json = gson.a(model, model.getClass());
+          json = gson.toJson(model, model.getClass());
         }
 
         FileWriter writer = null;
@@ -115,7 +114,7 @@ final class StickerDownloadListener extends n {
         }
       }
 
-      org.greenrobot.eventbus.c.a().c(new PositionEvent(this.model.getId()));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new PositionEvent(this.model.getId()));
     } catch (Throwable t) {
       ErrorReporter.report(t);
     }

@@ -2,29 +2,29 @@ package com.android.inputmethod.common.service;
 
 import com.android.inputmethod.common.data.ThemeModel;
 import com.android.inputmethod.common.listener.event.ThemeEvent;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.n;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 
 import java.io.File;
 
-final class ThemeDownloadListener extends n {
+final class ThemeDownloadListener extends FileDownloadSampleListener {
 
   final DownloadService service;
   final ThemeModel model;
   final File file;
 
   @Override
-  protected final void a(a_2 task, Throwable e) {
-    super.a(task, e);
+  protected final void error(BaseDownloadTask task, Throwable e) {
+    super.error(task, e);
 
-    org.greenrobot.eventbus.c.a().c(new ThemeEvent(model, false));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new ThemeEvent(model, false));
   }
 
   @Override
-  protected final void a(a_2 task) {
-    super.a(task);
+  protected final void completed(BaseDownloadTask task) {
+    super.completed(task);
 
-    org.greenrobot.eventbus.c.a().c(new ThemeEvent(model, file.exists()));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new ThemeEvent(model, file.exists()));
   }
 
   ThemeDownloadListener(DownloadService service, ThemeModel model, File file) {

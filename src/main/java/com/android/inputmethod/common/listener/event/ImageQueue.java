@@ -2,9 +2,9 @@ package com.android.inputmethod.common.listener.event;
 
 import android.widget.ImageView;
 
-import com.vivi.android.keyboard.utils.KeyboardPreferenceWriter;
+import app.keyboard.ui.sticker.StickerFiles;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class ImageQueue {
     }
 
     public static synchronized void enqueue(ImageView from, ImageView to) {
-        ImageQueue queue = c.a().b(ImageQueue.class);
+        ImageQueue queue = EventBus.getDefault().removeStickyEvent(ImageQueue.class);
         if (queue == null) {
             queue = new ImageQueue();
         }
@@ -33,18 +33,18 @@ public class ImageQueue {
         // New entries go to index 0, so markNext, setFromState and pop all act on the most recent
         // one.
         queue.entries.add(0, entry);
-        c.a().d(queue);
+        EventBus.getDefault().postSticky(queue);
     }
 
     public static synchronized void markNext() {
-        ImageQueue queue = c.a().a(ImageQueue.class);
+        ImageQueue queue = EventBus.getDefault().getStickyEvent(ImageQueue.class);
         if (queue == null) {
             return;
         }
         // An empty list has no entry to mark; get(0) would throw, so the same cleanup as pop runs
         // and the call returns.
         if (queue.entries.size() <= 0) {
-            c.a().b(ImageQueue.class);
+            EventBus.getDefault().removeStickyEvent(ImageQueue.class);
             return;
         }
         QueueEntry entry = queue.entries.get(0);
@@ -52,12 +52,12 @@ public class ImageQueue {
     }
 
     public static synchronized void setFromState(boolean enabled) {
-        ImageQueue queue = c.a().a(ImageQueue.class);
+        ImageQueue queue = EventBus.getDefault().getStickyEvent(ImageQueue.class);
         if (queue == null) {
             return;
         }
         if (queue.entries.size() <= 0) {
-            c.a().b(ImageQueue.class);
+            EventBus.getDefault().removeStickyEvent(ImageQueue.class);
             return;
         }
         QueueEntry entry = queue.entries.get(0);
@@ -66,25 +66,25 @@ public class ImageQueue {
 
 
     public static synchronized void pop() {
-        ImageQueue queue = c.a().a(ImageQueue.class);
+        ImageQueue queue = EventBus.getDefault().getStickyEvent(ImageQueue.class);
         if (queue == null) {
             return;
         }
         if (queue.entries.size() <= 0) {
-            c.a().b(ImageQueue.class);
+            EventBus.getDefault().removeStickyEvent(ImageQueue.class);
             return;
         }
         // Taking the last entry empties the list, so the same cleanup as the empty case runs
         // before removal.
         if (queue.entries.size() == 1) {
-            c.a().b(ImageQueue.class);
+            EventBus.getDefault().removeStickyEvent(ImageQueue.class);
         }
 
         QueueEntry entry = queue.entries.remove(0);
 
         // Both flags start false, so an entry that was never marked applies false to both views.
-        KeyboardPreferenceWriter.applyFrom(entry.fromEnabled, entry.fromView);
-        KeyboardPreferenceWriter.applyTo(entry.toEnabled, entry.toView);
+        StickerFiles.setDownloadIcon(entry.fromEnabled, entry.fromView);
+        StickerFiles.setFavouriteIcon(entry.toEnabled, entry.toView);
     }
 
 

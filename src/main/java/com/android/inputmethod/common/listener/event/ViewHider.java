@@ -2,7 +2,7 @@ package com.android.inputmethod.common.listener.event;
 
 import android.view.View;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -24,11 +24,11 @@ public class ViewHider {
     public static void track(View view) {
         // Reuses the held instance when there is one, so views accumulate across calls until
         // hideAll runs.
-        ViewHider hider = c.a().a(ViewHider.class);
+        ViewHider hider = EventBus.getDefault().getStickyEvent(ViewHider.class);
         if (hider != null) {
             hider.views.add(view);
         } else {
-            c.a().d(new ViewHider(view));
+            EventBus.getDefault().postSticky(new ViewHider(view));
         }
     }
 
@@ -36,13 +36,13 @@ public class ViewHider {
      * Hides all tracked views and removes the sticky event.
      */
     public static void hideAll() {
-        ViewHider hider = c.a().a(ViewHider.class);
+        ViewHider hider = EventBus.getDefault().getStickyEvent(ViewHider.class);
         if (hider != null) {
             for (View v : hider.views) {
                 v.setVisibility(View.GONE);
             }
             // Runs only after every view is hidden, so the next track call starts a fresh set.
-            c.a().e(hider);
+            EventBus.getDefault().removeStickyEvent(hider);
         }
     }
 }

@@ -3,18 +3,16 @@ package app.keyboard.ui.sticker;
 import android.content.Intent;
 import android.view.View;
 
-import app.keyboard.ui.MineActivity;
-
-final class OpenMineClickListener implements View.OnClickListener {
+final class CreateButtonClickListener implements View.OnClickListener {
     private final StickerCategoryActivity activity;
-    OpenMineClickListener(StickerCategoryActivity activity) {
+    CreateButtonClickListener(StickerCategoryActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         StickerCategoryActivity a = activity;
-        Intent i = new Intent(a, MineActivity.class);
+        Intent i = new Intent().setClassName(a, "app.keyboard.ui.MineActivity");
         i.putExtra("currentType", 3);
         activity.startActivity(i);
     }

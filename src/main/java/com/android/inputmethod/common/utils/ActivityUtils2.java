@@ -1,0 +1,175 @@
+package com.android.inputmethod.common.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.util.Base64;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.android.inputmethod.common.AnyApplication;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shared screen helpers: drawables from the app's resources, the store screens' window style,
+ * installed-package checks, state selectors, and the list of live activities that finishAll
+ * closes (kept through ACTIVITY_TRACKER, which AnyApplication registers).
+ */
+public final class ActivityUtils2 {
+    private static final int DONE_COLOR = 0xFF2E9E5B;
+    private static final List<Activity> activities = new ArrayList<>();
+
+    public static final Application.ActivityLifecycleCallbacks ACTIVITY_TRACKER = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            synchronized (activities) {
+                activities.add(activity);
+            }
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            synchronized (activities) {
+                activities.remove(activity);
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+    };
+
+    private ActivityUtils2() {
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(AnyApplication.getContext(), resId);
+    }
+
+    /**
+     * The store screens draw under a transparent status bar with dark icons; their title bars
+     * leave room for it themselves.
+     */
+    public static void setupWindow(Activity activity) {
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
+        Window window = activity.getWindow();
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        if (Build.VERSION.SDK_INT >= 23) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    /**
+     * Marks a label as done: the accent colour, with a short pop.
+     */
+    public static void showDownloaded(TextView textView) {
+        if (textView == null) {
+            return;
+        }
+        textView.setTextColor(DONE_COLOR);
+        textView.setScaleX(1.2f);
+        textView.setScaleY(1.2f);
+        textView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200).start();
+    }
+
+    public static boolean isPackageInstalled(String packageName) {
+        try {
+            AnyApplication.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isBase64(String text) {
+        try {
+            Base64.decode(text, Base64.DEFAULT);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /**
+     * A zip comment as a password: trimmed, or null when there is none.
+     */
+    public static String normalizeComment(String comment) {
+        if (comment == null || comment.trim().isEmpty()) {
+            return null;
+        }
+        return comment.trim();
+    }
+
+    /**
+     * Closes every live activity of the app.
+     */
+    public static void finishAll() {
+        List<Activity> open;
+        synchronized (activities) {
+            open = new ArrayList<>(activities);
+        }
+        for (Activity activity : open) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
+    public static ColorStateList createColorSelector(int normalColor, int pressedColor) {
+        return new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_pressed}, new int[]{}},
+                new int[]{pressedColor, normalColor});
+    }
+
+    /**
+     * The drawable tinted with normalColor, and with pressedColor while pressed.
+     */
+    public static StateListDrawable createDrawableSelector(int resId, int normalColor, int pressedColor) {
+        Context context = AnyApplication.getContext();
+        Drawable normal = DrawableCompat.wrap(ContextCompat.getDrawable(context, resId).mutate());
+        DrawableCompat.setTint(normal, normalColor);
+        Drawable pressed = DrawableCompat.wrap(ContextCompat.getDrawable(context, resId).mutate());
+        DrawableCompat.setTint(pressed, pressedColor);
+        StateListDrawable selector = new StateListDrawable();
+        selector.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        selector.addState(new int[]{}, normal);
+        return selector;
+    }
+}
