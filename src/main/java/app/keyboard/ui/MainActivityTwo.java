@@ -512,7 +512,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
             }
             String packageName2 = getIntent().getStringExtra("package_emoji");
             if (!TextUtils.isEmpty(packageName2)) {
-                AppPreferences.setEmojiPackage(packageName2);
+                AppPreferences.setQuickTextEmojiId(packageName2);
                 ToastUtils.makeText(this, getString(R.string.bs), Toast.LENGTH_SHORT).show();
                 handler.postDelayed(new EmojiAppliedRunnable(this), 1000);
                 getIntent().removeExtra("package_emoji");

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import b.keyboard.R;
 import app.keyboard.ui.BaseFragment;
 
-import com.android.inputmethod.common.addons.registry.AddOnRegistry;
+import com.android.inputmethod.common.addons.quicktext.AddOnRegistry;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PlaceholderUtils;

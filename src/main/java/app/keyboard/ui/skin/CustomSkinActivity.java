@@ -820,7 +820,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
             return;
         }
 
-        final String currentThemeId = AppPreferences.getKeyboardThemeId();
+        final String currentThemeId = AppPreferences.getViviKeyboardThemeId();
         // 临时 setting 为默认皮肤, 不影响到 初始值。
         if (!currentThemeId.equals(defaultSkinName)) {
             // After onPause the stored theme id is the user's theme again, so the default skin is

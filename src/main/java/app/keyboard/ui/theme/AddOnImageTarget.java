@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.android.inputmethod.common.addons.theme.AddOn;
+import com.android.inputmethod.common.addons.theme.ThemeAddOn;
 import com.android.inputmethod.common.service.DownloadService;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -18,7 +18,7 @@ final class AddOnImageTarget extends SimpleTarget
 
     final LocalThemeAdapter adapter;
     final ImageView imageView;
-    final AddOn addOn;
+    final ThemeAddOn addOn;
 
     @Override
     public final void onResourceReady(@NonNull Object obj, Transition transition)
@@ -29,7 +29,7 @@ final class AddOnImageTarget extends SimpleTarget
         DownloadService.notifyPreviewLoaded(adapter.context, addOn.id);
     }
 
-    AddOnImageTarget(LocalThemeAdapter localthemeadapter, ImageView imageview, AddOn addon)
+    AddOnImageTarget(LocalThemeAdapter localthemeadapter, ImageView imageview, ThemeAddOn addon)
     {
         adapter = localthemeadapter;
         imageView = imageview;

@@ -2,14 +2,14 @@ package app.keyboard.ui.theme;
 
 import android.view.View;
 
-import com.android.inputmethod.common.addons.ThemeAddons;
+import com.android.inputmethod.common.addons.theme.ThemeAddOn;
 
 final class AddonClickListener implements View.OnClickListener {
-    private final ThemeAddons.Addon addon;
+    private final ThemeAddOn addon;
     private final LocalThemeAdapter adapter;
     private final int position;
 
-    AddonClickListener(LocalThemeAdapter adapter, ThemeAddons.Addon addon, int position) {
+    AddonClickListener(LocalThemeAdapter adapter, ThemeAddOn addon, int position) {
         this.adapter = adapter;
         this.addon = addon;
         this.position = position;

@@ -230,7 +230,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 				final Gson gson = new Gson();
 				for (int i = 0; i < array.length(); i++) {
 					final ThemeModel themeModel = gson.fromJson(array.get(i).toString(), ThemeModel.class);
-					themeModel.theme_id = ThemeFiles.toThemeId(themeModel.id);
+					themeModel.theme_id = ThemeFiles.getUuid(themeModel.id);
 					final CategoryNode node = new CategoryNode();
 					node.theme = themeModel;
 					node.position = 2;

@@ -275,7 +275,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 				if (themeList != null) {
 					for (final ThemeModel themeModel : themeList) {
 						final CategoryNode node = new CategoryNode();
-						themeModel.theme_id = ThemeFiles.toThemeId(themeModel.id);
+						themeModel.theme_id = ThemeFiles.getUuid(themeModel.id);
 						node.theme = themeModel;
 						node.position = 2;
 						nodes.add(node);

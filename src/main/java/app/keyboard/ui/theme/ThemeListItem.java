@@ -2,7 +2,7 @@ package app.keyboard.ui.theme;
 
 import android.support.annotation.StringRes;
 
-import com.android.inputmethod.common.addons.theme.AddOn;
+import com.android.inputmethod.common.addons.theme.ThemeAddOn;
 
 /**
  * One row of the local theme list: viewType 1 is a header, 4 the skin entry, 8 an add-on.
@@ -11,7 +11,7 @@ public final class ThemeListItem
 {
 
     public int index;
-    public AddOn addOn;
+    public ThemeAddOn addOn;
     public int viewType;
     @StringRes
     public int titleRes;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.keyboard.R;
 
-import com.android.inputmethod.common.addons.theme.AddOn;
+import com.android.inputmethod.common.addons.theme.ThemeAddOn;
 import com.android.inputmethod.common.addons.theme.AddonThemeUtils;
 import com.android.inputmethod.common.utils.AddonLists;
 import com.android.inputmethod.common.utils.AppPreferences;
@@ -30,7 +30,7 @@ final class ThemeListLoader
         LocalThemeFragment localthemefragment = fragment;
         localthemefragment.loading = true;
         List addOns = new ArrayList();
-        AddonLists<AddOn> addonlists = AddonThemeUtils.getThemeGroups();
+        AddonLists<ThemeAddOn> addonlists = AddonThemeUtils.getThemeGroups();
         addOns.addAll(addonlists.first());
         addOns.addAll(addonlists.second());
         addOns.addAll(AddonThemeUtils.getExtraThemes());
@@ -40,7 +40,7 @@ final class ThemeListLoader
         Iterator iterator = addOns.iterator();
         while (iterator.hasNext())
         {
-            if (((AddOn)iterator.next()).hidden)
+            if (((ThemeAddOn)iterator.next()).hidden)
             {
                 iterator.remove();
             }
@@ -53,7 +53,7 @@ final class ThemeListLoader
         List items = new ArrayList();
         for (Object item : addOns)
         {
-            AddOn addon = (AddOn)item;
+            ThemeAddOn addon = (ThemeAddOn)item;
             if (addon.excluded)
             {
                 continue;
@@ -114,7 +114,7 @@ final class ThemeListLoader
             items.add(secondaryHeader);
         }
         items.addAll(secondaryItems);
-        localthemefragment.adapter.currentThemeId = AppPreferences.getCurrentThemeId();
+        localthemefragment.adapter.currentThemeId = AppPreferences.getViviKeyboardThemeId();
         LocalThemeAdapter localthemeadapter = localthemefragment.adapter;
         // Clear and refill under the items lock so code synchronizing on it never sees a
         // half-built list.

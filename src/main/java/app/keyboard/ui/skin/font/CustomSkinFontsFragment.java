@@ -115,7 +115,7 @@ public class CustomSkinFontsFragment extends BaseFragment
         // The fill is transparent, so only the palette gradient behind it shows.
         hueSeekBar.setProgressDrawable(new ColorDrawable(Color.TRANSPARENT));
         hueSeekBar.setMax(359);
-        float progress = ThemeColors.getPalettePosition(hueIndex);
+        float progress = ThemeColors.colorToPosition(hueIndex);
         // Scales a palette position onto 0..359 in steps of max/8. Position 4 gives round(44.875 *
         // 4) = 180, and position 8 gives 359.
         hueSeekBar.setProgress(Math.round(hueSeekBar.getMax() / 8F * progress));

@@ -6,14 +6,14 @@ import java.io.Serializable;
  * Serializable, so field names and types are part of its stored form. version is 0 when never set.
  */
 public class AchievementWebModel implements Serializable {
-    @com.google.gson.a.c(a = "download_url")
+    @com.google.gson.annotations.SerializedName("download_url")
     public String downloadUrl;
-    @com.google.gson.a.c(a = "end_bgcolor")
+    @com.google.gson.annotations.SerializedName("end_bgcolor")
     public String endColor;
-    @com.google.gson.a.c(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @com.google.gson.a.c(a = "start_bgcolor")
+    @com.google.gson.annotations.SerializedName("start_bgcolor")
     public String startColor;
-    @com.google.gson.a.c(a = "version")
+    @com.google.gson.annotations.SerializedName("version")
     public int version;
 }

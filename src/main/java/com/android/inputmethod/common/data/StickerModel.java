@@ -12,23 +12,23 @@ public class StickerModel implements Serializable {
     private int author_id;
     private String author_name;
     private String author_top_img;
-    @com.google.gson.a.c(a = "end_bgcolor")
+    @com.google.gson.annotations.SerializedName("end_bgcolor")
     private String endBgColor;
     private String icon;
     private int id;
     private String name;
-    @com.google.gson.a.c(a = "num_favour")
+    @com.google.gson.annotations.SerializedName("num_favour")
     private int num_favour;
-    @com.google.gson.a.c(a = "num_view")
+    @com.google.gson.annotations.SerializedName("num_view")
     private int num_view;
     private String preview_1;
     private String preview_2;
     private String preview_3;
     private String preview_4;
-    @com.google.gson.a.c(a = "start_bgcolor")
+    @com.google.gson.annotations.SerializedName("start_bgcolor")
     private String startBgColor;
     private int status;
-    @com.google.gson.a.c(a = "topBarImg")
+    @com.google.gson.annotations.SerializedName("topBarImg")
     private String topBarImgUrl;
     private String url;
 

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 
 import b.keyboard.R;
 
-import com.android.inputmethod.common.addons.base.AddOn;
-import com.android.inputmethod.common.addons.base.AddOnRegistry;
+import com.android.inputmethod.common.addons.quicktext.AddOn;
+import com.android.inputmethod.common.addons.quicktext.AddOnRegistry;
 import com.android.inputmethod.common.addons.settings.AddonsSettings;
 import com.android.inputmethod.common.quicktext.emoji.EmojiItem;
 import com.android.inputmethod.common.quicktext.emoji.EmojiLoader;

@@ -7,7 +7,7 @@ import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
 import com.liulishuo.filedownloader.a_2;
 import com.liulishuo.filedownloader.n;
-import com.vivi.android.keyboard.storage.AchievementConfig;
+import com.vivi.android.keyboard.AchievementConfig;
 
 import java.io.File;
 

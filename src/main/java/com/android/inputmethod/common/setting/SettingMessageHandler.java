@@ -8,7 +8,7 @@ import b.keyboard.R;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.FileImportUtils;
 import com.bumptech.glide.e_2;
-import com.vivi.android.keyboard.AchievementConfig.KeyboardPreferenceWriter;
+import app.keyboard.ui.sticker.StickerFiles;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ final class SettingMessageHandler extends android.os.Handler
 			break;
 
 		case R.id.c4:
-			KeyboardPreferenceWriter.writeName(((File)message.obj).getName());
+			StickerFiles.writeName(((File)message.obj).getName());
 			// Theme index and type are set before saveTheme so that the saved theme uses them.
 			AppPreferences.setThemeIndex(0);
 			AppPreferences.setThemeType(1);

@@ -17,7 +17,7 @@ import b.keyboard.R;
 import keyboard.ui.setting.SettingTweaksActivity;
 import keyboard.ui.setting.language.LanguageManageActivity;
 
-import com.android.inputmethod.common.addons.palette.AddonsSettings;
+import com.android.inputmethod.common.addons.settings.AddonsSettings;
 import com.android.inputmethod.common.listener.KeyboardListener;
 import com.android.inputmethod.common.listener.event.TextEvent;
 import com.android.inputmethod.common.setting.clean.BoostScanActivity;

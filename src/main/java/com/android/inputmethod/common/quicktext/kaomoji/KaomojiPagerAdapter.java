@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import b.keyboard.R;
 
-import com.android.inputmethod.common.addons.theme.AddonsSettings;
+import com.android.inputmethod.common.addons.settings.AddonsSettings;
 import com.android.inputmethod.latin.LatinIME;
 import com.google.android.flexbox.FlexboxLayoutManager;
 

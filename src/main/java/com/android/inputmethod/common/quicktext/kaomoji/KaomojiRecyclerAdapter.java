@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import b.keyboard.R;
 
-import com.android.inputmethod.common.addons.theme.AddonsSettings;
+import com.android.inputmethod.common.addons.settings.AddonsSettings;
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.latin.LatinIME;
 import com.google.android.flexbox.FlexboxLayoutManager;
