@@ -1,5 +1,6 @@
 package com.android.inputmethod.common.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -7,19 +8,21 @@ import com.android.inputmethod.common.AnyApplication;
 
 /**
  * The app's settings store: the default SharedPreferences, which AppPreferences also reads
- * directly.
+ * directly. A new application context (a new process, or each test's) gets its own store.
  */
 public final class PreferenceStore {
     private static PreferenceStore instance;
+    private final Context context;
     public final SharedPreferences sharedPreferences;
 
-    private PreferenceStore(SharedPreferences preferences) {
-        this.sharedPreferences = preferences;
+    private PreferenceStore(Context context) {
+        this.context = context;
+        this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public static synchronized PreferenceStore getInstance() {
-        if (instance == null) {
-            instance = new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(AnyApplication.getContext()));
+        if (instance == null || instance.context != AnyApplication.getContext()) {
+            instance = new PreferenceStore(AnyApplication.getContext());
         }
         return instance;
     }
