@@ -21,6 +21,7 @@ import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.listener.event.PositionEvent;
 import com.android.inputmethod.common.service.DownloadService;
+import com.android.inputmethod.common.utils.AdConfig;
 import com.android.inputmethod.common.utils.CategoryPlaceholders;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.LottieUtils;
@@ -81,7 +82,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
                 .a(new com.bumptech.glide.request.g().c(CategoryPlaceholders.Holder.INSTANCE.getDrawable(getActivity(), categoryId)))
                 .a(((ImageView) rootView.findViewById(R.id.a2_)));
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) r -> fetchStickers());
+        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) () -> fetchStickers());
         refreshLayout.a(new LoadMoreListener(this));
 
         RecyclerView recyclerView = rootView.findViewById(R.id.vf);
@@ -231,7 +232,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
                     items.add(item);
                 }
                 // an ad item goes right after the first sticker
-                if (items.size() > 1 && IoUtils.shouldShowAd()) {
+                if (items.size() > 1 && AdConfig.shouldShowAd()) {
                     StickerCategoryItem item = new StickerCategoryItem();
                     item.viewType = 6;
                     items.add(1, item);

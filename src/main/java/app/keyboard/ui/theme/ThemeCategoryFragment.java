@@ -236,7 +236,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 					node.position = 2;
 					nodes.add(node);
 				}
-				if (nodes.size() > 6 && AdConfig.isEnabled()) {
+				if (nodes.size() > 6 && AdConfig.shouldShowAd()) {
 					final CategoryNode adNode = new CategoryNode();
 					adNode.position = 5;
 					nodes.add(6, adNode);

@@ -70,7 +70,7 @@ public class WallpaperCategoryFragment extends BaseFragment
                         .c(PageUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
                 .a((ImageView) contentView.findViewById(R.id.a2_));
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) (rl -> loadCategories()));
+        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) (() -> loadCategories()));
         refreshLayout.a(new CategoryRefreshListener(this));
 
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.vf);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.utils.ErrorReporter;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -73,12 +73,12 @@ final class AppInstallAdBinder implements NativeAppInstallAd.OnAppInstallAdLoade
             // also skips the image.
             try {
                 if (nativeAppInstallAd.getIcon().getUri() != null) {
-                    e_2.b(this.context).a(nativeAppInstallAd.getIcon().getUri()).a((ImageView) nativeAppInstallAdView.getIconView());
+                    Glide.with(this.context).load(nativeAppInstallAd.getIcon().getUri()).into((ImageView) nativeAppInstallAdView.getIconView());
                 }
                 List images = nativeAppInstallAd.getImages();
                 // Only the first image is shown. An empty list loads nothing.
                 if (images.size() > 0) {
-                    e_2.b(this.context).a(((NativeAd.Image) images.get(0)).getUri()).a((ImageView) nativeAppInstallAdView.getImageView());
+                    Glide.with(this.context).load(((NativeAd.Image) images.get(0)).getUri()).into((ImageView) nativeAppInstallAdView.getImageView());
                 }
             } catch (Exception ignored) {
             }
