@@ -230,13 +230,13 @@ ThemeCategoryAdapter.ThemeClickListener {
 				final Gson gson = new Gson();
 				for (int i = 0; i < array.length(); i++) {
 					final ThemeModel themeModel = gson.fromJson(array.get(i).toString(), ThemeModel.class);
-					themeModel.theme_id = ThemeFiles.toThemeId(themeModel.id);
+					themeModel.theme_id = ThemeFiles.getUuid(themeModel.id);
 					final CategoryNode node = new CategoryNode();
 					node.theme = themeModel;
 					node.position = 2;
 					nodes.add(node);
 				}
-				if (nodes.size() > 6 && AdConfig.isEnabled()) {
+				if (nodes.size() > 6 && AdConfig.shouldShowAd()) {
 					final CategoryNode adNode = new CategoryNode();
 					adNode.position = 5;
 					nodes.add(6, adNode);

@@ -70,7 +70,7 @@ public class WallpaperCategoryFragment extends BaseFragment
                         .c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
                 .a((ImageView) rootView.findViewById(R.id.a2_));
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) (rl -> loadCategories()));
+        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) (() -> loadCategories()));
         refreshLayout.a(new CategoryRefreshListener(this));
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.vf);

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
-import android.util.Base64;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -22,13 +21,15 @@ import com.android.inputmethod.common.AnyApplication;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
- * Shared screen helpers: drawables from the app's resources, the store screens' window style,
+ * Activity and text helpers, and the shared screen helpers: drawables from the app's resources, the store screens' window style,
  * installed-package checks, state selectors, and the list of live activities that finishAll
  * closes (kept through ACTIVITY_TRACKER, which AnyApplication registers).
  */
 public final class ActivityUtils2 {
+    private static final Pattern BASE64 = Pattern.compile("([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{2}==|[A-Za-z0-9+/]{3}=)?");
     private static final int DONE_COLOR = 0xFF2E9E5B;
     private static final List<Activity> activities = new ArrayList<>();
 
@@ -118,13 +119,9 @@ public final class ActivityUtils2 {
         return collection == null || collection.isEmpty();
     }
 
+    /** Whether the text, line breaks aside, is Base64 (the empty text is). */
     public static boolean isBase64(String text) {
-        try {
-            Base64.decode(text, Base64.DEFAULT);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return text != null && BASE64.matcher(text.replaceAll("\\s", "")).matches();
     }
 
     /**
