@@ -103,7 +103,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             //load sticker item
             if (this.items.get(index) != null && this.items.get(index).sticker != null) {
                 sticker = this.items.get(index).sticker;
-                holder.itemView.setOnClickListener(new StickerClickListener(this, sticker, holder));
+                holder.itemView.setOnClickListener(new ItemClickListener(this, sticker, holder));
                 this.glide.load(sticker.getPreview_1()).apply((new RequestOptions()).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index))).into(holder.preview1);
                 this.glide.load(sticker.getPreview_2()).apply((new RequestOptions()).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index + 1))).into(holder.preview2);
                 this.glide.load(sticker.getPreview_3()).apply((new RequestOptions()).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, index + 2))).into(holder.preview3);

@@ -5,12 +5,12 @@ import android.view.View;
 import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.utils.ClickUtils;
 
-final class StickerClickListener implements View.OnClickListener {
+final class ItemClickListener implements View.OnClickListener {
     private final StickerCategoryAdapter adapter;
     private final StickerModel sticker;
     private final StickerCategoryAdapter.StickerViewHolder holder;
 
-    StickerClickListener(StickerCategoryAdapter adapter, StickerModel sticker, StickerCategoryAdapter.StickerViewHolder holder) {
+    ItemClickListener(StickerCategoryAdapter adapter, StickerModel sticker, StickerCategoryAdapter.StickerViewHolder holder) {
         this.adapter = adapter;
         this.sticker = sticker;
         this.holder = holder;
