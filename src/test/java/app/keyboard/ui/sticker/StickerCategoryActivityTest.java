@@ -1,0 +1,51 @@
+package app.keyboard.ui.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerCategoryActivityTest {
+    private static int packs(StickerCategoryAdapter adapter) {
+        int count = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            count += adapter.getItemViewType(i) == 4 ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void categoryPageShowsItsPacksAndLoadsPageTwo() throws Exception {
+        StoreTestSupport.server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerCategoryActivity.class);
+        intent.putExtra("sticker_category_list_text", "[{\"id\":21,\"name\":\"Faces\"},{\"id\":22,\"name\":\"Shapes\"}]");
+        intent.putExtra("sticker_category_current_id", 22);
+        intent.putExtra("sticker_category_current_index", 1);
+        StickerCategoryActivity activity = Robolectric.buildActivity(StickerCategoryActivity.class, intent).setup().get();
+
+        StickerCategoryFragment[] shapes = new StickerCategoryFragment[1];
+        assertTrue(StoreTestSupport.waitFor(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof StickerCategoryFragment && ((StickerCategoryFragment) fragment).categoryId == 22) {
+                    shapes[0] = (StickerCategoryFragment) fragment;
+                }
+            }
+            return shapes[0] != null && shapes[0].adapter != null && packs(shapes[0].adapter) == 10;
+        }));
+        StickerCategoryFragment fragment = shapes[0];
+        assertEquals(2, fragment.page);
+
+        assertTrue(fragment.refreshLayout.k());
+        assertTrue(StoreTestSupport.waitFor(() -> packs(fragment.adapter) == 11));
+        assertEquals(3, fragment.page);
+        activity.finish();
+    }
+}

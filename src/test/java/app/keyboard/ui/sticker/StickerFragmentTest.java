@@ -1,0 +1,66 @@
+package app.keyboard.ui.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import app.keyboard.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerFragmentTest {
+    private ContentServer server;
+    private StickerFragment fragment;
+    private RecyclerView list;
+
+    /** The sticker tab, shown by its host, with the store's list loaded and laid out. */
+    @Before
+    public void showTab() throws Exception {
+        server = StoreTestSupport.server();
+        StoreHostActivity host = Robolectric.buildActivity(StoreHostActivity.class).setup().get();
+        fragment = new StickerFragment();
+        host.show(fragment);
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 14));
+        list = fragment.getView().findViewById(R.id.vf);
+        assertTrue(StoreTestSupport.waitFor(() -> list.getChildCount() >= 2));
+    }
+
+    @Test
+    public void storeListShowsTheCategoriesAndPacksAndACategoryOpensItsPage() {
+        StickerAdapter adapter = fragment.adapter;
+        assertEquals(9, adapter.items.get(0).type);
+        // the header chip, then the two categories
+        assertEquals(3, adapter.items.get(0).children.size());
+        assertEquals("Smiles", adapter.items.get(1).sticker.getName());
+        assertEquals(4, adapter.getItemViewType(13));
+
+        ViewGroup chips = list.getChildAt(0).findViewById(R.id.sticker_category_list);
+        chips.getChildAt(2).performClick();
+        Intent category = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StickerCategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(22, category.getIntExtra("sticker_category_current_id", 0));
+        assertEquals(1, category.getIntExtra("sticker_category_current_index", -1));
+    }
+
+    @Test
+    public void likingAPackRemembersItAndCountsAFavour() throws Exception {
+        int before = server.count("stickers", 201, "favours");
+        list.getChildAt(1).findViewById(R.id.zn).performClick();
+
+        assertTrue(StickerFiles.isLiked(201));
+        StoreTestSupport.runStartedServices();
+        assertTrue(StoreTestSupport.waitFor(() -> server.count("stickers", 201, "favours") == before + 1));
+    }
+}

@@ -1,0 +1,89 @@
+package app.keyboard.ui.sticker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.inputmethod.common.service.DownloadService;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.lang.reflect.Constructor;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import stubserver.ContentServer;
+
+/**
+ * What the store tests share: the content-server stand-in, FileDownloader's service bound as the
+ * system would bind it, and waiting on the main looper for work that other threads hand to it.
+ */
+public final class StoreTestSupport {
+    private static ServiceController<DownloadService> downloadService;
+    private static int startId;
+
+    private StoreTestSupport() {
+    }
+
+    public static ContentServer server() throws Exception {
+        return ContentServer.start();
+    }
+
+    /**
+     * Robolectric binds no service on its own: hand FileDownloader its service's binder. Here the
+     * service shares the app's process, so one MessageSnapshotFlow serves both sides, and making
+     * the service points it at the service's side: point it back at the app's side (as the
+     * library does once per process).
+     */
+    public static void bindFileDownloader() throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<?> service = FileDownloadService.SeparateProcessService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        Constructor<?> gate = Class.forName("com.liulishuo.filedownloader.MessageSnapshotGate").getDeclaredConstructor();
+        gate.setAccessible(true);
+        MessageSnapshotFlow.getImpl().setReceiver((MessageSnapshotFlow.MessageReceiver) gate.newInstance());
+    }
+
+    /** Lets the next test bind FileDownloader to its own service again. */
+    public static void unbindFileDownloader() {
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
+    }
+
+    /**
+     * Plays the system's part for DownloadService: the intents that the screens started go to one
+     * running service, in order.
+     */
+    public static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (DownloadService.class.getName().equals(intent.getComponent().getClassName())) {
+                if (downloadService == null || downloadService.get().getApplication() != app) {
+                    downloadService = Robolectric.buildService(DownloadService.class).create();
+                }
+                downloadService.withIntent(intent).startCommand(0, ++startId);
+            }
+        }
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds, for 20 s at most. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return true;
+    }
+}
