@@ -186,10 +186,10 @@ ThemeCategoryAdapter.ThemeClickListener {
 	@Override
 	public final void onRefresh() {
 		if (adapter.loadErrorHolder != null) {
-			adapter.loadErrorHolder.errorHint.d();
+			adapter.loadErrorHolder.animationView.d();
 			((com.airbnb.lottie.h.a) null)
 			.a(IoUtils.loadJson(""), new LottieLoopListener(adapter));
-			adapter.loadErrorHolder.errorHint2.setVisibility(View.GONE);
+			adapter.loadErrorHolder.messageView.setVisibility(View.GONE);
 		}
 		requestThemes();
 	}

@@ -31,7 +31,7 @@ final class UpdateThemeCategoryRunnable implements Runnable {
             if (fragment.adapter.loadErrorHolder != null) {
                 fragment.adapter.loadErrorHolder.animationView.d();
                 LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""), new LottieOnceListener(fragment.adapter));
-                fragment.adapter.loadErrorHolder.errorView.setVisibility(View.VISIBLE);
+                fragment.adapter.loadErrorHolder.messageView.setVisibility(View.VISIBLE);
             }
         }
         else if (fragment.adapter.loadErrorHolder != null) {

@@ -26,7 +26,7 @@ final class UpdateThemesRunnable implements Runnable {
                 }
             }
             if (fragment.adapter.loadErrorHolder != null) {
-                fragment.adapter.loadErrorHolder.showError();
+                fragment.adapter.loadErrorHolder.scheduleRetry();
             }
         }
         else {

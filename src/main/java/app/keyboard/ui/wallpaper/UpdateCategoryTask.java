@@ -31,7 +31,7 @@ final class UpdateCategoryTask implements Runnable {
             if (adapter.loadErrorHolder != null) {
                 adapter.loadErrorHolder.animationView.d();
                 com.airbnb.lottie.h.a.a(IoUtils.loadJson(""), new LottieOnceListener(adapter));
-                adapter.loadErrorHolder.errorView.setVisibility(0);
+                adapter.loadErrorHolder.messageView.setVisibility(0);
             }
         } else {
             WallpaperCategoryAdapter adapter2 = fragment.adapter;

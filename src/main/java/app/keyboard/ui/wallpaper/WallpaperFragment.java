@@ -122,7 +122,7 @@ public class WallpaperFragment
     @Override
     public final void onRetry() {
         if (adapter.loadErrorHolder != null) {
-            adapter.loadErrorHolder.loading();
+            adapter.loadErrorHolder.showLoadError();
         }
         loadWallpapers();
     }

@@ -40,7 +40,7 @@ import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.latin.LatinIME;
 import com.bumptech.glide.Priority;
-import com.vivi.android.keyboard.utils.KeyboardPreferenceWriter;
+import app.keyboard.ui.sticker.StickerFiles;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class QuickTextPagerView extends LinearLayout {
                             (PlaceholderUtils.Holder.INSTANCE.getPlaceholder(mContext, position))).a(iconImageView);
                 } else {
                     iconImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bumptech.glide.e_2.a(this).d().a(KeyboardPreferenceWriter.getPreview(files.get(position))).a(requestOptions.a(Priority.LOW)
+                    com.bumptech.glide.e_2.a(this).d().a(StickerFiles.findIconFile(files.get(position))).a(requestOptions.a(Priority.LOW)
                             .c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(mContext, position))).a(iconImageView);
                 }
                 stickerTabLayout.getTabAt(position).setCustomView(iconImageView);
@@ -309,7 +309,7 @@ public class QuickTextPagerView extends LinearLayout {
     private ArrayList<File> getStickers() {
         ArrayList<File> stickerFiles = new ArrayList<>();
         try {
-            for (File f : KeyboardPreferenceWriter.getStickerDir().listFiles()) {
+            for (File f : StickerFiles.getUserDir().listFiles()) {
                 if (!"__MACOSX".equals(f.getName())) {
                     stickerFiles.add(f);
                 }
@@ -317,7 +317,7 @@ public class QuickTextPagerView extends LinearLayout {
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
-        final ArrayList<File> modifySet = KeyboardPreferenceWriter.sortStickers(stickerFiles);
+        final ArrayList<File> modifySet = StickerFiles.orderStickerFiles(stickerFiles);
         // Added after sorting, so the placeholder always stays at index 0.
         modifySet.add(0, new File("custom"));
         return modifySet;
@@ -330,7 +330,7 @@ public class QuickTextPagerView extends LinearLayout {
     private ArrayList<File> getCustomSticker() {
         ArrayList<File> stickerFiles = new ArrayList<>();
         try {
-            for (File f : KeyboardPreferenceWriter.getCustomStickerDir().listFiles()) {
+            for (File f : StickerFiles.getAddDir().listFiles()) {
                 if (f.isFile()) {
                     stickerFiles.add(f);
                 } else {
@@ -340,7 +340,7 @@ public class QuickTextPagerView extends LinearLayout {
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
-        final ArrayList<File> modifySet = KeyboardPreferenceWriter.sortCustomStickers(stickerFiles);
+        final ArrayList<File> modifySet = StickerFiles.orderAddFiles(stickerFiles);
         // Added after sorting, so "add" is always the last entry.
         modifySet.add(new File("add"));
         return modifySet;

@@ -35,7 +35,7 @@ final class SettingMessageHandler extends android.os.Handler
 			break;
 
 		case R.id.c4:
-			StickerFiles.writeName(((File)message.obj).getName());
+			StickerFiles.prependStickerId(((File)message.obj).getName());
 			// Theme index and type are set before saveTheme so that the saved theme uses them.
 			AppPreferences.setThemeIndex(0);
 			AppPreferences.setThemeType(1);

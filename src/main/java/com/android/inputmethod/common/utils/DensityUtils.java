@@ -9,7 +9,8 @@ import com.android.inputmethod.common.AnyApplication;
 
 /**
  * The "rate us" prompt: the store page opens for this app, and once it has been opened the
- * prompt's icons stay hidden.
+ * prompt's icons stay hidden. Also whether the screen is a small one (narrower than 360 dp at its
+ * smallest), which gets the plain home screen.
  */
 public final class DensityUtils {
     private static final String KEY_RATE_PENDING = "rate_page_opened";
@@ -33,6 +34,10 @@ public final class DensityUtils {
 
     public static boolean isRatePending() {
         return PreferenceStore.getInstance().get(KEY_RATE_PENDING, false);
+    }
+
+    public static boolean isSmallScreen() {
+        return AnyApplication.getContext().getResources().getConfiguration().smallestScreenWidthDp < 360;
     }
 
     public static boolean shouldHideIcons() {
