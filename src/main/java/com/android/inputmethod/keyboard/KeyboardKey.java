@@ -1,0 +1,54 @@
+package com.android.inputmethod.keyboard;
+
+/**
+ * One key of a Keyboard: the code it sends, the label it shows, and its place in the keyboard in
+ * pixels from the keyboard's top left corner. A letter's code is its character.
+ */
+public final class KeyboardKey {
+    public static final int CODE_SHIFT = -1;
+    public static final int CODE_DELETE = -5;
+    public static final int CODE_ALPHABET = -14;
+    public static final int CODE_ENTER = '\n';
+    public static final int CODE_SPACE = ' ';
+
+    public final int mCode;
+    public final String mLabel;
+    private final int mX;
+    private final int mY;
+    private final int mWidth;
+    private final int mHeight;
+
+    public KeyboardKey(int code, String label, int x, int y, int width, int height) {
+        mCode = code;
+        mLabel = label;
+        mX = x;
+        mY = y;
+        mWidth = width;
+        mHeight = height;
+    }
+
+    public int getX() {
+        return mX;
+    }
+
+    public int getY() {
+        return mY;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
+    }
+
+    /** Letters, space and punctuation are typed as text; the others are functional keys. */
+    public boolean isFunctional() {
+        return mCode < 0 || mCode == CODE_ENTER;
+    }
+
+    public boolean isOnKey(int x, int y) {
+        return x >= mX && x < mX + mWidth && y >= mY && y < mY + mHeight;
+    }
+}

@@ -1,0 +1,127 @@
+package com.android.inputmethod.keyboard;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.keyboard.R;
+
+/**
+ * Draws the keys of a Keyboard and turns touches into codes: the key under the finger is
+ * pressed, follows the finger, and sends its code to the KeyboardActionListener when the finger
+ * lifts on it.
+ */
+public class MainKeyboardView extends View {
+    /** The input view's full-size layer over the strip and the keys; views shown over the keys
+     * are added here. */
+    public ViewGroup overlayContainer;
+
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF mKeyRect = new RectF();
+    private final float mKeyGap;
+    private final float mKeyRadius;
+    private final int mBackgroundColor;
+    private final int mKeyColor;
+    private final int mFunctionalKeyColor;
+    private final int mPressedKeyColor;
+    private final int mKeyTextColor;
+    private Keyboard mKeyboard;
+    private KeyboardActionListener mKeyboardActionListener;
+    private KeyboardKey mPressedKey;
+
+    public MainKeyboardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        final Resources res = context.getResources();
+        mKeyGap = res.getDimension(R.dimen.keyboard_key_gap);
+        mKeyRadius = res.getDimension(R.dimen.keyboard_key_radius);
+        mBackgroundColor = res.getColor(R.color.keyboard_background);
+        mKeyColor = res.getColor(R.color.keyboard_key);
+        mFunctionalKeyColor = res.getColor(R.color.keyboard_functional_key);
+        mPressedKeyColor = res.getColor(R.color.keyboard_key_pressed);
+        mKeyTextColor = res.getColor(R.color.keyboard_key_text);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setKeyboardActionListener(KeyboardActionListener listener) {
+        mKeyboardActionListener = listener;
+    }
+
+    public void setKeyboard(Keyboard keyboard) {
+        mKeyboard = keyboard;
+        mPressedKey = null;
+        requestLayout();
+        invalidate();
+    }
+
+    public Keyboard getKeyboard() {
+        return mKeyboard;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mKeyboard == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        setMeasuredDimension(mKeyboard.mOccupiedWidth, mKeyboard.mOccupiedHeight);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(mBackgroundColor);
+        if (mKeyboard == null) {
+            return;
+        }
+        for (KeyboardKey key : mKeyboard.getKeys()) {
+            mKeyRect.set(key.getX() + mKeyGap, key.getY() + mKeyGap, key.getX() + key.getWidth() - mKeyGap,
+                    key.getY() + key.getHeight() - mKeyGap);
+            mPaint.setColor(key == mPressedKey ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
+            canvas.drawRoundRect(mKeyRect, mKeyRadius, mKeyRadius, mPaint);
+            // Single characters are drawn larger than words such as the space bar's language.
+            mPaint.setTextSize(key.getHeight() * (key.mLabel.length() > 1 ? 0.25f : 0.4f));
+            mPaint.setColor(mKeyTextColor);
+            canvas.drawText(key.mLabel, mKeyRect.centerX(),
+                    mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
+        }
+    }
+
+    /** Only the first finger types; a second finger's events are not looked at. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mKeyboard == null) {
+            return false;
+        }
+        final int x = (int) event.getX();
+        final int y = (int) event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
+                final KeyboardKey key = mKeyboard.getKey(x, y);
+                if (key != mPressedKey) {
+                    mPressedKey = key;
+                    invalidate();
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                final KeyboardKey releasedKey = mPressedKey;
+                mPressedKey = null;
+                invalidate();
+                if (releasedKey != null && mKeyboardActionListener != null) {
+                    mKeyboardActionListener.onCodeInput(releasedKey.mCode, x, y, false);
+                }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                mPressedKey = null;
+                invalidate();
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.android.inputmethod.latin;
+
+import android.content.res.Resources;
+import android.inputmethodservice.InputMethodService;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodSubtype;
+
+import b.keyboard.R;
+
+import com.android.inputmethod.common.listener.event.SettingsEvent;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
+import com.android.inputmethod.keyboard.KeyboardKey;
+import com.android.inputmethod.keyboard.KeyboardLayoutSet;
+import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.settings.Settings;
+import com.android.inputmethod.latin.suggestions.SuggestionStripView;
+import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
+import com.android.inputmethod.latin.utils.ResourceUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The keyboard: the input method service. Its input view is the suggestion strip over the keys
+ * (MainKeyboardView); a key's code comes to onCodeInput and goes to the editor through the
+ * current InputConnection. Letters, space and punctuation are committed as text, -5 deletes
+ * before the cursor, -1 shifts the letters for one letter, -14 goes back to the letters and enter
+ * performs the editor's action or sends a new line. Other codes are not handled.
+ */
+public class LatinIME extends InputMethodService implements KeyboardActionListener {
+    public final Handler mHandler = new Handler();
+    private View mInputView;
+    private View mKeyboardArea;
+    private SuggestionStripView mSuggestionStripView;
+    private MainKeyboardView mMainKeyboardView;
+    private KeyboardLayoutSet mKeyboardLayoutSet;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Settings.init(this);
+        RichInputMethodManager.init();
+    }
+
+    @Override
+    public View onCreateInputView() {
+        mInputView = getLayoutInflater().inflate(R.layout.input_view, null);
+        mKeyboardArea = mInputView.findViewById(R.id.keyboard_area);
+        mSuggestionStripView = (SuggestionStripView) mInputView.findViewById(R.id.suggestion_strip_view);
+        mSuggestionStripView.mHideSelfKey.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                requestHideSelf(0);
+            }
+        });
+        mMainKeyboardView = (MainKeyboardView) mInputView.findViewById(R.id.keyboard_view);
+        mMainKeyboardView.setKeyboardActionListener(this);
+        mMainKeyboardView.overlayContainer = (ViewGroup) mInputView;
+        return mInputView;
+    }
+
+    @Override
+    public void setInputView(View view) {
+        super.setInputView(view);
+        updateSoftInputWindowLayoutParameters();
+    }
+
+    @Override
+    public void updateFullscreenMode() {
+        super.updateFullscreenMode();
+        updateSoftInputWindowLayoutParameters();
+    }
+
+    /**
+     * The input view fills the window (outside fullscreen mode), so that views hosted over the keys
+     * can reach above them; onComputeInsets leaves only the strip and the keys to take touches.
+     */
+    private void updateSoftInputWindowLayoutParameters() {
+        final Window window = getWindow().getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (mInputView != null) {
+            final int height = isFullscreenMode() ? ViewGroup.LayoutParams.WRAP_CONTENT
+                    : ViewGroup.LayoutParams.MATCH_PARENT;
+            final View inputArea = window.findViewById(android.R.id.inputArea);
+            inputArea.getLayoutParams().height = height;
+            inputArea.requestLayout();
+            mInputView.getLayoutParams().height = height;
+            mInputView.requestLayout();
+        }
+    }
+
+    @Override
+    public void onComputeInsets(Insets outInsets) {
+        super.onComputeInsets(outInsets);
+        if (mInputView == null || isFullscreenMode()) {
+            return;
+        }
+        final int keyboardTop = mInputView.getHeight() - mKeyboardArea.getHeight();
+        outInsets.contentTopInsets = keyboardTop;
+        outInsets.visibleTopInsets = keyboardTop;
+        outInsets.touchableInsets = Insets.TOUCHABLE_INSETS_CONTENT;
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
+        super.onStartInputView(editorInfo, restarting);
+        final Resources res = getResources();
+        mKeyboardLayoutSet = new KeyboardLayoutSet.Builder(this, editorInfo)
+                .setKeyboardGeometry(ResourceUtils.getDefaultKeyboardWidth(res),
+                        ResourceUtils.getKeyboardHeight(res, Settings.getInstance().getCurrent()))
+                .setSubtype(getCurrentSubtype())
+                .build();
+        mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
+    }
+
+    /**
+     * The enabled subtype at the position chosen in the language popup (the first past the end),
+     * or the system's current subtype while no language is enabled.
+     */
+    private RichInputMethodSubtype getCurrentSubtype() {
+        final InputMethodSubtype[] enabledSubtypes = AdditionalSubtypeUtils.getEnableInputMethodSubtypes();
+        if (enabledSubtypes.length == 0) {
+            return RichInputMethodManager.getInstance().getCurrentSubtype();
+        }
+        final int position = Settings.readCurrentSubtypesPosition();
+        return new RichInputMethodSubtype(enabledSubtypes[position >= enabledSubtypes.length ? 0 : position]);
+    }
+
+    /** Tells the popups shown over the keyboard that it has gone (SettingsEvent). */
+    @Override
+    public void onWindowHidden() {
+        super.onWindowHidden();
+        EventBus.getDefault().post(new SettingsEvent());
+    }
+
+    public View getSuggestionStripView() {
+        return mSuggestionStripView;
+    }
+
+    public void onCodeInput(int primaryCode) {
+        onCodeInput(primaryCode, -1, -1, false);
+    }
+
+    @Override
+    public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
+        switch (primaryCode) {
+            case KeyboardKey.CODE_DELETE:
+                deleteBeforeCursor();
+                return;
+            case KeyboardKey.CODE_SHIFT:
+                final boolean shifted = mMainKeyboardView.getKeyboard().mElementId != KeyboardLayoutSet.ELEMENT_ALPHABET;
+                mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(shifted
+                        ? KeyboardLayoutSet.ELEMENT_ALPHABET : KeyboardLayoutSet.ELEMENT_ALPHABET_MANUAL_SHIFTED));
+                return;
+            case KeyboardKey.CODE_ALPHABET:
+                mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
+                return;
+            case KeyboardKey.CODE_ENTER:
+                sendKeyChar('\n');
+                return;
+            default:
+                break;
+        }
+        if (primaryCode > 0) {
+            onTextInput(new String(Character.toChars(primaryCode)));
+            // A manual shift lasts for one letter.
+            if (mMainKeyboardView.getKeyboard().mElementId == KeyboardLayoutSet.ELEMENT_ALPHABET_MANUAL_SHIFTED) {
+                mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
+            }
+        }
+    }
+
+    public void onTextInput(String text) {
+        final InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            ic.commitText(text, 1);
+        }
+    }
+
+    /** Deletes the selection, else the character before the cursor (both halves of a surrogate
+     * pair, such as an emoji). */
+    private void deleteBeforeCursor() {
+        final InputConnection ic = getCurrentInputConnection();
+        if (ic == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(ic.getSelectedText(0))) {
+            ic.commitText("", 1);
+            return;
+        }
+        final CharSequence before = ic.getTextBeforeCursor(2, 0);
+        final boolean surrogatePair = before != null && before.length() == 2
+                && Character.isSurrogatePair(before.charAt(0), before.charAt(1));
+        ic.deleteSurroundingText(surrogatePair ? 2 : 1, 0);
+    }
+}

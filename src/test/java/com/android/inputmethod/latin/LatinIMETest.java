@@ -1,0 +1,60 @@
+package com.android.inputmethod.latin;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import b.keyboard.R;
+
+import com.android.inputmethod.keyboard.KeyboardKey;
+import com.android.inputmethod.keyboard.MainKeyboardView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LatinIMETest {
+    @Test
+    public void keysTypeIntoTheEditor() {
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        EditText editText = new EditText(Robolectric.setupActivity(Activity.class));
+        EditorInfo editorInfo = new EditorInfo();
+        // What the system does when the editor takes focus: the connection, then the input view.
+        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
+                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
+        View inputView = ime.onCreateInputView();
+        ime.setInputView(inputView);
+        ime.onStartInputView(editorInfo, false);
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        inputView.layout(0, 0, 320, 470);
+        MainKeyboardView keyboardView = (MainKeyboardView) inputView.findViewById(R.id.keyboard_view);
+
+        press(keyboardView, 'h');
+        press(keyboardView, 'i');
+        press(keyboardView, KeyboardKey.CODE_SPACE);
+        assertEquals("hi ", editText.getText().toString());
+        press(keyboardView, KeyboardKey.CODE_DELETE);
+        assertEquals("hi", editText.getText().toString());
+    }
+
+    private static void press(MainKeyboardView view, int code) {
+        for (KeyboardKey key : view.getKeyboard().getKeys()) {
+            if (key.mCode == code) {
+                float x = key.getX() + key.getWidth() / 2f;
+                float y = key.getY() + key.getHeight() / 2f;
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no key " + code);
+    }
+}
