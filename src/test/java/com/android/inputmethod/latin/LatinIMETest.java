@@ -12,8 +12,10 @@ import android.widget.EditText;
 import b.keyboard.R;
 
 import com.android.inputmethod.keyboard.KeyboardKey;
+import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatinIMETest {
-    @Test
-    public void keysTypeIntoTheEditor() {
-        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
-        EditText editText = new EditText(Robolectric.setupActivity(Activity.class));
+    private LatinIME ime;
+    private EditText editText;
+    private MainKeyboardView keyboardView;
+
+    @Before
+    public void startInputViewForEditText() {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        editText = new EditText(Robolectric.setupActivity(Activity.class));
         EditorInfo editorInfo = new EditorInfo();
         // What the system does when the editor takes focus: the connection, then the input view.
         ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
@@ -35,14 +41,29 @@ public class LatinIMETest {
         inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         inputView.layout(0, 0, 320, 470);
-        MainKeyboardView keyboardView = (MainKeyboardView) inputView.findViewById(R.id.keyboard_view);
+        keyboardView = (MainKeyboardView) inputView.findViewById(R.id.keyboard_view);
+    }
 
+    @Test
+    public void keysTypeIntoTheEditor() {
         press(keyboardView, 'h');
         press(keyboardView, 'i');
         press(keyboardView, KeyboardKey.CODE_SPACE);
         assertEquals("hi ", editText.getText().toString());
         press(keyboardView, KeyboardKey.CODE_DELETE);
         assertEquals("hi", editText.getText().toString());
+    }
+
+    @Test
+    public void shiftCapitalisesOneLetterAndMinus14GoesBackToTheLetters() {
+        press(keyboardView, KeyboardKey.CODE_SHIFT);
+        press(keyboardView, 'H');
+        press(keyboardView, 'i');
+        assertEquals("Hi", editText.getText().toString());
+
+        press(keyboardView, KeyboardKey.CODE_SHIFT);
+        ime.onCodeInput(-14);
+        assertEquals(KeyboardLayoutSet.ELEMENT_ALPHABET, keyboardView.getKeyboard().mElementId);
     }
 
     private static void press(MainKeyboardView view, int code) {
