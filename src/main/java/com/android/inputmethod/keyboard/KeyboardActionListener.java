@@ -1,8 +1,8 @@
 package com.android.inputmethod.keyboard;
 
 /**
- * Receives what the keyboard's keys and gestures send. x and y are where it came from, or -1 (no
- * coordinate) and -2 (the suggestion strip) for codes not sent from a key.
+ * Receives the codes that the keyboard's keys and gestures send; x and y are where the touch was,
+ * or negative for codes that no touch on the keys sent.
  */
 public interface KeyboardActionListener {
     void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat);
