@@ -24,7 +24,7 @@ final class AdActionListener implements AdCallback {
     public final void onAdReady(View adView) {
         // The loaded view goes straight to the holder; a failed load shows nothing and reports
         // nothing.
-        activity.adHolder.show(adView);
+        activity.adBannerHolder.show(adView);
     }
 
     /**

@@ -34,18 +34,18 @@ final class BoostFinishListener implements ItemAnimatorInOutForVirus.OnAnimation
         // Any failure while killing processes is reported and swallowed, so the result page still
         // opens.
         try {
-            // A null or empty list is skipped. Only checked entries with a non-empty process name
+            // A null or empty list is skipped. Only checked entries with a non-empty package name
             // are killed.
             if (activity.boostProcessList != null && activity.boostProcessList.size() != 0) {
                 for (AppProcessInfo next : activity.boostProcessList) {
                     if (next.checked) {
-                        String processName = next.processName;
+                        String packageName = next.packageName;
 
-                        if (processName != null && !processName.isEmpty()) {
+                        if (packageName != null && !packageName.isEmpty()) {
                             ActivityManager mAm = (ActivityManager) AnyApplication.getInstance()
                                     .getSystemService(Context.ACTIVITY_SERVICE);
                             if (mAm != null) {
-                                mAm.killBackgroundProcesses(processName);
+                                mAm.killBackgroundProcesses(packageName);
                             }
                         }
                     }

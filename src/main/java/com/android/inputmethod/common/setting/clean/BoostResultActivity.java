@@ -14,7 +14,6 @@ import android.widget.TextView;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.advertisement.AdLoader;
-import com.android.inputmethod.common.setting.clean.stats.BoostStatsProvider;
 import com.android.inputmethod.common.setting.clean.baseview.ResultView3;
 import com.android.inputmethod.common.setting.clean.view.BackGround_Bottom_View;
 import com.android.inputmethod.common.setting.clean.view.BackGround_Left_View;
@@ -85,12 +84,12 @@ public class BoostResultActivity extends CleanBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_);
-        memorySize = BoostStatsProvider.getFreedMemory();
+        memorySize = getIntent().getIntExtra("releasedMemory", 0);
         // Lowest percent the screen will show.
         int distance = 5;
-        // The cast truncates, then the value is raised to at least 5. For example, 2.7 becomes 2
-        // and is then shown as 5. The count-up animation therefore always ends at 5 or more.
-        percent = (int) BoostStatsProvider.getBoostPercent();
+        // The percent comes truncated, then the value is raised to at least 5. For example, 2.7 comes
+        // as 2 and is then shown as 5. The count-up animation therefore always ends at 5 or more.
+        percent = getIntent().getIntExtra("releasedPercent", 0);
         if (percent < distance) {
         	percent = distance;
         }
@@ -164,7 +163,7 @@ public class BoostResultActivity extends CleanBaseActivity {
         SpannableString spannableString2 = SpanTextFormatter.highlight(percentText, percent + "");
         percentTextView.setText(spannableString2);
         // The animation chain starts 500 ms after onCreate. A second step is posted for 1500 ms.
-        handler.postDelayed(new ResultAnimationStarter(this), 500);
+        handler.postDelayed(new ResultAnimationRunnable(this), 500);
         // Tag values go to AdLoader in this order, as a mixed list of strings and an integer.
         ArrayList<Object> adTagList = new ArrayList<Object>();
         adTagList.add("du");
