@@ -24,7 +24,9 @@ final class AdListener implements AdCallback {
 
     @Override
     public final void onAdFailed(String reason) {
-        reason.equals("du");
-        reason.equals("admob");
+        if (reason.equals("du") || reason.equals("admob")) {
+            activity.adFailed = true;
+            activity.handleAdCallback();
+        }
     }
 }

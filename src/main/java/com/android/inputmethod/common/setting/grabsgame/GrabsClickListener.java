@@ -48,7 +48,7 @@ final class GrabsClickListener implements View.OnClickListener {
                 long minus = remaining - 120000;
                 if (minus > 0) { // есть доступный объект
                     activity.playGrabsSound();
-                    activity.remainingCount = (remaining / 120000);
+                    activity.remainingCount = (int) (remaining / 120000);
                     AppPreferences.setGrabsLastTime(System.currentTimeMillis());
                     activity.remainingCount = activity.remainingCount - 1;
                     countString = activity.getResources().getText(R.string.grabs_count) + String.valueOf(activity.remainingCount);
