@@ -10,6 +10,7 @@ import com.android.inputmethod.common.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 final class GrabsClickListener implements View.OnClickListener {
     final GrabsActivity activity;
@@ -59,6 +60,7 @@ final class GrabsClickListener implements View.OnClickListener {
                 } else {
                     // Formats the milliseconds still to wait as minutes and seconds.
                     SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date date = new Date(120000 - remaining);
                     ToastUtils.makeText(activity, activity.getString(R.string.grabs_wait_time, format.format(date)), Toast.LENGTH_SHORT).show();
                 }
