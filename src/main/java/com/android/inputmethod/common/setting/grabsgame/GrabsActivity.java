@@ -42,7 +42,7 @@ public class GrabsActivity extends AppCompatActivity implements Handler.Callback
     static final int[] ITEM_IMAGES = {R.drawable.grabs_item_0, R.drawable.grabs_item_1,
             R.drawable.grabs_item_2, R.drawable.grabs_item_3, R.drawable.grabs_item_4};
     private static final int ITEM_COUNT = 10;
-    private static final long FLIGHT_TIME = 10000L;
+    private static final long FLIGHT_TIME = 16000L;
 
     View introView;
     View gameView;
@@ -83,7 +83,7 @@ public class GrabsActivity extends AppCompatActivity implements Handler.Callback
     boolean repeating = true;
     /** Everything else that runs, cancelled when the screen goes. */
     final List<Animator> activeAnimators = new ArrayList<>();
-    /** The y at which items fly, the depth that an empty grab goes to. */
+    /** The y of the upper of the two rows that the items fly in, the depth of an empty grab. */
     private float laneY;
 
     /** The swing (the claw's offset from the middle, kept in animValue) and the grip's flexing. */
@@ -219,17 +219,21 @@ public class GrabsActivity extends AppCompatActivity implements Handler.Callback
     }
 
     /**
-     * Makes the items, all idle and hidden, with their flights along one wavy path from the right
-     * edge to past the left one: the path moves them, and they turn and squash as they go.
+     * Makes the items, all idle and hidden, with their flights along one wavy path: right to left
+     * in an upper row, then, out of sight, down to a lower row and back to the right. The path
+     * moves them, and they turn and squash as they go.
      */
     private void createItems() {
-        int itemSize = ScreenUtils.dpToPx(40);
+        int itemSize = ScreenUtils.dpToPx(36);
+        int wave = ScreenUtils.dpToPx(20);
         float width = itemLayer.getWidth();
-        laneY = itemLayer.getHeight() * 0.65f;
+        laneY = itemLayer.getHeight() * 0.58f;
+        float lowerY = itemLayer.getHeight() * 0.76f;
         Path path = new Path();
         path.moveTo(width, laneY);
-        path.cubicTo(width * 2 / 3, laneY - ScreenUtils.dpToPx(60), width / 3, laneY + ScreenUtils.dpToPx(60),
-                -itemSize, laneY);
+        path.cubicTo(width * 2 / 3, laneY - wave, width / 3, laneY + wave, -itemSize, laneY);
+        path.lineTo(-itemSize, lowerY);
+        path.cubicTo(width / 3, lowerY + wave, width * 2 / 3, lowerY - wave, width, lowerY);
         for (int i = 0; i < ITEM_COUNT; i++) {
             ImageView view = new ImageView(this);
             view.setImageResource(ITEM_IMAGES[i % ITEM_IMAGES.length]);
