@@ -38,7 +38,7 @@ final class StickerLottieClickListener implements View.OnClickListener {
 			ViewLayoutUtils.placeAnimViewAt(lottie,
 				(int) a.likeImageView.getX(),
 				(int) a.likeImageView.getY(), size,
-				size2);
+				size2, layout.getHeight(), layout.getHeight());
 			lottie.setPivotX(a.likeImageView.getX() / 2);
 			lottie.setPivotY(size2);
 			lottie.addAnimatorListener(

@@ -6,12 +6,14 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 /**
- * Places a view at a pixel position inside a FrameLayout or RelativeLayout parent.
+ * Layout params for views laid over others (animations, overlays), and placing such a view at a
+ * position of its parent through its margins.
  */
 public final class ViewLayoutUtils {
     private ViewLayoutUtils() {
     }
 
+    /** Params of the placer's own kind; the placer must be a FrameLayout or a RelativeLayout. */
     public static ViewGroup.MarginLayoutParams newLayoutParam(ViewGroup placer, int width, int height) {
         if (placer instanceof FrameLayout) {
             return new FrameLayout.LayoutParams(width, height);
@@ -19,20 +21,37 @@ public final class ViewLayoutUtils {
         if (placer instanceof RelativeLayout) {
             return new RelativeLayout.LayoutParams(width, height);
         }
-        throw new IllegalArgumentException("placer is neither FrameLayout nor RelativeLayout: " + placer);
+        throw new IllegalArgumentException("placer is neither a FrameLayout nor a RelativeLayout: " + placer);
+    }
+
+    public static ViewGroup.MarginLayoutParams newLayoutParam(int width, int height) {
+        return new ViewGroup.MarginLayoutParams(width, height);
+    }
+
+    public static ViewGroup.MarginLayoutParams newMatchLayoutParams() {
+        return new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    /** Sizes the view and puts its top left corner at (x, y) of its parent. */
+    public static void placeAnimViewAt(View view, int x, int y, int width, int height) {
+        final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        params.setMargins(x, y, 0, 0);
+        view.setLayoutParams(params);
     }
 
     /**
-     * Sizes the view to w x h with its top-left corner at (x, y) in its parent.
+     * As above, with right and bottom margins that keep the view's size where it reaches past the
+     * parent's right or bottom edge (they are negative then).
      */
-    public static void placeAnimViewAt(View view, int x, int y, int w, int h) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) params;
-            marginParams.width = w;
-            marginParams.height = h;
-            marginParams.setMargins(x, y, 0, 0);
-            view.setLayoutParams(marginParams);
-        }
+    public static void placeAnimViewAt(View view, int x, int y, int width, int height, int parentWidth,
+                                       int parentHeight) {
+        final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        params.setMargins(x, y, parentWidth - x - width, parentHeight - y - height);
+        view.setLayoutParams(params);
     }
 }

@@ -10,6 +10,7 @@ import com.android.inputmethod.common.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 final class GrabsClickListener implements View.OnClickListener {
     final GrabsActivity activity;
@@ -48,7 +49,7 @@ final class GrabsClickListener implements View.OnClickListener {
                 long minus = remaining - 120000;
                 if (minus > 0) { // есть доступный объект
                     activity.playGrabsSound();
-                    activity.remainingCount = (remaining / 120000);
+                    activity.remainingCount = (int) (remaining / 120000);
                     AppPreferences.setGrabsLastTime(System.currentTimeMillis());
                     activity.remainingCount = activity.remainingCount - 1;
                     countString = activity.getResources().getText(R.string.grabs_count) + String.valueOf(activity.remainingCount);
@@ -59,6 +60,7 @@ final class GrabsClickListener implements View.OnClickListener {
                 } else {
                     // Formats the milliseconds still to wait as minutes and seconds.
                     SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date date = new Date(120000 - remaining);
                     ToastUtils.makeText(activity, activity.getString(R.string.grabs_wait_time, format.format(date)), Toast.LENGTH_SHORT).show();
                 }
