@@ -1,15 +1,23 @@
 package app.keyboard.ui.sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import app.keyboard.R;
 
+import com.android.inputmethod.common.data.StickerModel;
+import com.android.inputmethod.common.listener.event.PositionEvent;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +60,24 @@ public class StickerFragmentTest {
         assertEquals(StickerCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(22, category.getIntExtra("sticker_category_current_id", 0));
         assertEquals(1, category.getIntExtra("sticker_category_current_index", -1));
+    }
+
+    @Test
+    public void downloadWaitsForItsOwnPackOnly() {
+        ViewGroup row = (ViewGroup) list.getChildAt(1);
+        row.findViewById(R.id.a03).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(201, ((StickerModel) download.getSerializableExtra("sticker_model")).getId());
+
+        StickerFiles.getCacheStickerFile(202).mkdirs();
+        EventBus.getDefault().post(new PositionEvent(202));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(fragment.dialog.actionPending);
+
+        StickerFiles.getCacheStickerFile(201).mkdirs();
+        EventBus.getDefault().post(new PositionEvent(201));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(fragment.dialog.actionPending);
     }
 
     @Test
