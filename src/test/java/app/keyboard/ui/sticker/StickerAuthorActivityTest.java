@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import app.keyboard.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerAuthorActivityTest {
+    @After
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
+    }
+
     @Test
     public void authorHeaderOpensThePageOfTheAuthorsPacks() throws Exception {
         StoreTestSupport.server();

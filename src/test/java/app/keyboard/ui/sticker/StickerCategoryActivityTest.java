@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ public class StickerCategoryActivityTest {
             count += adapter.getItemViewType(i) == 4 ? 1 : 0;
         }
         return count;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
     }
 
     @Test

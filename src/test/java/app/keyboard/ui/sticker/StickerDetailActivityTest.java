@@ -48,8 +48,8 @@ public class StickerDetailActivityTest {
     }
 
     @After
-    public void tearDown() {
-        StoreTestSupport.unbindFileDownloader();
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
     }
 
     @Test

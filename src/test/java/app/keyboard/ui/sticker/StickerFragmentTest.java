@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ public class StickerFragmentTest {
         assertTrue(StoreTestSupport.waitFor(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 14));
         list = fragment.getView().findViewById(R.id.vf);
         assertTrue(StoreTestSupport.waitFor(() -> list.getChildCount() >= 2));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
     }
 
     @Test

@@ -28,6 +28,7 @@ import stubserver.ContentServer;
 public final class StoreTestSupport {
     private static ServiceController<DownloadService> downloadService;
     private static int startId;
+    private static boolean fileDownloaderBound;
 
     private StoreTestSupport() {
     }
@@ -50,11 +51,22 @@ public final class StoreTestSupport {
         Constructor<?> gate = Class.forName("com.liulishuo.filedownloader.MessageSnapshotGate").getDeclaredConstructor();
         gate.setAccessible(true);
         MessageSnapshotFlow.getImpl().setReceiver((MessageSnapshotFlow.MessageReceiver) gate.newInstance());
+        fileDownloaderBound = true;
     }
 
-    /** Lets the next test bind FileDownloader to its own service again. */
-    public static void unbindFileDownloader() {
-        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
+    /**
+     * What outlives a test in the libraries' statics: FileDownloader's binding, Glide, and the
+     * default EventBus with the test's screens still registered.
+     */
+    public static void tearDown() throws ReflectiveOperationException {
+        if (fileDownloaderBound) {
+            com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
+            fileDownloaderBound = false;
+        }
+        com.bumptech.glide.Glide.tearDown();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**

@@ -34,9 +34,8 @@ public class DownloadServiceTest {
     }
 
     @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        StoreTestSupport.unbindFileDownloader();
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
     }
 
     @Test
