@@ -35,8 +35,8 @@ public class StickerAuthorActivityTest {
         Intent author = shadowOf(activity).getNextStartedActivity();
         assertEquals(StickerAuthorActivity.class.getName(), author.getComponent().getClassName());
         StickerAuthorActivity page = Robolectric.buildActivity(StickerAuthorActivity.class, author).setup().get();
-        assertTrue(StoreTestSupport.waitFor(() -> page.categoryAdapter.getItemCount() == 2));
-        assertEquals(2, page.pageIndex);
+        assertTrue(StoreTestSupport.waitFor(() -> page.pageIndex == 2));
+        assertEquals(2, page.categoryAdapter.getItemCount());
         assertEquals(4, page.categoryAdapter.getItemViewType(0));
     }
 }

@@ -44,14 +44,14 @@ public class StickerCategoryActivityTest {
                     shapes[0] = (StickerCategoryFragment) fragment;
                 }
             }
-            return shapes[0] != null && shapes[0].adapter != null && packs(shapes[0].adapter) == 10;
+            return shapes[0] != null && shapes[0].page == 2;
         }));
         StickerCategoryFragment fragment = shapes[0];
-        assertEquals(2, fragment.page);
+        assertEquals(10, packs(fragment.adapter));
 
         assertTrue(fragment.refreshLayout.k());
-        assertTrue(StoreTestSupport.waitFor(() -> packs(fragment.adapter) == 11));
-        assertEquals(3, fragment.page);
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 3));
+        assertEquals(11, packs(fragment.adapter));
         activity.finish();
     }
 }
