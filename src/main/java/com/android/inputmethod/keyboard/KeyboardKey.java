@@ -7,7 +7,13 @@ package com.android.inputmethod.keyboard;
 public final class KeyboardKey {
     public static final int CODE_SHIFT = -1;
     public static final int CODE_DELETE = -5;
+    /** Opens the quick-text panel (emoji, stickers, GIFs, kaomoji). */
+    public static final int CODE_EMOJI = -11;
     public static final int CODE_ALPHABET = -14;
+    /** The quick-text panel's refresh (QuickTextPagerView.refresh): the panel is built again. */
+    public static final int CODE_QUICK_TEXT_REFRESH = -20;
+    /** The quick-text panel's settings (QuickTextPagerView.openSettings): the app opens. */
+    public static final int CODE_QUICK_TEXT_SETTINGS = -24;
     public static final int CODE_ENTER = '\n';
     public static final int CODE_SPACE = ' ';
 

@@ -55,7 +55,9 @@ public final class KeyboardLayoutSet {
         final String enterLabel = mParams.mEditorInfo != null && !TextUtils.isEmpty(mParams.mEditorInfo.actionLabel)
                 ? mParams.mEditorInfo.actionLabel.toString() : mResources.getString(R.string.key_label_enter);
         addKey(keys, ',', ",", 0.0f, 1.0f, 3 * rowHeight, rowHeight, unit);
-        addKey(keys, KeyboardKey.CODE_SPACE, spaceLabel, 1.0f, 7.0f, 3 * rowHeight, rowHeight, unit);
+        addKey(keys, KeyboardKey.CODE_EMOJI, mResources.getString(R.string.key_label_emoji), 1.0f, 2.0f, 3 * rowHeight,
+                rowHeight, unit);
+        addKey(keys, KeyboardKey.CODE_SPACE, spaceLabel, 2.0f, 7.0f, 3 * rowHeight, rowHeight, unit);
         addKey(keys, '.', ".", 7.0f, 8.0f, 3 * rowHeight, rowHeight, unit);
         addKey(keys, KeyboardKey.CODE_ENTER, enterLabel, 8.0f, 10.0f, 3 * rowHeight, rowHeight, unit);
         return new Keyboard(elementId, mParams.mKeyboardWidth, ROW_COUNT * rowHeight, keys);

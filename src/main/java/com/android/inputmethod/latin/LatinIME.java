@@ -1,19 +1,25 @@
 package com.android.inputmethod.latin;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.inputmethodservice.InputMethodService;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.ContextThemeWrapper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodSubtype;
+import android.widget.FrameLayout;
 
 import b.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.SettingsEvent;
+import com.android.inputmethod.common.quicktext.QuickTextPagerView;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
@@ -30,7 +36,8 @@ import org.greenrobot.eventbus.EventBus;
  * (MainKeyboardView); a key's code comes to onCodeInput and goes to the editor through the
  * current InputConnection. Letters, space and punctuation are committed as text, -5 deletes
  * before the cursor, -1 shifts the letters for one letter, -14 goes back to the letters and enter
- * performs the editor's action or sends a new line. Other codes are not handled.
+ * performs the editor's action or sends a new line. -11 shows the quick-text panel over the keys
+ * (-20 builds it again), -14 takes it away, -24 opens the app. Other codes are not handled.
  */
 public class LatinIME extends InputMethodService implements KeyboardActionListener {
     public final Handler mHandler = new Handler();
@@ -39,6 +46,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private SuggestionStripView mSuggestionStripView;
     private MainKeyboardView mMainKeyboardView;
     private KeyboardLayoutSet mKeyboardLayoutSet;
+    private QuickTextPagerView mQuickTextView;
 
     @Override
     public void onCreate() {
@@ -157,7 +165,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(shifted
                         ? KeyboardLayoutSet.ELEMENT_ALPHABET : KeyboardLayoutSet.ELEMENT_ALPHABET_MANUAL_SHIFTED));
                 return;
+            case KeyboardKey.CODE_EMOJI:
+            case KeyboardKey.CODE_QUICK_TEXT_REFRESH:
+                showQuickTextView();
+                return;
+            case KeyboardKey.CODE_QUICK_TEXT_SETTINGS:
+                final Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+                if (intent != null) {
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+                return;
             case KeyboardKey.CODE_ALPHABET:
+                hideQuickTextView();
                 mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
                 return;
             case KeyboardKey.CODE_ENTER:
@@ -172,6 +191,23 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             if (mMainKeyboardView.getKeyboard().mElementId == KeyboardLayoutSet.ELEMENT_ALPHABET_MANUAL_SHIFTED) {
                 mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
             }
+        }
+    }
+
+    /** Shows the quick-text panel over the keys, built anew (an AppCompat theme for its tabs). */
+    private void showQuickTextView() {
+        hideQuickTextView();
+        mQuickTextView = (QuickTextPagerView) LayoutInflater.from(new ContextThemeWrapper(this,
+                R.style.Theme_AppCompat_Light_NoActionBar)).inflate(R.layout.quick_text_panel, null);
+        mMainKeyboardView.overlayContainer.addView(mQuickTextView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, mMainKeyboardView.getHeight(), Gravity.BOTTOM));
+        mQuickTextView.setup(this);
+    }
+
+    private void hideQuickTextView() {
+        if (mQuickTextView != null) {
+            mMainKeyboardView.overlayContainer.removeView(mQuickTextView);
+            mQuickTextView = null;
         }
     }
 

@@ -59,6 +59,7 @@ public final class QuickTextKeyListener implements View.OnClickListener, View.On
 				handler.postDelayed(repeatRunnable, 100);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				handler.removeCallbacks(repeatRunnable);
 				break;
 		}

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,11 +21,11 @@ import b.keyboard.R;
 import com.android.inputmethod.common.addons.quicktext.AddOn;
 import com.android.inputmethod.common.addons.quicktext.AddOnRegistry;
 import com.android.inputmethod.common.addons.settings.AddonsSettings;
-import com.android.inputmethod.common.quicktext.emoji.EmojiItem;
+import com.android.inputmethod.common.quicktext.emoji.EmojiHistoryStore;
+import com.android.inputmethod.common.quicktext.emoji.EmojiKey;
 import com.android.inputmethod.common.quicktext.emoji.EmojiLoader;
 import com.android.inputmethod.common.quicktext.emoji.EmojiPagerAdapter;
-import com.android.inputmethod.common.quicktext.emoji.EmojiPlaceHolder;
-import com.android.inputmethod.common.quicktext.emoji.EmojiPreferences;
+import com.android.inputmethod.common.quicktext.emoji.QuickTextSettings;
 import com.android.inputmethod.common.quicktext.gif.GifPagerAdapter;
 import com.android.inputmethod.common.quicktext.gif.GifSearchSettings;
 import com.android.inputmethod.common.quicktext.kaomoji.KaomojiCategory;
@@ -39,8 +40,11 @@ import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.latin.LatinIME;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.vivi.android.keyboard.utils.KeyboardPreferenceWriter;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.keyboard.ui.sticker.StickerFiles;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,6 +57,8 @@ import java.util.List;
  * first time its tab is selected and then kept.
  */
 public class QuickTextPagerView extends LinearLayout {
+    private static final int UNSELECTED_TAB_ALPHA = 127;
+
     public AddonsSettings colors;
     public CharSequence closeText;
     private ImageView closeButton;
@@ -94,6 +100,50 @@ public class QuickTextPagerView extends LinearLayout {
         // and 0x80000000 for dim, about half opacity each.
         this.colors.normalColor = 0x7f000000 | (this.colors.selectedColor & 0xffffff);
         this.colors.dimColor = 0x80000000 | (this.colors.selectedColor & 0xffffff);
+        this.colors.indicatorColor = this.colors.selectedColor;
+        this.colors.textColor = this.colors.selectedColor;
+    }
+
+    /**
+     * Builds the panel for the keyboard: its four pages, their tabs (the icons at half alpha until
+     * selected), the tab selected first (the one that quick_text_show_item_pos names, once, else
+     * the last one selected) and the backspace and ABC keys.
+     */
+    public void setup(LatinIME inputMethodService) {
+        this.context = getContext();
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
+        setBackgroundColor(this.colors.primaryColor);
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        ViewPager pager = findViewById(R.id.quick_text_pages);
+        emojiView = inflater.inflate(R.layout.quick_text_page, pager, false);
+        stickerView = inflater.inflate(R.layout.quick_text_sticker_page, pager, false);
+        gifView = (ViewGroup) inflater.inflate(R.layout.quick_text_gif_page, pager, false);
+        kaomojiView = inflater.inflate(R.layout.quick_text_page, pager, false);
+        pager.setAdapter(new QuickTextKeyboardPagerAdapter(Arrays.asList(emojiView, stickerView, gifView, kaomojiView)));
+        tabLayout = findViewById(R.id.quick_text_tabs);
+        for (int icon : new int[]{R.drawable.quick_text_tab_emoji, R.drawable.quick_text_tab_sticker,
+                R.drawable.quick_text_tab_gif, R.drawable.quick_text_tab_kaomoji}) {
+            ImageView iconView = new ImageView(this.context);
+            iconView.setImageDrawable(getResources().getDrawable(icon).mutate());
+            iconView.getDrawable().setAlpha(UNSELECTED_TAB_ALPHA);
+            tabLayout.addTab(tabLayout.newTab().setCustomView(iconView), false);
+        }
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
+        tabLayout.addOnTabSelectedListener(new QuickTextTabListener(this, inputMethodService, 255, UNSELECTED_TAB_ALPHA));
+        tabLayout.addOnTabSelectedListener(new QuickTextTabPositionListener(this));
+        int position = PreferenceStore.getInstance().get("quick_text_show_item_pos", -1);
+        if (position != -1) {
+            AppPreferences.setQuickTextShowItemPos(-1);
+        } else {
+            position = PreferenceStore.getInstance().get("last_quick_text_item_pos", 0);
+        }
+        tabLayout.getTabAt(position).select();
+        QuickTextKeyListener keyListener = new QuickTextKeyListener(this.context, inputMethodService);
+        View backspace = findViewById(R.id.v3);
+        backspace.setOnClickListener(keyListener);
+        backspace.setOnTouchListener(keyListener);
+        findViewById(R.id.v4).setOnClickListener(keyListener);
     }
 
     /**
@@ -107,15 +157,15 @@ public class QuickTextPagerView extends LinearLayout {
         }
         if (tab.getPosition() == 0 && emojiAdapter == null) {
             final Context context = this.context;
-            final ArrayList<List<EmojiItem>> allEmojis = new ArrayList<>();
+            final ArrayList<List<EmojiKey>> allEmojis = new ArrayList<>();
             final ArrayList<AddOn> addOnList = new ArrayList<>();
-            final EmojiPreferences emojiPrefs = new EmojiPreferences(PreferenceManager.getDefaultSharedPreferences(getContext()));
+            final EmojiHistoryStore emojiPrefs = new EmojiHistoryStore(PreferenceManager.getDefaultSharedPreferences(getContext()));
             Context addOnContext = AddOnRegistry.getContext();
             final ViewPager emojiPager = emojiView.findViewById(R.id.v7);
             final TabLayout emojiTabLayout = emojiView.findViewById(R.id.a1t);
             PorterDuffColorFilter unselectedFilter = new PorterDuffColorFilter(this.colors.normalColor, PorterDuff.Mode.SRC_IN);
             PorterDuffColorFilter selectedFilter = new PorterDuffColorFilter(this.colors.selectedColor, PorterDuff.Mode.SRC_IN);
-            final EmojiPlaceHolder emojiPlaceHolder = new EmojiPlaceHolder(context);
+            final QuickTextSettings emojiPlaceHolder = new QuickTextSettings(context);
 
             // The adapter receives allEmojis and addOnList while they are still empty; both lists
             // are then handed to LoadPagesRunnable on the image executor.
@@ -129,7 +179,7 @@ public class QuickTextPagerView extends LinearLayout {
             emojiTabLayout.addOnTabSelectedListener(emojiTabSelected);
 
             // Loaded on the calling thread before the background task starts.
-            final List<EmojiItem> addOnEmojis = EmojiLoader.loadEmojis(addOnContext, emojiPrefs, context.getPackageName());
+            final List<EmojiKey> addOnEmojis = EmojiLoader.loadEmojis(addOnContext, emojiPrefs, context.getPackageName());
 
             ThreadPools.getInstance().getImageExecutor().execute(new LoadPagesRunnable(this, addOnList, context, emojiPrefs, inputMethodService, allEmojis,
                     addOnEmojis, emojiTabLayout, emojiPlaceHolder, emojiPager, selectedFilter, unselectedFilter));
@@ -138,7 +188,7 @@ public class QuickTextPagerView extends LinearLayout {
         } else if (tab.getPosition() == 2 && gifAdapter == null) {
             final Context context = this.context;
             gifPager = gifView.findViewById(R.id.v7);
-            tabLayout = gifView.findViewById(R.id.a1t);
+            TabLayout tabLayout = gifView.findViewById(R.id.a1t);
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             // last_gif_position indexes into this list, so reordering or inserting terms shifts
             // the restored page.
@@ -157,7 +207,7 @@ public class QuickTextPagerView extends LinearLayout {
             }
             this.gifAdapter = new GifPagerAdapter(context, terms, inputMethodService, gifSearchSettings, this.colors);
             this.gifPager.setAdapter(this.gifAdapter);
-            this.tabLayout.setupWithViewPager(this.gifPager);
+            tabLayout.setupWithViewPager(this.gifPager);
             int if_gif_position = this.preferences.getInt("last_gif_position", 0);
             // With the 62 terms above and no history, a saved 61 is kept and a saved 62 resets to
             // 0.
@@ -218,7 +268,7 @@ public class QuickTextPagerView extends LinearLayout {
         }
     }
 
-    static final void sendKeyOne(LatinIME inputMethodService) {
+    static final void openSettings(LatinIME inputMethodService) {
         inputMethodService.onCodeInput(-24, -1, -1, false);
     }
 
@@ -264,7 +314,7 @@ public class QuickTextPagerView extends LinearLayout {
         stickerTabLayout.addOnTabSelectedListener(new StickerTabPositionListener(this));
         int sticker_icon_width = ScreenUtils.dpToPx(getContext(), 35F);
         int position;
-        com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g();
+        RequestOptions requestOptions = new RequestOptions();
         // Tab i takes its preview from files.get(i). Index 0 is the "custom" placeholder added by
         // getStickers and gets a fixed drawable instead.
         for (position = 0; position < stickerTabLayout.getTabCount(); position++) {
@@ -274,12 +324,12 @@ public class QuickTextPagerView extends LinearLayout {
 
                 if (position == 0) {
                     iconImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    com.bumptech.glide.e_2.a(this).d().a(Integer.valueOf(R.drawable.u3)).a(requestOptions.c
-                            (PlaceholderUtils.Provider.INSTANCE.getPlaceholder(mContext, position))).a(iconImageView);
+                    Glide.with(this).asBitmap().load(Integer.valueOf(R.drawable.u3)).apply(requestOptions.placeholder
+                            (PlaceholderUtils.Holder.INSTANCE.getPlaceholder(mContext, position))).into(iconImageView);
                 } else {
                     iconImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bumptech.glide.e_2.a(this).d().a(KeyboardPreferenceWriter.getPreview(files.get(position))).a(requestOptions.a(Priority.LOW)
-                            .c(PlaceholderUtils.Provider.INSTANCE.getPlaceholder(mContext, position))).a(iconImageView);
+                    Glide.with(this).asBitmap().load(StickerFiles.findIconFile(files.get(position))).apply(requestOptions.priority(Priority.LOW)
+                            .placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(mContext, position))).into(iconImageView);
                 }
                 stickerTabLayout.getTabAt(position).setCustomView(iconImageView);
             } catch (Exception e) {
@@ -293,7 +343,7 @@ public class QuickTextPagerView extends LinearLayout {
         refresh.setOnClickListener(new RefreshClickListener(inputMethodService));
     }
 
-    static final void sendKeyTwo(LatinIME inputMethodService) {
+    static final void refresh(LatinIME inputMethodService) {
         inputMethodService.onCodeInput(-20, -2, -2, false);
     }
 
@@ -309,7 +359,7 @@ public class QuickTextPagerView extends LinearLayout {
     private ArrayList<File> getStickers() {
         ArrayList<File> stickerFiles = new ArrayList<>();
         try {
-            for (File f : KeyboardPreferenceWriter.getStickerDir().listFiles()) {
+            for (File f : StickerFiles.getUserDir().listFiles()) {
                 if (!"__MACOSX".equals(f.getName())) {
                     stickerFiles.add(f);
                 }
@@ -317,7 +367,7 @@ public class QuickTextPagerView extends LinearLayout {
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
-        final ArrayList<File> modifySet = KeyboardPreferenceWriter.sortStickers(stickerFiles);
+        final ArrayList<File> modifySet = StickerFiles.orderStickerFiles(stickerFiles);
         // Added after sorting, so the placeholder always stays at index 0.
         modifySet.add(0, new File("custom"));
         return modifySet;
@@ -330,7 +380,7 @@ public class QuickTextPagerView extends LinearLayout {
     private ArrayList<File> getCustomSticker() {
         ArrayList<File> stickerFiles = new ArrayList<>();
         try {
-            for (File f : KeyboardPreferenceWriter.getCustomStickerDir().listFiles()) {
+            for (File f : StickerFiles.getAddDir().listFiles()) {
                 if (f.isFile()) {
                     stickerFiles.add(f);
                 } else {
@@ -340,7 +390,7 @@ public class QuickTextPagerView extends LinearLayout {
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
-        final ArrayList<File> modifySet = KeyboardPreferenceWriter.sortCustomStickers(stickerFiles);
+        final ArrayList<File> modifySet = StickerFiles.orderAddFiles(stickerFiles);
         // Added after sorting, so "add" is always the last entry.
         modifySet.add(new File("add"));
         return modifySet;

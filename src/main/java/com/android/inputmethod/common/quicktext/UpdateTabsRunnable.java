@@ -99,7 +99,11 @@ final class UpdateTabsRunnable implements Runnable {
                         }
                         break;
                 }
-                // Any value not matched above is replaced by defaultTabStart and checked again.
+                // Any value not matched above is replaced by defaultTabStart and checked again, once:
+                // an unknown default keeps position 1.
+                if (lastSelectedTabPref.equals(this.emojiPresenter.defaultTabStart)) {
+                    break;
+                }
                 lastSelectedTabPref = this.emojiPresenter.defaultTabStart;
             }
 

@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 
 import com.android.inputmethod.common.utils.gif.GifEncoder;
 import com.android.inputmethod.common.utils.transform.ScaleFitTransformation;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.resource.d.b_2;
-import com.bumptech.glide.load.resource.d.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -18,7 +20,7 @@ import java.nio.ByteBuffer;
  */
 final class GifEncodeTask implements Runnable {
     private final Context context;
-    private final c gifResource;
+    private final GifDrawable gifResource;
     private final boolean useExternalStorage;
     private final FileImportUtils.ImageFileCallback callback;
     private final File outputFile;
@@ -26,7 +28,7 @@ final class GifEncodeTask implements Runnable {
     private final boolean trimFrames;
 
 
-    GifEncodeTask(final Context c, final c gifResource,
+    GifEncodeTask(final Context c, final GifDrawable gifResource,
                   final boolean externalStorage,
                   final FileImportUtils.ImageFileCallback callback, final File fallback,
                   final boolean fitFrames, final boolean trimFrames) {
@@ -52,21 +54,21 @@ final class GifEncodeTask implements Runnable {
     @Override
     public final void run() {
         final Context c = context;
-        final c gifResource = this.gifResource;
+        final GifDrawable gifResource = this.gifResource;
         final boolean useExternalStorage = this.useExternalStorage;
         final FileImportUtils.ImageFileCallback callback = this.callback;
         final File outputFile = this.outputFile;
         final boolean fitFrames = this.fitFrames;
         final boolean trimFrames = this.trimFrames;
 
-        b_2 pool = new b_2(e_2.a(c).a_10);
-        com.bumptech.glide.b.e d = new com.bumptech.glide.b.e(pool);
+        GifBitmapProvider pool = new GifBitmapProvider(Glide.get(c).getBitmapPool());
+        StandardGifDecoder d = new StandardGifDecoder(pool);
 
         // Decode the GIF from its raw data.
-        ByteBuffer bytes = gifResource.b();
+        ByteBuffer bytes = gifResource.getBuffer();
         // A separate decoder is built from the resource's raw bytes, so frames are read
         // independently of the loaded resource.
-        d.a(new com.bumptech.glide.b.d().a(bytes).a(), bytes);
+        d.setData(new GifHeaderParser().setData(bytes).parseHeader(), bytes);
         final GifEncoder encoder = new GifEncoder();
         File saveToFile;
         // Put the file in either cache or external storage.
@@ -88,11 +90,11 @@ final class GifEncodeTask implements Runnable {
         encoder.quality = 12;
 
         // Get the first frame's image data.
-        int frameCount = gifResource.c();
+        int frameCount = gifResource.getFrameCount();
         // The decoder is advanced before the first frame is read. That first frame alone decides
         // the aspect check below.
-        d.b();
-        Bitmap frame = d.h();
+        d.advance();
+        Bitmap frame = d.getNextFrame();
 
         // Reject GIFs that are too wide or have too many frames.
         boolean reject;
@@ -116,18 +118,18 @@ final class GifEncodeTask implements Runnable {
             // Each frame is replaced by its fitted copy. The decoded original is recycled before
             // the copy goes to the encoder.
             Bitmap scaled = ScaleFitTransformation.fitBitmap(
-                    e_2.a(c).a_10, frame,
+                    Glide.get(c).getBitmapPool(), frame,
                     true, fitFrames, trimFrames);
             frame.recycle();
             frame = scaled;
             encoder.addFrame(frame);
             // Calculate and set the new frame delay.
-            float oldDelay = d.c();
+            float oldDelay = d.getNextDelay();
             // For example, a reported delay of 100 becomes 10, 104 becomes 10 and 105 becomes 11.
             encoder.delay = Math.round(oldDelay / GIF_DELAY_FACTOR);
             // Get frame's image data.
-            d.b();
-            frame = d.h();
+            d.advance();
+            frame = d.getNextFrame();
             // The loop stops at frameCount iterations or earlier once the decoder yields no frame.
             if (frame == null) {
                 break;

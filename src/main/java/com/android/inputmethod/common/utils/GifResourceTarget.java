@@ -3,7 +3,7 @@ package com.android.inputmethod.common.utils;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.d.c;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * Glide target for GIF resources. Re-encoding runs on the image executor, so the thread that
  * delivers the resource is not held up decoding frames.
  */
-final class GifResourceTarget extends com.bumptech.glide.request.a.f {
+final class GifResourceTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final Context context;
     final boolean useExternalStorage;
     final FileImportUtils.ImageFileCallback callback;
@@ -34,8 +34,8 @@ final class GifResourceTarget extends com.bumptech.glide.request.a.f {
 
 
     @Override
-    public final void a(@NonNull final Object obj, com.bumptech.glide.request.b.d transition) {
-        c gifResource = (c) obj;
+    public final void onResourceReady(@NonNull final Object obj, com.bumptech.glide.request.transition.Transition transition) {
+        GifDrawable gifResource = (GifDrawable) obj;
 
         // Encode the GIF in the background.
         ThreadPools.getInstance().getImageExecutor().execute(new GifEncodeTask(

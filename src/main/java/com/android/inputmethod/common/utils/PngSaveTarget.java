@@ -9,7 +9,7 @@ import java.io.File;
  * Glide target that writes a loaded bitmap to a new PNG file, in external or cache storage, and
  * hands that file to the callback.
  */
-final class PngSaveTarget extends com.bumptech.glide.request.a.f {
+final class PngSaveTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final boolean useExternalStorage;
     final FileImportUtils.ImageFileCallback callback;
     final File fallbackFile;
@@ -23,7 +23,7 @@ final class PngSaveTarget extends com.bumptech.glide.request.a.f {
     }
 
     @Override
-    public final void a(@NonNull final Object obj, com.bumptech.glide.request.b.d transition) {
+    public final void onResourceReady(@NonNull final Object obj, com.bumptech.glide.request.transition.Transition transition) {
         File output;
         Bitmap src = (Bitmap) obj;
         if (useExternalStorage) {

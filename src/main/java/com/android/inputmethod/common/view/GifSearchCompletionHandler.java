@@ -27,10 +27,10 @@ final class GifSearchCompletionHandler implements CompletionHandler {
     final LinearLayout errorLayout;
     final ProgressBar progressBar;
     final RecyclerView resultList;
-    final com.bumptech.glide.k glideManager;
+    final com.bumptech.glide.RequestManager glideManager;
 
     GifSearchCompletionHandler(GifSearchView searchView, LinearLayout errorLayout,
-                               ProgressBar progressBar, RecyclerView resultList, com.bumptech.glide.k glideManager) {
+                               ProgressBar progressBar, RecyclerView resultList, com.bumptech.glide.RequestManager glideManager) {
         this.searchView = searchView;
         this.errorLayout = errorLayout;
         this.progressBar = progressBar;

@@ -22,6 +22,7 @@ final class PagerTabClickListener implements View.OnClickListener {
         }
         else if (strip.tabSelectionListener != null) {
             PagerSlidingTabStrip.TabSelectionListener tabSelectionListener = strip.tabSelectionListener;
+            tabSelectionListener.onTabReselected(position);
         }
     }
 }

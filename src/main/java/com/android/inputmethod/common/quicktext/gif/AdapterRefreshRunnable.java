@@ -5,9 +5,9 @@ package com.android.inputmethod.common.quicktext.gif;
  */
 final class AdapterRefreshRunnable implements Runnable {
 
-    private final GifHolder holder;
+    private final GifItemListener holder;
 
-    AdapterRefreshRunnable(final GifHolder holder) {
+    AdapterRefreshRunnable(final GifItemListener holder) {
         this.holder = holder;
     }
 

@@ -5,9 +5,9 @@ package com.android.inputmethod.common.quicktext.gif;
  */
 final class DismissPopupRunnable implements Runnable {
 
-    private final GifHolder holder;
+    private final GifItemListener holder;
 
-    DismissPopupRunnable(final GifHolder holder) {
+    DismissPopupRunnable(final GifItemListener holder) {
         this.holder = holder;
     }
 

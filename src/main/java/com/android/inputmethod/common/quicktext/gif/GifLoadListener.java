@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener that hides the item's progress bar once loading ends, whether it succeeded or
@@ -23,7 +25,8 @@ final class GifLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean a(final Object resource) {
+    public boolean onResourceReady(final Object resource, final Object model, final Target target,
+        final DataSource dataSource, final boolean isFirstResource) {
         final Bitmap bitmap = (Bitmap) resource;
         this.viewHolder.progressBar.setVisibility(View.GONE);
         // A zero dimension would divide by zero below, so such bitmaps keep their current layout
@@ -43,7 +46,8 @@ final class GifLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean a(final GlideException ignored) {
+    public boolean onLoadFailed(final GlideException ignored, final Object model, final Target target,
+        final boolean isFirstResource) {
         this.viewHolder.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -14,12 +14,12 @@ final class GifQueryCallback implements FileImportUtils.FileImportCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void onSearchText(final String content) {
+    public void onError(final String content) {
         this.adapter.onQueryTextSubmit(content);
     }
 }

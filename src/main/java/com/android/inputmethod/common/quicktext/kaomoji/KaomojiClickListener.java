@@ -36,8 +36,8 @@ final class KaomojiClickListener implements View.OnClickListener {
         final StringBuilder sb = new StringBuilder();
         for (int i = 0; i < values.size(); i++) {
             sb.append(values.get(i));
-            // Every entry, including the last, is followed by a comma, as in "a,b,".
-            sb.append(",");
+            // Every entry, including the last, is followed by a line break, as in "a\nb\n".
+            sb.append("\n");
         }
         final String text1 = sb.toString();
         final SharedPreferences.Editor edit = history.prefs.edit();

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Recently used kaomoji, oldest first, persisted as one comma-joined preference string.
+ * Recently used kaomoji, oldest first, persisted as one preference string, one per line.
  */
 public final class KaomojiHistory {
     public static final String KAOMOJI_HISTORY_KEY = "Kaomoji_history_key";
@@ -29,9 +29,9 @@ public final class KaomojiHistory {
 
     public static void splitAndAdd(final String values,
         final List<String> history) {
-        // The stored string ends with a comma. split drops trailing empty strings, so no blank
-        // entry appears.
-        final String[] split = values.split(",");
+        // The stored string ends with a line break. split drops trailing empty strings, so no
+        // blank entry appears; kaomoji hold commas but no line breaks.
+        final String[] split = values.split("\n");
         history.addAll(Arrays.asList(split));
     }
 

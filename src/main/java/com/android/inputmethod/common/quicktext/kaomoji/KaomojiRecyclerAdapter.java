@@ -108,7 +108,7 @@ public class KaomojiRecyclerAdapter extends RecyclerView.Adapter {
         // The flex parameter is set only when the label sits in a Flexbox layout. Other layout
         // parameters are left untouched.
         if (lp instanceof FlexboxLayoutManager.LayoutParams) {
-            ((FlexboxLayoutManager.LayoutParams) lp).a = 1.0653532E9F;
+            ((FlexboxLayoutManager.LayoutParams) lp).a = 1.0F;
         }
         // Listeners are replaced on every bind, so a recycled holder always acts on its current
         // value.

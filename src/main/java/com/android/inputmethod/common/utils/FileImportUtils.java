@@ -1,0 +1,135 @@
+package com.android.inputmethod.common.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v13.view.inputmethod.EditorInfoCompat;
+import android.support.v13.view.inputmethod.InputConnectionCompat;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.bumptech.glide.RequestManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * Sends an image file (a sticker, a GIF) from the keyboard to the editor: as rich content where
+ * the editor takes GIFs, else shared to the editor's own app where it takes shared images, else as
+ * the path of the file, typed. The file goes through Glide first and comes out as a new file: a GIF
+ * re-encoded (GifEncodeTask), any other image as a PNG.
+ */
+public final class FileImportUtils {
+    private FileImportUtils() {
+    }
+
+    /** How sending a file ended. */
+    public interface FileImportCallback {
+        void onSuccess();
+
+        void onError(String path);
+    }
+
+    /** Takes the file made from the image. */
+    public interface ImageFileCallback {
+        void onFileReady(File file);
+    }
+
+    public static void sendImage(Context context, RequestManager requests, LatinIME ime, File file,
+                                 FileImportCallback callback) {
+        EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
+        InputConnection inputConnection = ime.getCurrentInputConnection();
+        if (takesGif(editorInfo)) {
+            getImageFile(context, requests, file, false, new GifCommitCallback(context, inputConnection, editorInfo, callback, file));
+        } else if (hasShareTarget(context, editorInfo)) {
+            getImageFile(context, requests, file, true, new ShareImageCallback(context, editorInfo, callback));
+        } else {
+            getImageFile(context, requests, file, true, new TextCommitCallback(callback, inputConnection));
+        }
+    }
+
+    /**
+     * Loads the file with Glide and hands the callback a new file made from it, in external
+     * storage or the cache: a GIF re-encoded with its frames fitted, any other image as a PNG.
+     */
+    static void getImageFile(Context context, RequestManager requests, File file, boolean externalStorage,
+                             ImageFileCallback callback) {
+        if (isGif(file)) {
+            requests.asGif().load(file).into(new GifResourceTarget(context, externalStorage, callback, file, true, false));
+        } else {
+            requests.asBitmap().load(file).into(new PngSaveTarget(externalStorage, callback, file));
+        }
+    }
+
+    /**
+     * The image at url as a file in Glide's disk cache, fetched first when absent; null when it
+     * can't be had. Blocks: call it off the main thread.
+     */
+    public static File getImageFile(RequestManager requests, String url) {
+        try {
+            return requests.download(url).submit().get();
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+            return null;
+        }
+    }
+
+    /**
+     * The flags for commitContent: from API 25 the editor is granted reading the URI with the
+     * content; before it, the grant goes to the editor's package here.
+     */
+    static int buildExtras(Context context, Uri uri, EditorInfo editorInfo) {
+        if (Build.VERSION.SDK_INT >= 25) {
+            return InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION;
+        }
+        context.grantUriPermission(editorInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return 0;
+    }
+
+    /**
+     * The activities that take an image through ACTION_SEND.
+     */
+    public static List<ResolveInfo> queryShareTargets(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        return context.getPackageManager().queryIntentActivities(intent, 0);
+    }
+
+    private static boolean takesGif(EditorInfo editorInfo) {
+        for (String mimeType : EditorInfoCompat.getContentMimeTypes(editorInfo)) {
+            if ("image/gif".equals(mimeType) || "image/*".equals(mimeType)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasShareTarget(Context context, EditorInfo editorInfo) {
+        for (ResolveInfo resolveInfo : queryShareTargets(context)) {
+            if (resolveInfo.activityInfo.packageName.equals(editorInfo.packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The file starts with a GIF header (Glide's cached files have no file ending). */
+    private static boolean isGif(File file) {
+        byte[] header = new byte[3];
+        InputStream in = null;
+        try {
+            in = new FileInputStream(file);
+            return in.read(header) == 3 && header[0] == 'G' && header[1] == 'I' && header[2] == 'F';
+        } catch (IOException e) {
+            return false;
+        } finally {
+            IoUtils.closeQuietly(in);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.android.inputmethod.common.quicktext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b.keyboard.R;
+
+import com.android.inputmethod.keyboard.KeyboardKey;
+import com.android.inputmethod.keyboard.KeyboardLayoutSet;
+import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.LatinIME;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuickTextPagerViewTest {
+    private LatinIME ime;
+    private EditText editText;
+    private ViewGroup inputView;
+
+    /** The service as the system shows it: Robolectric can't show the input method's window. */
+    public static class ShownLatinIME extends LatinIME {
+        @Override
+        public boolean isInputViewShown() {
+            return true;
+        }
+    }
+
+    @Before
+    public void startInputViewForEditText() {
+        ime = Robolectric.buildService(ShownLatinIME.class).create().get();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        editText = new EditText(activity);
+        EditorInfo editorInfo = new EditorInfo();
+        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
+                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
+        inputView = (ViewGroup) ime.onCreateInputView();
+        ime.setInputView(inputView);
+        ime.onStartInputView(editorInfo, false);
+        // The window that the system shows the input view in (pagers fill only in a window).
+        ((ViewGroup) inputView.getParent()).removeView(inputView);
+        activity.setContentView(inputView);
+        layout();
+    }
+
+    @Test
+    public void emojiKeyTypesAndEntersTheHistoryBackspaceDeletesAbcGoesBackToTheLetters() throws Exception {
+        QuickTextPagerView panel = openPanel();
+        final ViewPager emojiPager = panel.emojiView.findViewById(R.id.v7);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return emojiPager.getAdapter().getCount() > 1;
+            }
+        });
+        // "always_first": the first add-on's page, after the history.
+        assertEquals(1, emojiPager.getCurrentItem());
+        TextView key = (TextView) ((RecyclerView) shownPage(emojiPager)).getChildAt(0);
+        key.performClick();
+        assertEquals(key.getText().toString(), editText.getText().toString());
+
+        panel.findViewById(R.id.v3).performClick();
+        assertEquals("", editText.getText().toString());
+        panel.findViewById(R.id.v4).performClick();
+        assertNull(panel.getParent());
+        MainKeyboardView keyboardView = inputView.findViewById(R.id.keyboard_view);
+        assertEquals(KeyboardLayoutSet.ELEMENT_ALPHABET, keyboardView.getKeyboard().mElementId);
+
+        PreferenceManager.getDefaultSharedPreferences(ime).edit().putString("quick_text_tab_start", "history").apply();
+        final ViewPager reopened = openPanel().emojiView.findViewById(R.id.v7);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return reopened.getAdapter().getCount() > 1;
+            }
+        });
+        assertEquals(0, reopened.getCurrentItem());
+        assertEquals(key.getText(), ((TextView) ((RecyclerView) shownPage(reopened)).getChildAt(0)).getText());
+    }
+
+    @Test
+    public void heldBackspaceRepeatsUntilTheTouchIsCancelled() {
+        editText.setText("abcdefghij");
+        editText.setSelection(10);
+        View backspace = openPanel().findViewById(R.id.v3);
+        backspace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(350));
+        backspace.dispatchTouchEvent(MotionEvent.obtain(0, 350, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("abcdefg", editText.getText().toString());
+    }
+
+    private QuickTextPagerView openPanel() {
+        ime.onCodeInput(KeyboardKey.CODE_EMOJI);
+        layout();
+        return (QuickTextPagerView) inputView.getChildAt(inputView.getChildCount() - 1);
+    }
+
+    /** Runs the main looper (and waits for the loading threads) until the condition holds. */
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+        layout();
+    }
+
+    /** The page that the pager shows (laid out where it has scrolled to). */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private void layout() {
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        inputView.layout(0, 0, 320, 470);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
