@@ -6,27 +6,47 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.v13.view.inputmethod.EditorInfoCompat;
+import android.support.v13.view.inputmethod.InputConnectionCompat;
+import android.support.v13.view.inputmethod.InputContentInfoCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import b.keyboard.R;
+
+import app.keyboard.ui.sticker.StickerFiles;
 
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.LatinIME;
 
+import com.android.inputmethod.common.quicktext.kaomoji.KaomojiPagerAdapter;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
+
+import stubserver.ContentServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +57,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QuickTextPagerViewTest {
     private LatinIME ime;
-    private EditText editText;
+    private ContentEditText editText;
     private ViewGroup inputView;
+
+    /** An editor that takes GIFs as rich content, as a messaging app's does. */
+    static class ContentEditText extends EditText implements InputConnectionCompat.OnCommitContentListener {
+        final List<Uri> committed = new CopyOnWriteArrayList<>();
+
+        ContentEditText(Context context) {
+            super(context);
+        }
+
+        @Override
+        public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+            InputConnection inputConnection = super.onCreateInputConnection(outAttrs);
+            EditorInfoCompat.setContentMimeTypes(outAttrs, new String[]{"image/gif"});
+            return InputConnectionCompat.createWrapper(inputConnection, outAttrs, this);
+        }
+
+        @Override
+        public boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle opts) {
+            committed.add(info.getContentUri());
+            return true;
+        }
+    }
 
     /** The service as the system shows it: Robolectric can't show the input method's window. */
     public static class ShownLatinIME extends LatinIME {
@@ -52,7 +94,7 @@ public class QuickTextPagerViewTest {
     public void startInputViewForEditText() {
         ime = Robolectric.buildService(ShownLatinIME.class).create().get();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        editText = new EditText(activity);
+        editText = new ContentEditText(activity);
         EditorInfo editorInfo = new EditorInfo();
         ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
                 .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
@@ -98,6 +140,86 @@ public class QuickTextPagerViewTest {
         });
         assertEquals(0, reopened.getCurrentItem());
         assertEquals(key.getText(), ((TextView) ((RecyclerView) shownPage(reopened)).getChildAt(0)).getText());
+    }
+
+    @Test
+    public void kaomojiTypesAndTheRecentTabKeepsOneHoldingCommas() {
+        QuickTextPagerView panel = openPanel();
+        panel.tabLayout.getTabAt(3).select();
+        ViewPager kaomojiPager = panel.kaomojiView.findViewById(R.id.v7);
+        kaomojiPager.setCurrentItem(2);
+        layout();
+        assertEquals("Sad", kaomojiPager.getAdapter().getPageTitle(2));
+        RecyclerView labels = (RecyclerView) shownPage(kaomojiPager);
+        TextView label = (TextView) labels.getChildAt(3);
+        assertEquals("(,,>﹏<,,)", label.getText().toString());
+        label.performClick();
+        assertEquals("(,,>﹏<,,)", editText.getText().toString());
+
+        panel.findViewById(R.id.v4).performClick();
+        // The panel opens again on the kaomoji tab, with the recent kaomoji first.
+        KaomojiPagerAdapter adapter = openPanel().kaomojiAdapter;
+        assertEquals("Recent", adapter.getPageTitle(0));
+        assertEquals(Collections.singletonList("(,,>﹏<,,)"), adapter.categories.get(0).values);
+    }
+
+    @Test
+    public void gifFromTheStandInIsCommittedReEncodedAndIsRecent() throws Exception {
+        ContentServer.start();
+        QuickTextPagerView panel = openPanel();
+        panel.tabLayout.getTabAt(2).select();
+        layout();
+        assertEquals("Trending", panel.gifAdapter.getPageTitle(0));
+        final RecyclerView gifs = shownPage(panel.gifPager).findViewById(R.id.quick_text_gif_list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return gifs.getAdapter() != null && gifs.getChildCount() > 0;
+            }
+        });
+        gifs.getChildAt(0).findViewById(R.id.quick_text_gif_image).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !editText.committed.isEmpty();
+            }
+        });
+        Uri uri = editText.committed.get(0);
+        assertEquals("app.keyboard.fileprovider", uri.getAuthority());
+        // GifEncodeTask's file in the cache, not the downloaded one.
+        byte[] header = new byte[6];
+        new FileInputStream(new File(ime.getCacheDir(), uri.getLastPathSegment())).read(header);
+        assertEquals("GIF89a", new String(header, "US-ASCII"));
+
+        panel.findViewById(R.id.v4).performClick();
+        panel = openPanel();
+        assertEquals("Recent", panel.gifAdapter.getPageTitle(0));
+        RecyclerView recent = shownPage(panel.gifPager).findViewById(R.id.quick_text_gif_list);
+        assertEquals(1, recent.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void downloadedStickerIsSent() throws Exception {
+        File pack = new File(StickerFiles.getUserDir(), "201");
+        pack.mkdirs();
+        Bitmap image = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        image.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(pack, "icon.png")));
+        image.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(pack, "1.png")));
+        QuickTextPagerView panel = openPanel();
+        panel.tabLayout.getTabAt(1).select();
+        ViewPager stickerPager = panel.stickerView.findViewById(R.id.v7);
+        // The own stickers first, then the pack.
+        assertEquals(2, stickerPager.getAdapter().getCount());
+        stickerPager.setCurrentItem(1);
+        layout();
+        ((RecyclerView) shownPage(stickerPager)).getChildAt(0).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !editText.committed.isEmpty();
+            }
+        });
+        assertTrue(editText.committed.get(0).getLastPathSegment().endsWith(".png"));
     }
 
     @Test

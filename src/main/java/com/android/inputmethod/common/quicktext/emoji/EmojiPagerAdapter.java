@@ -73,12 +73,6 @@ public class EmojiPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    /** The pages are rebuilt when the list changes (the tabs come in after loading). */
-    @Override
-    public int getItemPosition(@NonNull Object object) {
-        return POSITION_NONE;
-    }
-
     final class KeysAdapter extends RecyclerView.Adapter<KeyViewHolder> {
         private final List<EmojiKey> keys;
 
