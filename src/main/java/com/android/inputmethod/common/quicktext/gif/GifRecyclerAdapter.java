@@ -117,11 +117,7 @@ public class GifRecyclerAdapter extends RecyclerView.Adapter<GifRecyclerAdapter.
         preview.setBackgroundResource(R.color.quick_text_gif_preview_background);
         popup = new PopupWindow(preview, itemWidth, view.getHeight() * itemWidth / Math.max(1, view.getWidth()));
         Glide.with(context).asGif().load(media.getImages().getFixedWidth().getGifUrl()).into(preview);
-        try {
-            popup.showAtLocation(view, Gravity.NO_GRAVITY, message.arg1 - itemWidth / 2, message.arg2 - 2 * view.getHeight());
-        } catch (RuntimeException e) {
-            popup = null;
-        }
+        popup.showAtLocation(view, Gravity.NO_GRAVITY, message.arg1 - itemWidth / 2, message.arg2 - 2 * view.getHeight());
         return true;
     }
 
