@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.support.v13.view.inputmethod.EditorInfoCompat;
 import android.support.v13.view.inputmethod.InputConnectionCompat;
 import android.support.v13.view.inputmethod.InputContentInfoCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.LatinIME;
+import com.bumptech.glide.Glide;
 
 import com.android.inputmethod.common.quicktext.kaomoji.KaomojiPagerAdapter;
 
@@ -42,17 +44,20 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
 
 import stubserver.ContentServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickTextPagerViewTest {
@@ -105,6 +110,15 @@ public class QuickTextPagerViewTest {
         ((ViewGroup) inputView.getParent()).removeView(inputView);
         activity.setContentView(inputView);
         layout();
+    }
+
+    /**
+     * Glide and FileProvider keep the folders they found for the process; each test has its own.
+     */
+    @After
+    public void forgetTheAppFolders() {
+        Glide.tearDown();
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Test
