@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.View;
@@ -117,6 +118,11 @@ public final class ActivityUtils2 {
 
     public static boolean isNullOrEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    /** A message with what and obj, for any handler to send. */
+    public static Message obtainMessage(int what, Object obj) {
+        return Message.obtain(null, what, obj);
     }
 
     /** Whether the text, line breaks aside, is Base64 (the empty text is). */
