@@ -55,8 +55,9 @@ public final class StoreTestSupport {
     }
 
     /**
-     * What outlives a test in the libraries' statics: FileDownloader's binding, Glide, and the
-     * default EventBus with the test's screens still registered.
+     * What outlives a test in the libraries' statics: FileDownloader's binding, Glide, the
+     * FileProvider's roots in the test's folders, and the default EventBus with the test's
+     * screens still registered.
      */
     public static void tearDown() throws ReflectiveOperationException {
         if (fileDownloaderBound) {
@@ -64,6 +65,8 @@ public final class StoreTestSupport {
             fileDownloaderBound = false;
         }
         com.bumptech.glide.Glide.tearDown();
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache",
+                new java.util.HashMap<>());
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
