@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-final class BitmapTarget extends com.bumptech.glide.request.a.f {
+final class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget {
 	final CustomSkinActivity activity;
 
 	BitmapTarget(CustomSkinActivity activity) {
@@ -16,7 +16,7 @@ final class BitmapTarget extends com.bumptech.glide.request.a.f {
 	 * The resource must be a Bitmap, or the cast throws.
 	 */
 	@Override
-	public final void a(@NonNull Object resource, @Nullable com.bumptech.glide.request.b.d glideAnimation) {
+	public final void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition glideAnimation) {
 		Bitmap bitmap = (Bitmap) resource;
 		// The keyboard background is a drawable made from the bitmap.
 		activity.keyboardPreview.setInputMainBg(new BitmapDrawable(activity.getResources(), bitmap));

@@ -64,7 +64,7 @@ import com.android.inputmethod.common.utils.BitmapFileWriter;
 import com.android.inputmethod.common.utils.ColorUtils;
 import com.android.inputmethod.common.utils.DensityUtils;
 import com.android.inputmethod.common.utils.DrawableUtils;
-import com.android.inputmethod.common.utils.ImagePickerHelper;
+import com.android.inputmethod.common.utils.ImagePickUtils;
 import com.android.inputmethod.common.utils.KeyDrawableUtils;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ScreenUtils;
@@ -90,8 +90,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Editor for a custom keyboard skin: a live keyboard preview above four tabs (background, buttons,
- * fonts, sounds). While it is in front, the default skin is applied, and the user's theme is
+ * Editor for a custom keyboard skin: a live keyboard preview above five tabs (background, buttons,
+ * fonts, sounds, effects). While it is in front, the default skin is applied, and the user's theme is
  * restored when it pauses.
  */
 public class CustomSkinActivity extends AppCompatActivity implements View.OnClickListener,
@@ -260,7 +260,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
         keyboardPreview.setSuggestionStripViewPreview(suggestionStripPreview);
         btnFragment = (CustomSkinBtnFragment) Fragment.instantiate(this,
                 CustomSkinBtnFragment.class.getName(), null);
-        btnFragment.buttonChangeListener = this;
+        btnFragment.itemListener = this;
 
         // Bitmap backgrounds are scaled on the image executor, not the main thread. A colour
         // background is shown as it is, and its colour is preselected in the button tab. Any other
@@ -274,7 +274,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
             btnFragment.setSelectedColor(((ColorDrawable) background).getColor());
         } else {
             Bitmap originalBitmap = BitmapFileWriter.drawableToBitmap(background, keyboardWidth, previewHeight);
-            showBackgroundBitmap(BitmapFileWriter.scaleBitmap(originalBitmap, keyboardWidth, previewHeight));
+            showBackgroundBitmap(BitmapFileWriter.createScaledBitmap(originalBitmap, keyboardWidth, previewHeight));
         }
 
         // A failure while building the tabs is only logged. The activity stays open with whatever
@@ -292,16 +292,22 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
                     this, CustomSkinSoundsFragment.class.getName(), null);
             soundsFragment.setChangeListener(this);
 
+            CustomSkinEffectFragment effectFragment = (CustomSkinEffectFragment) Fragment.instantiate(
+                    this, CustomSkinEffectFragment.class.getName(), null);
+            effectFragment.setChangeListener(this);
+
             // Tab order must match the indices used by getTabActiveDrawable and
-            // getTabInactiveDrawable: background 0, buttons 1, fonts 2, sounds 3.
+            // getTabInactiveDrawable: background 0, buttons 1, fonts 2, sounds 3, effects 4.
             tabFragments.add(bgFragment);
             tabFragments.add(btnFragment);
             tabFragments.add(fontFragment);
             tabFragments.add(soundsFragment);
+            tabFragments.add(effectFragment);
             tabTitles.add(getString(R.string.cf));
             tabTitles.add(getString(R.string.cw));
             tabTitles.add(getString(R.string.it));
             tabTitles.add(getString(R.string.qk));
+            tabTitles.add(getString(R.string.custom_skin_effects));
 
             EffectUtils.init();
 
@@ -358,10 +364,10 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Positions 1 to 3 have their own icon. Position 0 and any other value fall to the default
+     * Positions 1 to 4 have their own icon. Position 0 and any other value fall to the default
      * case.
      */
-    private static int getTabActiveDrawable(int position) {
+    static int getTabActiveDrawable(int position) {
         switch (position) {
             case 1:
                 return R.drawable.qe;
@@ -369,12 +375,14 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
                 return R.drawable.qg;
             case 3:
                 return R.drawable.qi;
+            case 4:
+                return R.drawable.custom_skin_tab_effect_active;
             default:
                 return R.drawable.qc;
         }
     }
 
-    private static int getTabInactiveDrawable(int position) {
+    static int getTabInactiveDrawable(int position) {
         switch (position) {
             case 1:
                 return R.drawable.qd;
@@ -382,6 +390,8 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
                 return R.drawable.qf;
             case 3:
                 return R.drawable.qh;
+            case 4:
+                return R.drawable.custom_skin_tab_effect;
             default:
                 return R.drawable.qb;
         }
@@ -695,7 +705,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
             if (data == null) {
                 return;
             }
-            String iconPath = ImagePickerHelper.getPath(this, data.getData());
+            String iconPath = ImagePickUtils.getPath(this, data.getData());
             if (!TextUtils.isEmpty(iconPath)) {
                 File file = new File(iconPath);
                 if (file.isFile()) {
@@ -744,8 +754,8 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ImagePickerHelper.onCameraPermissionsResult(this, requestCode, permissions, grantResults);
-        ImagePickerHelper.onStoragePermissionsResult(this, requestCode, permissions, grantResults);
+        ImagePickUtils.onCameraPermissionsResult(this, requestCode, permissions, grantResults);
+        ImagePickUtils.onStoragePermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

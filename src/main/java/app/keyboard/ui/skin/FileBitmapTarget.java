@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import java.io.File;
 
-final class FileBitmapTarget extends com.bumptech.glide.request.a.f {
+final class FileBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget {
 	final CustomSkinActivity activity;
 	final File file;
 
@@ -19,7 +19,7 @@ final class FileBitmapTarget extends com.bumptech.glide.request.a.f {
 	 * The resource must be a Bitmap, or the cast throws.
 	 */
 	@Override
-	public final void a(@NonNull Object resource, @Nullable com.bumptech.glide.request.b.d glideAnimation) {
+	public final void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition glideAnimation) {
 		Bitmap bitmap = (Bitmap) resource;
 		// The keyboard background comes from the file, while the bitmap only feeds the preview.
 		activity.keyboardPreview.setInputMainBg(file);

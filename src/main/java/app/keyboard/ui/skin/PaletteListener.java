@@ -13,6 +13,6 @@ final class PaletteListener implements Palette.PaletteAsyncListener {
 	@Override
 	public final void onGenerated(@NonNull Palette palette) {
 		// The fixed ARGB color is used when the palette has no dominant swatch.
-		activity.btnFragment.setDominantColor(palette.getDominantColor(0xfff9d502));
+		activity.btnFragment.setSelectedColor(palette.getDominantColor(0xfff9d502));
 	}
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Stateless, so one shared instance serves every dialog.
  */
 final class SingletonClickListener implements DialogInterface.OnClickListener {
-	static final DialogInterface.OnClickListener listener = new SingletonClickListener();
+	static final DialogInterface.OnClickListener INSTANCE = new SingletonClickListener();
 
 	private SingletonClickListener() {}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CustomSkinActivity.noOp();
+		CustomSkinActivity.ignoreClick();
 	}
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,15 +13,19 @@ import android.view.ViewGroup;
 
 import b.keyboard.R;
 
+import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
+
 /**
  * Draws the keys of a Keyboard and turns touches into codes: the key under the finger is
  * pressed, follows the finger, and sends its code to the KeyboardActionListener when the finger
- * lifts on it.
+ * lifts on it. The current theme's look (mViViKeyboardTheme) is drawn where it has one.
  */
 public class MainKeyboardView extends View {
     /** The input view's full-size layer over the strip and the keys; views shown over the keys
      * are added here. */
     public ViewGroup overlayContainer;
+    public AddonKeyboardTheme mViViKeyboardTheme = AddonKeyboardTheme.getInstance();
+    private static final int[] PRESSED_STATE = {android.R.attr.state_pressed};
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mKeyRect = new RectF();
@@ -74,18 +79,33 @@ public class MainKeyboardView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(mBackgroundColor);
+        final Drawable background = mViViKeyboardTheme.keyboardBackground;
+        if (background != null) {
+            background.setBounds(0, 0, getWidth(), getHeight());
+            background.draw(canvas);
+        } else {
+            canvas.drawColor(mBackgroundColor);
+        }
         if (mKeyboard == null) {
             return;
         }
         for (KeyboardKey key : mKeyboard.getKeys()) {
             mKeyRect.set(key.getX() + mKeyGap, key.getY() + mKeyGap, key.getX() + key.getWidth() - mKeyGap,
                     key.getY() + key.getHeight() - mKeyGap);
-            mPaint.setColor(key == mPressedKey ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
-            canvas.drawRoundRect(mKeyRect, mKeyRadius, mKeyRadius, mPaint);
+            final Drawable keyBackground = mViViKeyboardTheme.getKeyBackground(key);
+            if (keyBackground != null) {
+                keyBackground.setState(key == mPressedKey ? PRESSED_STATE : EMPTY_STATE_SET);
+                keyBackground.setBounds(Math.round(mKeyRect.left), Math.round(mKeyRect.top), Math.round(mKeyRect.right),
+                        Math.round(mKeyRect.bottom));
+                keyBackground.draw(canvas);
+            } else {
+                mPaint.setColor(key == mPressedKey ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
+                canvas.drawRoundRect(mKeyRect, mKeyRadius, mKeyRadius, mPaint);
+            }
             // Single characters are drawn larger than words such as the space bar's language.
             mPaint.setTextSize(key.getHeight() * (key.mLabel.length() > 1 ? 0.25f : 0.4f));
-            mPaint.setColor(mKeyTextColor);
+            mPaint.setColor(mViViKeyboardTheme.keyTextColor != 0 ? mViViKeyboardTheme.keyTextColor : mKeyTextColor);
+            mPaint.setTypeface(mViViKeyboardTheme.keyTypeface);
             canvas.drawText(key.mLabel, mKeyRect.centerX(),
                     mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }

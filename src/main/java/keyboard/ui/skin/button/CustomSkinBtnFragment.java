@@ -10,8 +10,8 @@ import app.keyboard.ui.skin.CustomSkinDownloadDialog;
 
 import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.utils.AnimatorUtils;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class CustomSkinBtnFragment extends BaseFragment implements SkinButtonAda
     private int selectedColor;
     private int buttonSize = 125;
     private CustomSkinDownloadDialog downloadDialog;
-    private k glideManager;
+    private RequestManager glideManager;
     private List<Animation> animations;
 
     @Override
@@ -69,7 +69,7 @@ public class CustomSkinBtnFragment extends BaseFragment implements SkinButtonAda
     protected final void initViews() {
         this.animations = new ArrayList<>();
         this.refreshLayout = (SmartRefreshLayout)rootView.findViewById(R.id.yi);
-        this.glideManager = e_2.a(this);
+        this.glideManager = Glide.with(this);
         this.adapter = new SkinButtonAdapter(this.getActivity(), this.glideManager);
     }
 

@@ -17,7 +17,7 @@ import app.keyboard.R;
 
 import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ final class SkinButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     final List<SkinButtonItem> items;
     private LayoutInflater inflater;
     List<Animation> animations;
-    private k glide;
+    private RequestManager glide;
     /**
      * checkedPosition marks the selected corner item, pressedPosition the selected style item;
      * both stay -1 until a bind picks a default.
@@ -46,7 +46,7 @@ final class SkinButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final int iconSize;
     final int itemSize;
 
-    SkinButtonAdapter(Context context, k glide) {
+    SkinButtonAdapter(Context context, RequestManager glide) {
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.glide = glide;
@@ -112,7 +112,7 @@ final class SkinButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.applyMargins(holder, item.index);
         } else if(holder instanceof ImageHolder) {
             ImageHolder imageHolder = (ImageHolder)holder;
-            this.glide.d().a(new com.bumptech.glide.request.g().c().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, position))).a(Integer.valueOf(R.drawable.q8)).a(imageHolder.icon);
+            this.glide.asBitmap().apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, position))).load(Integer.valueOf(R.drawable.q8)).into(imageHolder.icon);
             // The add cell is remembered so onAddClicked can hide it when it removes the item.
             this.currentView = holder.itemView;
             this.currentView.setVisibility(View.VISIBLE);

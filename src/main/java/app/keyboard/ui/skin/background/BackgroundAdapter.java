@@ -79,7 +79,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         badgeSize = Math.round(20 * baseDensityRatio);
         cellSize = Math.round(55 * baseDensityRatio);
         thumbSize = Math.round(25 * baseDensityRatio);
-        requestOptions = new RequestOptions().a(cellSize);
+        requestOptions = new RequestOptions().override(cellSize);
     }
 
     public final void setClickListener(AdapterListener listener) {
@@ -96,8 +96,8 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ViewGroup.LayoutParams layoutParams = primaryHolder.image.getLayoutParams();
             layoutParams.height = thumbSize;
             layoutParams.width = thumbSize;
-            glideManager.d().load(R.drawable.q3)
-                    .apply(new RequestOptions().a(thumbSize).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.asBitmap().load(R.drawable.q3)
+                    .apply(new RequestOptions().override(thumbSize).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(primaryHolder.image);
 
             // Press animations from these touch handlers end up in the fragment's list through
@@ -109,16 +109,16 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ViewGroup.LayoutParams layoutParams = secondaryHolder.image.getLayoutParams();
             layoutParams.height = thumbSize;
             layoutParams.width = thumbSize;
-            glideManager.d().load(R.drawable.q4)
-                    .apply(new RequestOptions().a(thumbSize).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.asBitmap().load(R.drawable.q4)
+                    .apply(new RequestOptions().override(thumbSize).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(secondaryHolder.image);
 
             secondaryHolder.itemView.setOnTouchListener(new UploadClickListener(this));
 
         } else if (viewHolder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
-            glideManager.d().load(item.gridImageUrl)
-                    .apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.asBitmap().load(item.gridImageUrl)
+                    .apply(requestOptions.placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(itemHolder.image);
 
             styleBadge(itemHolder.badge, position);
@@ -126,8 +126,8 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemHolder.itemView.setOnTouchListener(new ItemSelectListener(this, position, item));
         } else if (viewHolder instanceof FooterHolder) {
             FooterHolder footerHolder = (FooterHolder) viewHolder;
-            glideManager.d().load(R.drawable.q6)
-                    .apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.asBitmap().load(R.drawable.q6)
+                    .apply(requestOptions.placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(footerHolder.image);
 
             styleBadge(footerHolder.badge, position);
@@ -135,8 +135,8 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             footerHolder.itemView.setOnTouchListener(new DefaultItemClickListener(this, position));
         } else if (viewHolder instanceof BadgedHolder) {
             BadgedHolder badgedHolder = (BadgedHolder) viewHolder;
-            glideManager.d().load(item.gridImageUrl)
-                    .apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.asBitmap().load(item.gridImageUrl)
+                    .apply(requestOptions.placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .into(badgedHolder.image);
 
             styleBadge(badgedHolder.badge, position);
@@ -144,7 +144,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.itemView.setOnTouchListener(new DownloadItemClickListener(this, badgedHolder, position, item));
         } else if (viewHolder instanceof AddHolder) {
             AddHolder addHolder = (AddHolder) viewHolder;
-            glideManager.d().apply(new RequestOptions().c().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.asBitmap().apply(new RequestOptions().centerCrop().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .load(R.drawable.q8)
                     .into(addHolder.image);
             // Kept so removeFooter can hide and disable this cell when it is removed. A later bind

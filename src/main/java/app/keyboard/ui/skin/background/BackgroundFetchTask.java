@@ -5,7 +5,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
+import okhttp3.Call;
 import okhttp3.Request;
 
 /**
@@ -19,11 +19,11 @@ final class BackgroundFetchTask implements Runnable {
     public final void run() {
         try {
             OkHttpClient client = new OkHttpClient();
-            client.a().a(10L, TimeUnit.SECONDS);
+            client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
             // page is read when the URL is built, and each request asks for at most 20 items.
-            RealCall call = RealCall.newRealCall(client, new Request.Builder()
-                            .a("https://www.skins.example/api/v2/backgrounds/?page=" + fragment.page + "&limit=20")
-                            .a(), false);
+            Call call = client.newCall(new Request.Builder()
+                            .url("https://www.skins.example/api/v2/backgrounds/?page=" + fragment.page + "&limit=20")
+                            .build());
             call.enqueue(new BackgroundResponseCallback(fragment));
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);

@@ -37,11 +37,11 @@ final class BackgroundResponseCallback implements Callback {
     public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         // An unsuccessful status or missing body posts an update with no reset and no trailing
         // type-4 cell.
-        if (!response.a() || response.g == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             fragment.postListUpdate(false, true);
             return;
         }
-        String result = response.g.string();
+        String result = response.body().string();
         // An empty body or empty JSON array posts a reset update. items and page stay unchanged.
         if (TextUtils.isEmpty(result) || result.equals("[]")) {
             fragment.postListUpdate(true, true);

@@ -16,7 +16,7 @@ final class BgSkinDownloadCallback implements CustomSkinDownloadDialog.DownloadL
     }
 
     @Override
-    public final void onFileDownloaded(File downloadedDir) {
+    public final void onDownloaded(File downloadedDir) {
         // Only a download that yielded a directory, which then renamed onto the target file,
         // reaches the callback; any failure returns silently.
         if(downloadedDir == null || !downloadedDir.isDirectory() || !downloadedDir.renameTo(this.file)) {
@@ -24,14 +24,14 @@ final class BgSkinDownloadCallback implements CustomSkinDownloadDialog.DownloadL
         }
 
         if(this.fragment.callback != null) {
-            this.fragment.callback.onSkinDownloaded(this.file);
+            this.fragment.callback.onBackgroundDownloaded(this.file);
         }
 
     }
 
     @Override
     public final void onDownloadCancelled() {
-        // Lets the adapter reset the cell at this position.
-        this.fragment.adapter.onDownloadCancelled(this.position);
+        // The badge moves to the cell at this position.
+        this.fragment.adapter.setSelectedPosition(this.position);
     }
 }

@@ -33,7 +33,7 @@ final class DownloadCallback implements CustomSkinDownloadDialog.DownloadListene
     }
 
     @Override
-    public void onDismissed() {
+    public void onDownloadCancelled() {
         // The tile is selected on dismissal whether or not the download succeeded.
         fragment.adapter.setSelectedIndex(position);
     }

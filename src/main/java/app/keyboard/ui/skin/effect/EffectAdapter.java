@@ -76,7 +76,7 @@ final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         edgeMargin = Math.round(5f * ratio);
         imageSize = Math.round(20f * ratio);
         itemSize = Math.round(55f * ratio);
-        requestOptions = new RequestOptions().a(itemSize);
+        requestOptions = new RequestOptions().override(itemSize);
     }
 
     public final void setClickListener(ClickListener clickListener) {
@@ -92,15 +92,15 @@ final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ImageHolder imageHolder = (ImageHolder) holder;
             if (item.viewType == VIEW_TYPE_LOCAL) {
                 // The local tile shows a bundled drawable; every other tile loads its gridImage.
-                glide.d().a(Integer.valueOf(R.drawable.q7))
-                        .a(requestOptions.c(
+                glide.asBitmap().load(Integer.valueOf(R.drawable.q7))
+                        .apply(requestOptions.placeholder(
                                 PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
-                        .a(imageHolder.thumbnail);
+                        .into(imageHolder.thumbnail);
             } else {
-                glide.d().a(item.gridImage)
-                        .a(requestOptions.c(
+                glide.asBitmap().load(item.gridImage)
+                        .apply(requestOptions.placeholder(
                                 PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
-                        .a(imageHolder.thumbnail);
+                        .into(imageHolder.thumbnail);
             }
             bindImageState(imageHolder.checkMark, position);
 
@@ -109,10 +109,10 @@ final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.itemView.setOnTouchListener(new EffectItemListener(this, position, item));
         } else if (holder instanceof ItemHolder) {
             final ItemHolder itemHolder = (ItemHolder) holder;
-            glide.d().a(item.gridImage)
-                    .a(requestOptions.c(
+            glide.asBitmap().load(item.gridImage)
+                    .apply(requestOptions.placeholder(
                             PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
-                    .a(itemHolder.thumbnail);
+                    .into(itemHolder.thumbnail);
             bindImageState(itemHolder.checkMark, position);
 
             holder.itemView.setOnTouchListener(new HolderClickListener(this, itemHolder, position, item));

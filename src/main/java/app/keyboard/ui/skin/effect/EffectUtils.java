@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.android.inputmethod.common.data.ItemInfo;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
+import com.android.inputmethod.common.utils.StorageDirs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,6 +16,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class EffectUtils {
+
+    /**
+     * Makes the folder that the effects tab keeps downloaded effects in (effect/<id> under the
+     * base folder).
+     */
+    public static void init() {
+        File dir = new File(StorageDirs.getBaseDir(), "effect");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
 
     public static boolean isAtLeastLollipop() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;

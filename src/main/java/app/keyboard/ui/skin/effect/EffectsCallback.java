@@ -37,12 +37,12 @@ final class EffectsCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         // A failed response or missing body finishes as a failure with end true, so no footer is
         // added.
-        if (!response.a() || response.g == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             fragment.finishLoading(false, true);
             return;
         }
 
-        String json = response.g.string();
+        String json = response.body().string();
         // An empty body or "[]" means no more pages and counts as success.
         if (TextUtils.isEmpty(json) || json.equals("[]")) {
             fragment.finishLoading(true, true);

@@ -3,7 +3,6 @@ package app.keyboard.ui.skin.effect;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 /**
@@ -19,11 +18,11 @@ final class FetchEffectsTask implements Runnable {
         CustomSkinEffectFragment fragment = this.fragment;
         try {
             OkHttpClient client = new OkHttpClient();
-            client.a().a(10L, TimeUnit.SECONDS);
-            RealCall
-                    .newRealCall(client, new Request.Builder()
-                            .a("https://www.skins.example/api/v2/effects/?page=" + fragment.page + "&limit=20")
-                            .a(), false)
+            client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
+            client
+                    .newCall(new Request.Builder()
+                            .url("https://www.skins.example/api/v2/effects/?page=" + fragment.page + "&limit=20")
+                            .build())
                     .enqueue(new EffectsCallback(fragment));
         } catch (Exception e) {
             // A failure here is only printed, so finishLoading is never called for this attempt.

@@ -114,7 +114,7 @@ public class CustomSkinFontsFragment extends BaseFragment
         hueSeekBar.setBgDrawable(progressDrawable);
         // The fill is transparent, so only the palette gradient behind it shows.
         hueSeekBar.setProgressDrawable(new ColorDrawable(Color.TRANSPARENT));
-        hueSeekBar.setMax(359);
+        hueSeekBar.setMaxProgress(359);
         float progress = ThemeColors.colorToPosition(hueIndex);
         // Scales a palette position onto 0..359 in steps of max/8. Position 4 gives round(44.875 *
         // 4) = 180, and position 8 gives 359.

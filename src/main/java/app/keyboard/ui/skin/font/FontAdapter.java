@@ -80,7 +80,7 @@ final class FontAdapter extends Adapter<ViewHolder> {
         thumbSize = Math.round(20 * factor);
         itemSize = Math.round(55 * factor);
 
-        requestOptions = new RequestOptions().a(itemSize);
+        requestOptions = new RequestOptions().override(itemSize);
     }
 
     public final void setClickListener(ItemClickListener listener) {
@@ -99,26 +99,26 @@ final class FontAdapter extends Adapter<ViewHolder> {
             if (info.viewType == FONT_HEADER) {
                 textHolder.label.setTypeface(Typeface.DEFAULT);
             } else {
-                textHolder.label.setTypeface(TypefaceLoader.load(info.downloadUrl));
+                textHolder.label.setTypeface(FontUtils.getAssetTypeface(info.downloadUrl));
             }
             updateIndicator(textHolder.icon, position);
             holder.itemView.setOnTouchListener(new TextItemClickListener(this, position, info));
         } else if (holder instanceof FontImageViewHolder) {
             FontImageViewHolder imageHolder = (FontImageViewHolder) holder;
-            glideManager.d().apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.asBitmap().apply(requestOptions.placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .load(info.previewUrl).into(imageHolder.preview);
             updateIndicator(imageHolder.badge, position);
             holder.itemView.setOnTouchListener(new ImageItemClickListener(this, position, info));
         } else if (holder instanceof ThumbnailViewHolder) {
             ThumbnailViewHolder thumbHolder = (ThumbnailViewHolder) holder;
-            glideManager.d().apply(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+            glideManager.asBitmap().apply(requestOptions.placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
                     .load(info.previewUrl).into(thumbHolder.preview);
             updateIndicator(thumbHolder.badge, position);
             holder.itemView.setOnTouchListener(new ThumbnailClickListener(this, thumbHolder,
                     position, info));
         } else if (holder instanceof AddViewHolder) {
             AddViewHolder viewHolder = (AddViewHolder) holder;
-            glideManager.d().apply(new RequestOptions().c().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context,
+            glideManager.asBitmap().apply(new RequestOptions().centerCrop().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context,
                     position))).load(R.drawable.q8).into(viewHolder.image);
             addButtonView = holder.itemView;
             addButtonView.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ final class FontListCallback implements Callback {
 
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-        if (response.a() && response.body() != null) {
+        if (response.isSuccessful() && response.body() != null) {
             String string = response.body().string();
             if (!TextUtils.isEmpty(string) && !string.equals("[]")) {
                 try {

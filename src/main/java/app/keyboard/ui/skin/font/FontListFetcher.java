@@ -17,7 +17,7 @@ final class FontListFetcher implements Runnable {
         CustomSkinFontsFragment fragment = this.fragment;
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
-            okHttpClient.newBuilder().a(10L, TimeUnit.SECONDS);
+            okHttpClient.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
             Request request = new Request.Builder()
                     .url("https://www.skins.example/api/v2/fonts/?page=" + fragment.page + "&limit=20")
                     .build();

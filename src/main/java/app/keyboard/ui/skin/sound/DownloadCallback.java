@@ -31,7 +31,7 @@ final class DownloadCallback implements CustomSkinDownloadDialog.DownloadListene
     }
 
     @Override
-    public final void onDownloadFailed() {
+    public final void onDownloadCancelled() {
         fragment.adapter.setSelectedPosition(position);
     }
 }

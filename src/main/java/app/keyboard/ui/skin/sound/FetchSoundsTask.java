@@ -3,7 +3,6 @@ package app.keyboard.ui.skin.sound;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 /**
@@ -21,11 +20,11 @@ final class FetchSoundsTask implements Runnable {
     public final void run() {
         try {
             OkHttpClient client = new OkHttpClient();
-            client.a().a(10, TimeUnit.SECONDS);
+            client.newBuilder().connectTimeout(10, TimeUnit.SECONDS);
             Request request = new Request.Builder()
-                    .a("https://www.skins.example/api/v3/voices/?page=" + fragment.page + "&limit=20")
-                    .a();
-            RealCall.newRealCall(client, request, false).enqueue(new SoundsCallback(fragment));
+                    .url("https://www.skins.example/api/v3/voices/?page=" + fragment.page + "&limit=20")
+                    .build();
+            client.newCall(request).enqueue(new SoundsCallback(fragment));
         } catch (Exception e) {
             e.printStackTrace();
             fragment.onLoadFinished(false, false);

@@ -61,7 +61,7 @@ final class SoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         edgeMargin = Math.round(6.0F * sr);
         thumbnailSize = Math.round(57 * sr);
         iconSize = Math.round(20 * sr);
-        requestOptions = new RequestOptions().a(thumbnailSize);
+        requestOptions = new RequestOptions().override(thumbnailSize);
     }
 
     public final void setClickListener(SoundClickListener clickListener) {
@@ -80,15 +80,15 @@ final class SoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             layoutParams.height = thumbnailSize;
             // The default item shows a bundled drawable instead of a remote image.
             if (sound.type == 6) {
-                glideManager.d()
-                        .a(Integer.valueOf(R.drawable.ic_sound_default))
-                        .a(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
-                        .a(soundViewHolder.image);
+                glideManager.asBitmap()
+                        .load(Integer.valueOf(R.drawable.ic_sound_default))
+                        .apply(requestOptions.placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+                        .into(soundViewHolder.image);
             } else {
-                glideManager.d()
-                        .a(sound.imageUrl)
-                        .a(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
-                        .a(soundViewHolder.image);
+                glideManager.asBitmap()
+                        .load(sound.imageUrl)
+                        .apply(requestOptions.placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+                        .into(soundViewHolder.image);
             }
             // Only the item at selectedPosition shows the check mark. The others are set to GONE,
             // so a recycled view never keeps a stale mark.

@@ -34,9 +34,9 @@ final class SoundsCallback implements Callback {
 
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-        if (response.a() && response.g != null) {
+        if (response.isSuccessful() && response.body() != null) {
             // A response body can be read only once, so its text is kept in result.
-            String result = response.g.string();
+            String result = response.body().string();
             // If text is empty, reached bottom
             if (TextUtils.isEmpty(result) || result.equals("[]")) {
                 fragment.onLoadFinished(true, true);

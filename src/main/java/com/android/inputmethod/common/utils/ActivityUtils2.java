@@ -175,4 +175,32 @@ public final class ActivityUtils2 {
         selector.addState(new int[]{}, normal);
         return selector;
     }
+
+    /**
+     * Shows pressed while pressed, normal otherwise.
+     */
+    public static StateListDrawable createStateListDrawable(Drawable normal, Drawable pressed) {
+        StateListDrawable selector = new StateListDrawable();
+        selector.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        selector.addState(new int[]{}, normal);
+        return selector;
+    }
+
+    /** What the drawable shows in no particular state. */
+    public static Drawable getNormalDrawable(Drawable drawable) {
+        return getStateDrawable(drawable, new int[]{});
+    }
+
+    /** What the drawable shows while pressed. */
+    public static Drawable getPressedDrawable(Drawable drawable) {
+        return getStateDrawable(drawable, new int[]{android.R.attr.state_pressed});
+    }
+
+    private static Drawable getStateDrawable(Drawable drawable, int[] state) {
+        int[] oldState = drawable.getState();
+        drawable.setState(state);
+        Drawable current = drawable.getCurrent();
+        drawable.setState(oldState);
+        return current;
+    }
 }

@@ -1,13 +1,17 @@
 package com.android.inputmethod.common.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.File;
 
 /**
- * Writes bitmaps to files.
+ * Writes bitmaps to files, and makes the bitmaps: drawables drawn into them, images scaled.
  */
 public final class BitmapFileWriter {
     private BitmapFileWriter() {
@@ -26,5 +30,30 @@ public final class BitmapFileWriter {
         } finally {
             IoUtils.closeQuietly(out);
         }
+    }
+
+    /** The drawable drawn to fill a width × height bitmap. */
+    public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The drawable at its own size; 1 px for a side it has no size in (a colour). */
+    public static Bitmap toBitmap(Drawable drawable) {
+        return drawableToBitmap(drawable, Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()));
+    }
+
+    /** The bitmap scaled to cover width × height and cut to it around its centre. */
+    public static Bitmap createScaledBitmap(Bitmap source, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        float scale = Math.max((float) width / source.getWidth(), (float) height / source.getHeight());
+        Matrix matrix = new Matrix();
+        matrix.setScale(scale, scale);
+        matrix.postTranslate((width - source.getWidth() * scale) / 2, (height - source.getHeight() * scale) / 2);
+        new Canvas(bitmap).drawBitmap(source, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
+        return bitmap;
     }
 }

@@ -31,13 +31,15 @@ public final class AddonThemeUtils {
     }
 
     /**
-     * Stores the theme id and its package as the keyboard's theme and makes it the current theme.
+     * Stores the theme id and its package as the keyboard's theme and makes it the current theme,
+     * with its look.
      */
     public static void applyTheme(CharSequence themeId, String pkg) {
         String id = themeId == null ? null : themeId.toString();
         PreferenceStore.getInstance().put("vivi_keyboard_theme_enabled_id", id);
         AppPreferences.setViviKeyboardThemePkg(pkg);
         AddonKeyboardTheme.getInstance().themeInfo = new ThemeInfo(id, pkg);
+        AddonKeyboardTheme.getInstance().load();
     }
 
     /** The first built-in theme, used while no theme has been applied. */
