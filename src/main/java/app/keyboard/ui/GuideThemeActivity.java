@@ -208,7 +208,7 @@ public class GuideThemeActivity extends AppCompatActivity {
         lottieAnimationView.setVisibility(View.GONE);
         lottieAnimationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         animationContainer.addView(lottieAnimationView, 0, ViewLayoutUtils.newMatchLayoutParams());
-        LottieLoader.load(lottieAnimationView, assetName);
+        LottieLoader.loadAnimation(lottieAnimationView, assetName);
     }
 
     @Override

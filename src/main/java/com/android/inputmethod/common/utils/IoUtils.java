@@ -68,6 +68,14 @@ public final class IoUtils {
         }
     }
 
+    /**
+     * The form the pet game's save takes on disk; the same call turns it back, so it must be its
+     * own inverse. The save stays plain JSON: the text passes through unchanged.
+     */
+    public static String transformText(String text) {
+        return text;
+    }
+
     /** Creates the file and its folders; false when it can't be made. */
     public static boolean createFile(File file) {
         try {

@@ -25,6 +25,6 @@ final class ClearTextAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         // 8 is GONE, which removes the view from layout.
         activity.textView.setVisibility(8);
-        activity.loadingView.a();
+        activity.loadingView.playAnimation();
     }
 }

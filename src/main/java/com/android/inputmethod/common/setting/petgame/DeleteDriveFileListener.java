@@ -1,15 +1,16 @@
 package com.android.inputmethod.common.setting.petgame;
 
-import com.google.android.gms.drive.o;
+import com.google.android.gms.drive.DriveFile;
+import com.google.android.gms.drive.MetadataBuffer;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class DeleteDriveFileListener implements OnSuccessListener<o> {
+final class DeleteDriveFileListener implements OnSuccessListener<MetadataBuffer> {
     private final GoogleDriveBaseActivity activity;
 
     @Override
-    public final void onSuccess(o result) {
+    public final void onSuccess(MetadataBuffer result) {
         GoogleDriveBaseActivity activity = this.activity;
-        com.google.android.gms.drive.g file = result.b(0).getDriveId().a();
+        DriveFile file = result.get(0).getDriveId().asDriveFile();
         activity.driveClient.delete(file).addOnSuccessListener(activity, new NoOpSuccessListener(activity)).addOnFailureListener(activity, new DriveDeleteFailureHandler(activity));
     }
 

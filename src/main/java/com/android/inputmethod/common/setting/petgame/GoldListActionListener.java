@@ -9,7 +9,7 @@ import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.FileImportUtils;
 
 /** 点击金币列表任务后领取奖励 */
-final class GoldListActionListener implements GameGoldListDialog.GameTaskRewardListener {
+final class GoldListActionListener implements GameGoldListDialog.TaskRewardListener {
     private final PetGameActivity activity;
 
     GoldListActionListener(PetGameActivity activity) {
@@ -22,12 +22,13 @@ final class GoldListActionListener implements GameGoldListDialog.GameTaskRewardL
         // Titles not listed here skip the switch but still receive the reward below.
         switch (task.titleRes) {
             case R.string.iz:
-                // On a new day the list closes and a share dialog opens. Otherwise only the share
-                // reward time is recorded.
+                // On a new day the list closes and a share dialog opens; the reward waits for the
+                // share. Otherwise the share reward time is recorded.
                 if (petGameActivity.petData.isNewDay()) {
                     dialog.dismiss();
                     new ShareDialog(petGameActivity, FileImportUtils.getInstance(),
                             new ShareTimeRecorder(petGameActivity)).show();
+                    return;
                 } else {
                     petGameActivity.petData.lastShareRewardTime = System.currentTimeMillis();
                 }
@@ -42,8 +43,8 @@ final class GoldListActionListener implements GameGoldListDialog.GameTaskRewardL
                 petGameActivity.petData.lastWatchVideoTime = System.currentTimeMillis();
                 break;
         }
-        // The reward and the single save run for every task, whichever branch ran above.
-        petGameActivity.addExperience(task.rewardAmount);
+        // The reward and the single save run for every task but a share still to be made.
+        petGameActivity.addExperience(task.count);
         petGameActivity.petData.save();
     }
 }

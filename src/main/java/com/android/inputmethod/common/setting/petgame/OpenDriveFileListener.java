@@ -1,16 +1,16 @@
 package com.android.inputmethod.common.setting.petgame;
 
-import com.google.android.gms.drive.o;
+import com.google.android.gms.drive.MetadataBuffer;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class OpenDriveFileListener implements OnSuccessListener<o> {
+final class OpenDriveFileListener implements OnSuccessListener<MetadataBuffer> {
     private final GoogleDriveBaseActivity activity;
 
     @Override
-    public final void onSuccess(o result) {
+    public final void onSuccess(MetadataBuffer result) {
         GoogleDriveBaseActivity activity = this.activity;
-        if (result.a() > 0) {
-            activity.driveClient.openFile(result.b(0).getDriveId().a(), 536870912).b(opened -> activity.processOpenedFile(opened)).addOnSuccessListener(activity, new DriveRefreshListener(activity)).addOnFailureListener(activity, exception -> activity.handleOpenFailure(exception));
+        if (result.getCount() > 0) {
+            activity.driveClient.openFile(result.get(0).getDriveId().asDriveFile(), 536870912).continueWithTask(opened -> activity.processOpenedFile(opened)).addOnSuccessListener(activity, new DriveRefreshListener(activity)).addOnFailureListener(activity, exception -> activity.handleOpenFailure(exception));
         }
     }
 

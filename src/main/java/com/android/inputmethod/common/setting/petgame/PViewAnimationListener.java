@@ -3,7 +3,7 @@ package com.android.inputmethod.common.setting.petgame;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.android.inputmethod.common.utils.SimpleAnimationListener;
+import com.android.inputmethod.common.listener.SimpleAnimationListener;
 
 /**
  * 动画期间显示 progressPanel，结束后隐藏

@@ -15,15 +15,15 @@ final class PetClickListener implements View.OnClickListener {
         float startX = this.startX;
         float startY = this.startY;
         ImageView view = this.view;
-        PetGameUtils.flyView(activity.petImage, startX, startY, 16.0F, 67.0F);
-        activity.handler.postDelayed(new SecondFlyRunnable(activity, startX, startY), 200L);
-        activity.handler.postDelayed(new ThirdFlyRunnable(activity, startX, startY), 400L);
+        PetGameUtils.flyView(activity.petView, startX, startY, 16.0F, 67.0F);
+        activity.handler.postDelayed(new FlyViewC3Runnable(activity, startX, startY), 200L);
+        activity.handler.postDelayed(new FlyViewDRunnable(activity, startX, startY), 400L);
         activity.petContainer.removeView(view);
         activity.petCount--;
-        if (activity.gameData.starNum > 0) {
-            activity.gameData.starNum--;
+        if (activity.petData.starNum > 0) {
+            activity.petData.starNum--;
         }
-        activity.gameData.save();
+        activity.petData.save();
         activity.addExperience(100);
     }
 

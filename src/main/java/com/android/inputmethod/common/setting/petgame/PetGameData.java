@@ -45,6 +45,11 @@ public class PetGameData {
     }
 
     public static PetGameData loadAndClearGuest() {
+        // Without a guest file there is nothing to take over: loading would save fresh data over
+        // the user's file.
+        if (!hasGuestData()) {
+            return null;
+        }
         // The file is read before it is deleted, so its data survives in the returned object.
         PetGameData data = loadFromFile(GUEST_SAVE_FILE_NAME);
         deleteGuestData();
@@ -156,10 +161,10 @@ public class PetGameData {
     }
 
     /**
-     * The comparison is strict, so exactly three hours after the last purchase still counts as
+     * The comparison is strict, so exactly three hours after the last star still counts as
      * cooling down.
      */
     public final boolean isStarCooldownOver() {
-        return System.currentTimeMillis() - this.lastConsumptionTime > STAR_COOLDOWN_MS;
+        return System.currentTimeMillis() - this.lastCreateStarTime > STAR_COOLDOWN_MS;
     }
 }

@@ -3,7 +3,7 @@ package com.android.inputmethod.common.setting.petgame;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.android.inputmethod.common.utils.LottieLoader;
+import com.android.inputmethod.common.utils.lottie.LottieLoader;
 
 /**
  * 重复播放动画 Alt
@@ -20,9 +20,9 @@ final class RepeatAnimatorListenerAlt extends AnimatorListenerAdapter {
         // idleView shows while lottieView is hidden and given a new animation.
         activity.idleView.setVisibility(0);
         activity.lottieView.setVisibility(8);
-        activity.lottieView.e();
-        activity.lottieView.c();
-        LottieLoader.Companion.loadAnimation(activity.lottieView, "1535859313119/1538039539647");
+        activity.lottieView.removeAllAnimatorListeners();
+        activity.lottieView.cancelAnimation();
+        LottieLoader.loadAnimation(activity.lottieView, "1535859313119/1538039539647");
         // Repeat count -1 is LottieDrawable.INFINITE, so the loaded animation loops until it is
         // stopped elsewhere.
         activity.lottieView.setRepeatCount(-1);
@@ -30,7 +30,7 @@ final class RepeatAnimatorListenerAlt extends AnimatorListenerAdapter {
 
     @Override public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        activity.idleView.c();
-        activity.effectView.a();
+        activity.idleView.cancelAnimation();
+        activity.effectView.playAnimation();
     }
 }

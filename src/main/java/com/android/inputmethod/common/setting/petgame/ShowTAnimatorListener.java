@@ -23,10 +23,10 @@ final class ShowTAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        activity.effectView.c();
+        activity.effectView.cancelAnimation();
         activity.effectView.setVisibility(8);
         activity.lottieView.setVisibility(0);
-        activity.lottieView.a();
+        activity.lottieView.playAnimation();
         // storeDialog is null until the store has been opened. This re-enables the buttons that
         // StorePurchaseListener turned off.
         if (activity.storeDialog != null) {

@@ -23,7 +23,7 @@ final class ShowTAnimatorListenerAlt extends AnimatorListenerAdapter {
         // At the end effectView is removed and lottieView returns.
         activity.effectView.setVisibility(8);
         activity.lottieView.setVisibility(0);
-        activity.lottieView.a();
+        activity.lottieView.playAnimation();
         // This re-enables the store buttons turned off by a purchase. The field stays null until
         // the store has opened.
         if (activity.storeDialog != null) {

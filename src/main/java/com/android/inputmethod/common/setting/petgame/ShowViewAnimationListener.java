@@ -2,7 +2,7 @@ package com.android.inputmethod.common.setting.petgame;
 
 import android.view.animation.Animation;
 
-import com.android.inputmethod.common.utils.SimpleAnimationListener;
+import com.android.inputmethod.common.listener.SimpleAnimationListener;
 
 /**
  * 动画显示

@@ -1,10 +1,12 @@
 package com.android.inputmethod.common.setting.petgame;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.drive.Drive;
 
 final class SignInClickListener implements DialogInterface.OnClickListener {
     private final GoogleDriveBaseActivity activity;
@@ -12,25 +14,12 @@ final class SignInClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         GoogleDriveBaseActivity activity = this.activity;
-        GoogleSignInOptions build = new GoogleSignInOptions.a(GoogleSignInOptions.f)
-                .a(com.google.android.gms.drive.c.b)
-                .a(com.google.android.gms.drive.c.c)
-                .b();
-        com.google.android.gms.auth.api.signin.c client = new com.google.android.gms.auth.api.signin.c(activity,
-                com.google.android.gms.common.internal.ac.a(build));
-        Context applicationContext = client.getApplicationContext();
-        Intent intent;
-        switch (com.google.android.gms.auth.api.signin.h.a[client.a() - 1]) {
-            case 1:
-                intent = com.google.android.gms.auth.api.signin.internal.g.b(applicationContext, client.getApiOptions());
-                break;
-            case 2:
-                intent = com.google.android.gms.auth.api.signin.internal.g.a(applicationContext, client.getApiOptions());
-                break;
-            default:
-                intent = com.google.android.gms.auth.api.signin.internal.g.c(applicationContext, client.getApiOptions());
-                break;
-        }
+        GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestScopes(Drive.SCOPE_FILE)
+                .requestScopes(Drive.SCOPE_APPFOLDER)
+                .build();
+        GoogleSignInClient client = GoogleSignIn.getClient(activity, build);
+        Intent intent = client.getSignInIntent();
         activity.startActivityForResult(intent, 0);
     }
 

@@ -27,7 +27,7 @@ final class StorePurchaseListener implements GameStoreDialog.StoreListener {
             activity.storeDialog.setButtonsEnabled(false);
         }
         PetGameActivity.beforeStorePurchase(activity);
-        // Restarts the three-hour clock that isStarCooldownOver() measures.
+        // Records when the pet was last fed.
         activity.petData.lastConsumptionTime = System.currentTimeMillis();
         PetGameActivity.afterStorePurchase(activity);
         activity.addExperience(-item.price);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.android.inputmethod.common.setting.petgame.PetGameData;
-import com.android.inputmethod.common.setting.petgame.SpacesItemDecoration;
+import com.android.inputmethod.common.utils.RecyclerViewUtil.SpacesItemDecoration;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.google.android.gms.ads.InterstitialAd;
 import com.vivi.android.keyboard.R;

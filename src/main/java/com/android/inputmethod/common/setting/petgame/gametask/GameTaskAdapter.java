@@ -52,20 +52,20 @@ public class GameTaskAdapter extends RecyclerView.Adapter {
 
 		final TaskListBuilder builder = new TaskListBuilder();
 
-		// Compares only the day-of-month in the default time zone: a sign reward on the 5th keeps
-		// this task disabled for the rest of the 5th.
-		SimpleDateFormat df = new SimpleDateFormat("dd");
+		// Compares calendar days in the default time zone: a sign reward on the 5th keeps this
+		// task disabled for the rest of the 5th.
+		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 		boolean sign = Integer.valueOf(df.format(new Date())).intValue() !=
 						Integer.valueOf(df.format(new Date(gameData.lastSignRewardTime))).intValue();
 		builder.addTask(R.string.j0,
 						R.drawable.po, sign, 100);
 
-		df = new SimpleDateFormat("dd");
+		df = new SimpleDateFormat("yyyyMMdd");
 		int day = Integer.valueOf(df.format(new Date()));
 		int shareDay = Integer.valueOf(df.format(new Date(gameData.lastShareTime)));
 		int shareRewardDay = Integer.valueOf(df.format(new Date(gameData.lastShareRewardTime)));
-		// Enabled if either the last share or the last share reward falls on a different
-		// day-of-month than today.
+		// Enabled if either the last share or the last share reward falls on a different day
+		// than today.
 		boolean share = day != shareDay || shareRewardDay != day;
 		builder.addTask(R.string.iz,
 						R.drawable.pn, share, 100);

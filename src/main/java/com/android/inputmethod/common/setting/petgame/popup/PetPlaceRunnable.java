@@ -27,7 +27,7 @@ final class PetPlaceRunnable implements Runnable {
         keyboardView.getLocationInWindow(location);
         lottieView.setX((float) ((width - scaledWidth) / 2 + CoordinateUtils.x(location)));
         lottieView.setY((float) keyboardView.overlayContainer.getHeight() - (float) height - 0.3F * (float) height);
-        lottieView.a();
+        lottieView.playAnimation();
     }
 
     PetPlaceRunnable(MainKeyboardView keyboardView, int[] position, LottieAnimationView lottieView) {

@@ -17,7 +17,7 @@ public final class PetShowRunnable implements Runnable {
         String text = IoUtils.loadJson("");
         int[] size = LottieUtils.getAnimationSize(text);
         LottieAnimationView lottieView = new LottieAnimationView(popup.ime);
-        lottieView.a(new RemoveViewListener(popup, keyboardView, lottieView));
+        lottieView.addAnimatorListener(new RemoveViewListener(popup, keyboardView, lottieView));
         if (PetAssetUtils.AssetLoader.load(text, lottieView)) {
             popup.ime.mHandler.post(new PetPlaceRunnable(keyboardView, size, lottieView));
         }
