@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import com.android.inputmethod.common.utils.EventLogger;
+import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -90,9 +90,9 @@ public abstract class GoogleDriveBaseActivity extends AppCompatActivity {
         });
     }
 
-    /** The Drive copy now holds the local save. */
+    /** The Drive copy now holds the local save: this account needs no sync. */
     void refreshDrive() {
-        EventLogger.logEvent("PetGameDriveSaved");
+        AppPreferences.setLastPetGameAdopterDataSynchronize(false);
     }
 
     Task<?> combineTasks(Task firstTask, Task secondTask) {
@@ -117,7 +117,8 @@ public abstract class GoogleDriveBaseActivity extends AppCompatActivity {
                 .addOnSuccessListener(this, new DeleteDriveFileListener(this));
     }
 
+    /** Drive could not be reached or written: this account still needs a sync. */
     static void logDriveFailure() {
-        EventLogger.logEvent("PetGameDriveFailure");
+        AppPreferences.setLastPetGameAdopterDataSynchronize(true);
     }
 }

@@ -45,6 +45,8 @@ public final class PetPopup extends SafePopupWindow {
         PetPopup petPopup = new PetPopup(ime);
         int margin = ScreenUtils.dpToPx(8.0F);
         petPopup.showAsDropDown(suggestionStripView, suggestionStripView.getWidth() - petPopup.getWidth() - margin, -suggestionStripView.getHeight() - petPopup.getHeight());
+        // The popup is built transparent and fades in once shown.
+        petPopup.layout.animate().alpha(1.0F).setDuration(500L).start();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
