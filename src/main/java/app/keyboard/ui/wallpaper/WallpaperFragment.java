@@ -60,7 +60,7 @@ public class WallpaperFragment
 
         adapter = new WallpaperAdapter(getActivity(), glideManager, this);
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.vf);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.vf);
 
         recyclerView.addOnScrollListener(new PauseOnFling(glideManager));
 
@@ -122,7 +122,7 @@ public class WallpaperFragment
     @Override
     public final void onRetry() {
         if (adapter.loadErrorHolder != null) {
-            adapter.loadErrorHolder.loading();
+            adapter.loadErrorHolder.showLoadError();
         }
         loadWallpapers();
     }
