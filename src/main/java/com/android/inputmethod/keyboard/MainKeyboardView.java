@@ -6,16 +6,20 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import b.keyboard.R;
 
+import com.android.inputmethod.common.view.KeyboardGestureListener;
+
 /**
  * Draws the keys of a Keyboard and turns touches into codes: the key under the finger is
  * pressed, follows the finger, and sends its code to the KeyboardActionListener when the finger
- * lifts on it.
+ * lifts on it. Space-bar gestures (a long press opens the language popup, flings send -23 and
+ * -22) go through a KeyboardGestureListener.
  */
 public class MainKeyboardView extends View {
     /** The input view's full-size layer over the strip and the keys; views shown over the keys
@@ -34,6 +38,8 @@ public class MainKeyboardView extends View {
     private Keyboard mKeyboard;
     private KeyboardActionListener mKeyboardActionListener;
     private KeyboardKey mPressedKey;
+    private final KeyboardGestureListener mGestureListener = new KeyboardGestureListener();
+    private final GestureDetector mGestureDetector;
 
     public MainKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,10 +52,13 @@ public class MainKeyboardView extends View {
         mPressedKeyColor = res.getColor(R.color.keyboard_key_pressed);
         mKeyTextColor = res.getColor(R.color.keyboard_key_text);
         mPaint.setTextAlign(Paint.Align.CENTER);
+        mGestureListener.view = this;
+        mGestureDetector = new GestureDetector(context, mGestureListener);
     }
 
     public void setKeyboardActionListener(KeyboardActionListener listener) {
         mKeyboardActionListener = listener;
+        mGestureListener.keyboardListener = listener;
     }
 
     public void setKeyboard(Keyboard keyboard) {
@@ -91,7 +100,9 @@ public class MainKeyboardView extends View {
         }
     }
 
-    /** Only the first finger types; a second finger's events are not looked at. */
+    /** Only the first finger types; a second finger's events are not looked at. A release that
+     * the gesture listener has already turned into a code (a fling, or space after a fling) sends
+     * nothing more. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (mKeyboard == null) {
@@ -99,6 +110,8 @@ public class MainKeyboardView extends View {
         }
         final int x = (int) event.getX();
         final int y = (int) event.getY();
+        mGestureListener.currentKey = mKeyboard.getKey(x, y);
+        final boolean sentByGesture = mGestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
@@ -112,7 +125,7 @@ public class MainKeyboardView extends View {
                 final KeyboardKey releasedKey = mPressedKey;
                 mPressedKey = null;
                 invalidate();
-                if (releasedKey != null && mKeyboardActionListener != null) {
+                if (releasedKey != null && mKeyboardActionListener != null && !sentByGesture) {
                     mKeyboardActionListener.onCodeInput(releasedKey.mCode, x, y, false);
                 }
                 return true;

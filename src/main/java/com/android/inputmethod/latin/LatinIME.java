@@ -20,6 +20,7 @@ import b.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.SettingsEvent;
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
+import com.android.inputmethod.common.listener.event.SubtypeEvent;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
@@ -30,6 +31,8 @@ import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
 import com.android.inputmethod.latin.utils.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The keyboard: the input method service. Its input view is the suggestion strip over the keys
@@ -53,6 +56,13 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onCreate();
         Settings.init(this);
         RichInputMethodManager.init();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -117,6 +127,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
+        loadKeyboard(editorInfo);
+    }
+
+    /** A language picked in the language popup (its position already stored) shows at once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSubtypeChanged(SubtypeEvent event) {
+        if (mKeyboardLayoutSet != null) {
+            loadKeyboard(getCurrentInputEditorInfo());
+        }
+    }
+
+    private void loadKeyboard(EditorInfo editorInfo) {
         final Resources res = getResources();
         mKeyboardLayoutSet = new KeyboardLayoutSet.Builder(this, editorInfo)
                 .setKeyboardGeometry(ResourceUtils.getDefaultKeyboardWidth(res),
