@@ -20,6 +20,12 @@ import b.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.SettingsEvent;
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
+import com.android.inputmethod.common.listener.event.SubtypeEvent;
+import com.android.inputmethod.common.setting.petgame.popup.InputWordCounter;
+import com.android.inputmethod.common.setting.petgame.popup.PetPopup;
+import com.android.inputmethod.common.setting.petgame.popup.PetShowRunnable;
+import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
@@ -30,6 +36,8 @@ import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
 import com.android.inputmethod.latin.utils.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The keyboard: the input method service. Its input view is the suggestion strip over the keys
@@ -47,12 +55,21 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private MainKeyboardView mMainKeyboardView;
     private KeyboardLayoutSet mKeyboardLayoutSet;
     private QuickTextPagerView mQuickTextView;
+    private InputWordCounter mInputWordCounter;
 
     @Override
     public void onCreate() {
         super.onCreate();
         Settings.init(this);
         RichInputMethodManager.init();
+        mInputWordCounter = new InputWordCounter(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -117,6 +134,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
+        loadKeyboard(editorInfo);
+    }
+
+    /** A language picked in the language popup (its position already stored) shows at once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSubtypeChanged(SubtypeEvent event) {
+        if (mKeyboardLayoutSet != null) {
+            loadKeyboard(getCurrentInputEditorInfo());
+        }
+    }
+
+    private void loadKeyboard(EditorInfo editorInfo) {
         final Resources res = getResources();
         mKeyboardLayoutSet = new KeyboardLayoutSet.Builder(this, editorInfo)
                 .setKeyboardGeometry(ResourceUtils.getDefaultKeyboardWidth(res),
@@ -124,6 +153,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 .setSubtype(getCurrentSubtype())
                 .build();
         mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
+        mInputWordCounter.active = PreferenceStore.getInstance().get("pet_game_enabled", true);
     }
 
     /**
@@ -187,6 +217,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         if (primaryCode > 0) {
             onTextInput(new String(Character.toChars(primaryCode)));
+            if (primaryCode == KeyboardKey.CODE_SPACE) {
+                countPetWord();
+            }
             // A manual shift lasts for one letter.
             if (mMainKeyboardView.getKeyboard().mElementId == KeyboardLayoutSet.ELEMENT_ALPHABET_MANUAL_SHIFTED) {
                 mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
@@ -209,6 +242,22 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             mMainKeyboardView.overlayContainer.removeView(mQuickTextView);
             mQuickTextView = null;
         }
+    }
+
+    /**
+     * A word typed brings the pet nearer (pet game on): at the count's end it plays over the keys
+     * and its popup, which opens the game, shows above the strip; a new count starts.
+     */
+    private void countPetWord() {
+        if (!mInputWordCounter.active) {
+            return;
+        }
+        if (--mInputWordCounter.wordCount <= 0) {
+            mInputWordCounter.wordCount = InputWordCounter.randomTarget();
+            ThreadPools.getInstance().getSingleExecutor().execute(new PetShowRunnable(mInputWordCounter, mMainKeyboardView));
+            PetPopup.showOnSuggestionStrip(this);
+        }
+        mInputWordCounter.saveWordCount();
     }
 
     public void onTextInput(String text) {

@@ -30,7 +30,14 @@ import java.util.List;
  * as text, and image files through the app's FileProvider (authority R.string.ik).
  */
 public final class FileImportUtils {
+    private static final FileImportUtils INSTANCE = new FileImportUtils();
+
     private FileImportUtils() {
+    }
+
+    /** The one instance, for the pet game's share dialog, which is handed one. */
+    public static FileImportUtils getInstance() {
+        return INSTANCE;
     }
 
     /** How sending a file ended. */
