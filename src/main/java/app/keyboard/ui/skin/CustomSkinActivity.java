@@ -398,8 +398,8 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Only the first directory entry is considered, and if it is an .ini file nothing loads. The
-     * font, sound and effect callbacks instead skip .ini entries and take the first other file.
+     * Like the font, sound and effect callbacks, .ini entries are skipped and the first other file
+     * loads.
      */
     @Override
     public final void onBackgroundDownloaded(File bgDir) {
@@ -415,8 +415,11 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
             return;
         }
 
-        if (!files[0].getName().endsWith(".ini")) {
-            loadBackgroundFromPath(files[0].getPath());
+        for (File background : files) {
+            if (!background.getName().endsWith(".ini")) {
+                loadBackgroundFromPath(background.getPath());
+                return;
+            }
         }
     }
 

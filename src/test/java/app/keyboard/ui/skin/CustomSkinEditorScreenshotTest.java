@@ -1,0 +1,48 @@
+package app.keyboard.ui.skin;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.keyboard.ui.sticker.StoreTestSupport;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomSkinEditorScreenshotTest {
+    @After
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
+    }
+
+    /** Draws the editor as it opens into target/custom-skin-editor.png. */
+    @Test
+    public void editorDrawsThePreviewKeysOverTheBackground() throws Exception {
+        CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
+        assertTrue(StoreTestSupport.waitFor(() -> activity.keyboardPreview.getWidth() > 0));
+        // The background tab's list and its pictures come in from other threads.
+        CustomSkinActivityTest.settle(2000);
+        View screen = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream(new File("target", "custom-skin-editor.png"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] at = new int[2];
+        activity.keyboardPreview.getLocationInWindow(at);
+        // The q key's middle against the gap left of it.
+        int keyWidth = activity.keyboardPreview.getWidth() / 10;
+        assertNotEquals(shot.getPixel(at[0] + keyWidth / 2, at[1] + 20), shot.getPixel(at[0] + 1, at[1] + 1));
+    }
+}

@@ -1,0 +1,47 @@
+package app.keyboard.ui.skin.background;
+
+import static app.keyboard.ui.skin.CustomSkinActivityTest.cell;
+import static app.keyboard.ui.skin.CustomSkinActivityTest.showTab;
+import static app.keyboard.ui.skin.CustomSkinActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import app.keyboard.R;
+import app.keyboard.ui.skin.CustomSkinActivity;
+import app.keyboard.ui.skin.CustomSkinActivityTest;
+import app.keyboard.ui.sticker.StoreTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomSkinBgFragmentTest {
+    @After
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
+    }
+
+    @Test
+    public void aStandInBackgroundDownloadsAndBecomesTheBackground() throws Exception {
+        ContentServer server = StoreTestSupport.server();
+        CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
+        CustomSkinBgFragment fragment = showTab(activity, 0);
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 2));
+        // Gallery, camera and no-background cells, then the backgrounds.
+        assertEquals(301, fragment.adapter.items.get(3).backgroundId);
+
+        tap(cell((RecyclerView) fragment.getView().findViewById(R.id.vf), 3));
+        StoreTestSupport.runStartedServices();
+        assertTrue(StoreTestSupport.waitFor(() -> activity.skinParams.backgroundPath != null));
+        assertTrue(activity.skinParams.backgroundPath.endsWith("background/301/background.png"));
+        assertEquals(301, activity.favourIds.get(0));
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.adapter.selectedPosition == 3));
+        assertEquals(1, server.count("backgrounds", 301, "download"));
+    }
+}

@@ -1,0 +1,49 @@
+package app.keyboard.ui.skin.sound;
+
+import static app.keyboard.ui.skin.CustomSkinActivityTest.cell;
+import static app.keyboard.ui.skin.CustomSkinActivityTest.showTab;
+import static app.keyboard.ui.skin.CustomSkinActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.support.v7.widget.RecyclerView;
+
+import app.keyboard.R;
+import app.keyboard.ui.skin.CustomSkinActivity;
+import app.keyboard.ui.skin.CustomSkinActivityTest;
+import app.keyboard.ui.skin.KeyboardPreview;
+import app.keyboard.ui.sticker.StoreTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomSkinSoundsFragmentTest {
+    @After
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
+    }
+
+    @Test
+    public void aStandInVoicePlaysOnKeyTaps() throws Exception {
+        CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
+        CustomSkinSoundsFragment fragment = showTab(activity, 3);
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 2));
+        assertEquals(601, fragment.adapter.sounds.get(1).soundId);
+
+        tap(cell((RecyclerView) fragment.getView().findViewById(R.id.recycler_view), 1));
+        StoreTestSupport.runStartedServices();
+        assertTrue(StoreTestSupport.waitFor(() -> activity.skinParams.soundPath != null));
+        assertTrue(activity.skinParams.soundPath.endsWith("sound/601/click.wav"));
+        assertEquals(601, activity.favourIds.get(3));
+
+        CustomSkinActivityTest.tapKey((KeyboardPreview) activity.findViewById(R.id.uw), 'q');
+        SoundPool soundPool = ReflectionHelpers.getField(activity, "soundPool");
+        assertTrue(shadowOf(soundPool).wasPathPlayed(activity.skinParams.soundPath));
+    }
+}
