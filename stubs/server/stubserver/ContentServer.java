@@ -3,7 +3,7 @@
  * An HTTPS server on this machine's loopback address, port 443 (JDK com.sun.net.httpserver), that
  * answers every call the code makes to its *.example hosts and to the Giphy API host, from the
  * data under stubs/server/data (ContentData: lists and counters; ContentFiles: images and zips).
- * The test JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts and trusts its
+ * The test JVM reaches it through -Djdk.net.hosts.file=target/stubserver/hosts and trusts its
  * certificate (made at build time by stubs/server/keystore.sh) through -Djavax.net.ssl.trustStore;
  * both flags sit in surefire's argLine in pom.xml.
  */
@@ -84,9 +84,22 @@ public final class ContentServer {
     }
 
     /** Runs the server by hand until the process is stopped. */
+    /**
+     * The loopback address that the hosts file maps the hosts to (keystore.sh gives each checkout
+     * its own, so that test runs of two checkouts don't wait for each other's port).
+     */
+    static InetAddress address() {
+        try {
+            InetAddress address = InetAddress.getByName("www.keyboard.example");
+            return address.isLoopbackAddress() ? address : InetAddress.getLoopbackAddress();
+        } catch (IOException e) {
+            return InetAddress.getLoopbackAddress();
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("Content server stand-in on https://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + PORT + "/ (data: "
+        System.out.println("Content server stand-in on https://" + address().getHostAddress() + ":" + PORT + "/ (data: "
                 + new File(DATA_DIR).getAbsolutePath() + ")");
         Thread.currentThread().join();
     }
@@ -229,7 +242,7 @@ public final class ContentServer {
         HttpsServer server = null;
         for (int waited = 0; server == null; waited++) {
             try {
-                server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+                server = HttpsServer.create(new InetSocketAddress(address(), PORT), 0);
             } catch (BindException e) {
                 // Another JVM on this machine (another test run) holds the port: wait for it to end.
                 if (waited == 0) {
