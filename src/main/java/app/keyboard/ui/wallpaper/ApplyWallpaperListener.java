@@ -7,7 +7,7 @@ import app.keyboard.R;
 
 import com.android.inputmethod.common.listener.SettingToggleListener;
 import com.android.inputmethod.common.utils.themedialog.ThemeDialogs;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 final class ApplyWallpaperListener implements SettingToggleListener {
     final Activity activity;
@@ -16,7 +16,7 @@ final class ApplyWallpaperListener implements SettingToggleListener {
     public final void onToggle(String url, boolean enabled) {
         Activity activity = this.activity;
         Dialog dialog = ThemeDialogs.showMessageDialog(activity, R.string.bt);
-        e_2.a(activity).d().a(url).a(new BitmapLoadTarget(activity, dialog), null);
+        Glide.with(activity).asBitmap().load(url).into(new BitmapLoadTarget(activity, dialog));
     }
 
     ApplyWallpaperListener(Activity activity) {

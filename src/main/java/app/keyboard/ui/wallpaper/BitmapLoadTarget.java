@@ -10,13 +10,15 @@ import android.support.annotation.Nullable;
 import com.android.inputmethod.common.AnyApplication;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.common.utils.ToastUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-final class BitmapLoadTarget extends com.bumptech.glide.request.a.f {
+final class BitmapLoadTarget extends SimpleTarget {
     final Activity activity;
     final Dialog dialog;
 
     @Override
-    public final void a(@NonNull Object resourceObject, com.bumptech.glide.request.b.d transition) {
+    public final void onResourceReady(@NonNull Object resourceObject, Transition transition) {
         Bitmap resource = (Bitmap) resourceObject;
         Activity activity = this.activity;
         Dialog dialog = this.dialog;
@@ -24,8 +26,8 @@ final class BitmapLoadTarget extends com.bumptech.glide.request.a.f {
     }
 
     @Override
-    public final void a(@Nullable Drawable errorDrawable) {
-        super.a(errorDrawable);
+    public final void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         ToastUtils.makeText(AnyApplication.getContext(), 2131689562, 0).show();
         this.dialog.dismiss();
     }

@@ -4,22 +4,24 @@ import android.support.annotation.NonNull;
 
 import java.io.IOException;
 
-import okhttp3.ak;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-final class CategoryPageCallback implements okhttp3.g {
+final class CategoryPageCallback implements Callback {
     final WallpaperCategoryFragment fragment;
 
     @Override
-    public final void onFailure(@NonNull okhttp3.f call, @NonNull IOException e) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
         this.fragment.onLoadFinished(false, false);
     }
 
     @Override
-    public final void onResponse(@NonNull okhttp3.f call, @NonNull ak response) throws IOException {
-        if(response.a()) {
-            if(response.g != null) {
-                WallpaperCategoryFragment.access$1300(this.fragment, response.g.string());
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        if(response.isSuccessful()) {
+            if(response.body() != null) {
+                WallpaperCategoryFragment.parseCategories(this.fragment, response.body().string());
                 return;
             }
         }

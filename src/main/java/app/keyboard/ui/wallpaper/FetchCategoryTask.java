@@ -2,8 +2,8 @@ package app.keyboard.ui.wallpaper;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ae;
-import okhttp3.af;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 final class FetchCategoryTask implements Runnable {
     private final WallpaperCategoryFragment fragment;
@@ -12,9 +12,9 @@ final class FetchCategoryTask implements Runnable {
     public final void run() {
         WallpaperCategoryFragment fragment = this.fragment;
         try {
-            okhttp3.ac client = new okhttp3.ac();
-            client.a().a(10L, TimeUnit.SECONDS);
-            ae.a(client, new af.a().a("https://www.wallpaper-api.example/api/v2/wallpapercates/" + fragment.categoryId + "?page=" + fragment.page + "&limit=" + "10").a(), false).a(new CategoryPageCallback(fragment));
+            OkHttpClient client = new OkHttpClient();
+            client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
+            client.newCall(new Request.Builder().url("https://www.wallpaper-api.example/api/v2/wallpapercates/" + fragment.categoryId + "?page=" + fragment.page + "&limit=" + "10").build()).enqueue(new CategoryPageCallback(fragment));
         }
         catch(Exception e) {
             e.printStackTrace();

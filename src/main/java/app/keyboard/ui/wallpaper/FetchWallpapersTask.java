@@ -2,8 +2,8 @@ package app.keyboard.ui.wallpaper;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ae;
-import okhttp3.af;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 final class FetchWallpapersTask implements Runnable {
     private final WallpaperFragment fragment;
@@ -12,9 +12,9 @@ final class FetchWallpapersTask implements Runnable {
     public final void run() {
         WallpaperFragment fragment = this.fragment;
         try {
-            okhttp3.ac client = new okhttp3.ac();
-            client.a().a(10L, TimeUnit.SECONDS);
-            ae.a(client, new af.a().a("https://www.wallpaper-api.example/api/v3/wallpapers/").a(), false).a(new WallpaperPageCallback(fragment));
+            OkHttpClient client = new OkHttpClient();
+            client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
+            client.newCall(new Request.Builder().url("https://www.wallpaper-api.example/api/v3/wallpapers/").build()).enqueue(new WallpaperPageCallback(fragment));
         }
         catch(Exception e) {
             e.printStackTrace();

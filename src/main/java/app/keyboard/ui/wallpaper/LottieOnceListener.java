@@ -1,16 +1,17 @@
 package app.keyboard.ui.wallpaper;
 
-import com.airbnb.lottie.ai;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.OnCompositionLoadedListener;
 
-final class LottieOnceListener implements ai {
+final class LottieOnceListener implements OnCompositionLoadedListener {
     private final WallpaperCategoryAdapter adapter;
 
     @Override
-    public final void a(com.airbnb.lottie.h composition) {
+    public final void onCompositionLoaded(LottieComposition composition) {
         WallpaperCategoryAdapter adapter = this.adapter;
         adapter.loadErrorHolder.animationView.setComposition(composition);
         adapter.loadErrorHolder.animationView.setRepeatCount(1);
-        adapter.loadErrorHolder.animationView.a();
+        adapter.loadErrorHolder.animationView.playAnimation();
     }
 
     LottieOnceListener(WallpaperCategoryAdapter adapter) {

@@ -29,14 +29,14 @@ final class UpdateCategoryTask implements Runnable {
 
             adapter = fragment.adapter;
             if (adapter.loadErrorHolder != null) {
-                adapter.loadErrorHolder.animationView.d();
-                com.airbnb.lottie.h.a.a(IoUtils.loadJson(""), new LottieOnceListener(adapter));
+                adapter.loadErrorHolder.animationView.cancelAnimation();
+                com.airbnb.lottie.LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""), new LottieOnceListener(adapter));
                 adapter.loadErrorHolder.messageView.setVisibility(0);
             }
         } else {
             WallpaperCategoryAdapter adapter2 = fragment.adapter;
             if (adapter2.loadErrorHolder != null) {
-                adapter2.loadErrorHolder.animationView.d();
+                adapter2.loadErrorHolder.animationView.cancelAnimation();
             }
         }
 

@@ -33,7 +33,7 @@ final class UpdateWallpaperTask implements Runnable {
         } else {
             WallpaperAdapter adapter2 = fragment.adapter;
             if (adapter2.loadErrorHolder != null) {
-                adapter2.loadErrorHolder.animationView.d();
+                adapter2.loadErrorHolder.animationView.cancelAnimation();
             }
         }
 

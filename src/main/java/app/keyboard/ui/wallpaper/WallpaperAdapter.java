@@ -21,6 +21,8 @@ import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.transform.ZoomOutPageTransformer;
 import com.android.inputmethod.common.view.AutoScrollViewPager;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,7 @@ public class WallpaperAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final List<WallpaperPageData> items;
     public AutoScrollViewPager autoScrollPager;
-    WallpaperListener listener;
+    WallpaperListener clickListener;
     private int sideMargin;
     private int bottomMargin;
     private int topMargin;
@@ -40,11 +42,11 @@ public class WallpaperAdapter
     private View footerView;
     private CardView cardView;
     private Context context;
-    private com.bumptech.glide.k glideManager;
+    private RequestManager glideManager;
 
-    public WallpaperAdapter(Context context, com.bumptech.glide.k glideManager, WallpaperListener listener) {
+    public WallpaperAdapter(Context context, RequestManager glideManager, WallpaperListener listener) {
         this.glideManager = glideManager;
-        this.listener = listener;
+        this.clickListener = listener;
         this.context = context;
 
         sideMargin = ScreenUtils.dpToPx(12);
@@ -103,10 +105,10 @@ public class WallpaperAdapter
             WallpaperAdapter.WallpaperViewHolder wallpaperHolder = (WallpaperAdapter.WallpaperViewHolder) viewHolder;
             wallpaperHolder.titleView.setText(wallpaper.name);
 
-            glideManager.d()
-                    .a(wallpaper.imgV3)
-                    .a(new com.bumptech.glide.request.g().a(cardWidth, cardHeight).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
-                    .a(wallpaperHolder.imageView);
+            glideManager.asBitmap()
+                    .load(wallpaper.imgV3)
+                    .apply(new RequestOptions().override(cardWidth, cardHeight).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)))
+                    .into(wallpaperHolder.imageView);
 
             wallpaperHolder.itemView.setOnClickListener(new WallpaperItemClickListener(this, wallpaper));
 

@@ -21,11 +21,11 @@ final class WallpaperBannerAdapter extends BannerPagerAdapter {
     public final void onItemClick(Object data, View view) {
         Wallpaper item = (Wallpaper) data;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
-            this.adapter.clickListener.onBannerClick(item);
+            this.adapter.clickListener.onWallpaperClick(item);
         }
     }
 
-    WallpaperBannerAdapter(WallpaperAdapter adapter, Context context, List actual, com.bumptech.glide.k glide, float ratio) {
+    WallpaperBannerAdapter(WallpaperAdapter adapter, Context context, List actual, com.bumptech.glide.RequestManager glide, float ratio) {
         super(context, actual, glide, ratio);
         this.adapter = adapter;
     }

@@ -41,10 +41,10 @@ public class WallpaperCategoryActivity
         if (intent != null && intent.getExtras() != null) {
             Bundle bundle = intent.getExtras();
 
-            com.google.gson.e gson = new com.google.gson.e();
-            categories = gson.a(bundle.getString(
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            categories = gson.fromJson(bundle.getString(
                     "wallpaper_category_list_text", "[]"),
-                    new WallpaperListToken(this).getType());
+                    new WallpaperListTypeToken(this).getType());
 
             if (categories != null && categories.size() > 0) {
                 fail = false;

@@ -16,7 +16,10 @@ import app.keyboard.ui.LoadErrorViewHolder;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +27,7 @@ import java.util.List;
 public class WallpaperCategoryAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final List<Wallpaper> categories;
-    private com.bumptech.glide.k glideManager;
+    private RequestManager glideManager;
     Context context;
     private final int topMargin;
     private int gap;
@@ -36,7 +39,7 @@ public class WallpaperCategoryAdapter
     LoadErrorViewHolder loadErrorHolder;
     View footerView;
 
-    public WallpaperCategoryAdapter(Context context, com.bumptech.glide.k glideManager) {
+    public WallpaperCategoryAdapter(Context context, RequestManager glideManager) {
         this.categories = new ArrayList<>();
         this.glideManager = glideManager;
         this.context = context;
@@ -90,18 +93,18 @@ public class WallpaperCategoryAdapter
             ImageView imageView = wallpaperHolder.imageView;
 
             if (this.glideManager == null) {
-                this.glideManager = e_2.b(context);
+                this.glideManager = Glide.with(context);
             }
 
             this.glideManager
-                    .a(image)
-                    .a(new com.bumptech.glide.request.g()
-                            .b(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
-                            .a(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
-                            .c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
-                            .a(com.bumptech.glide.load.engine.k.d))
-                    .a(new ImageLoadListener(this))
-                    .a(imageView);
+                    .load(image)
+                    .apply(new RequestOptions()
+                            .error(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
+                            .fallback(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
+                            .placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                    .listener(new ImageLoadListener(this))
+                    .into(imageView);
 
             applyMargins(holder, position);
         } else if (holder instanceof WallpaperCategoryAdapter.CategoryCardHolder) {

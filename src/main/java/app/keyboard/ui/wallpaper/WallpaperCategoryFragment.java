@@ -20,7 +20,9 @@ import com.android.inputmethod.common.utils.AdConfig;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -64,11 +66,11 @@ public class WallpaperCategoryFragment extends BaseFragment
 
         ((TextView) rootView.findViewById(R.id.eh)).setText(categoryName);
 
-        e_2.a(this)
-                .a(topBarImgUrl)
-                .a(new com.bumptech.glide.request.g()
-                        .c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
-                .a((ImageView) rootView.findViewById(R.id.a2_));
+        Glide.with(this)
+                .load(topBarImgUrl)
+                .apply(new RequestOptions()
+                        .placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
+                .into((ImageView) rootView.findViewById(R.id.a2_));
 
         refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) (() -> loadCategories()));
         refreshLayout.a(new CategoryRefreshListener(this));
@@ -82,7 +84,7 @@ public class WallpaperCategoryFragment extends BaseFragment
                 .setSpanSizeLookup(new WallpaperSpanSizeLookup(this));
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        final com.bumptech.glide.k glideManager = e_2.a(this);
+        final RequestManager glideManager = Glide.with(this);
         recyclerView.addOnScrollListener(new PauseOnFling(glideManager));
 
         adapter = new WallpaperCategoryAdapter(getActivity(), glideManager);
@@ -123,9 +125,9 @@ public class WallpaperCategoryFragment extends BaseFragment
     @Override
     public final void onRetry() {
         if (adapter.loadErrorHolder != null) {
-            adapter.loadErrorHolder.animationView.d();
-            ((com.airbnb.lottie.h.a) null)
-                    .a(IoUtils.loadJson(""), new RetryAnimationListener(adapter));
+            adapter.loadErrorHolder.animationView.cancelAnimation();
+            com.airbnb.lottie.LottieComposition.Factory
+                    .fromJsonString(IoUtils.loadJson(""), new LottieLoadListener(adapter));
             adapter.loadErrorHolder.messageView.setVisibility(View.GONE);
         }
         loadCategories();
@@ -143,9 +145,9 @@ public class WallpaperCategoryFragment extends BaseFragment
                     }
                 }
                 List<Wallpaper> list = new ArrayList<>();
-                com.google.gson.e gson = new com.google.gson.e();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 for (int i = 0; i < array.length(); i++) {
-                    Wallpaper category = gson.a(array.get(i).toString(), Wallpaper.class);
+                    Wallpaper category = gson.fromJson(array.get(i).toString(), Wallpaper.class);
                     category.viewType = 2;
                     list.add(category);
                 }

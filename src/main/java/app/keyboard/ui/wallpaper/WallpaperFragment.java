@@ -13,7 +13,8 @@ import app.keyboard.ui.BaseFragment;
 import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.utils.ThreadPools;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class WallpaperFragment
             dataLoaded = true;
         }
 
-        final com.bumptech.glide.k glideManager = e_2.a(this);
+        final RequestManager glideManager = Glide.with(this);
 
         adapter = new WallpaperAdapter(getActivity(), glideManager, this);
 
@@ -103,9 +104,9 @@ public class WallpaperFragment
             }
         }
 
-        com.google.gson.e gson = new com.google.gson.e();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         intent.putExtra("wallpaper_category_list_text",
-                gson.a(wallpapers, new CategoryListToken(this).getType()));
+                gson.toJson(wallpapers, new WallpaperListToken(this).getType()));
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -154,7 +155,7 @@ public class WallpaperFragment
 
     static void parseWallpapers(WallpaperFragment fragment, String json) {
         try {
-            List<Wallpaper> list = new com.google.gson.e().a(json, new WallpaperDataToken(fragment).getType());
+            List<Wallpaper> list = new com.google.gson.Gson().fromJson(json, new WallpaperTypeToken(fragment).getType());
             if (list == null) {
                 fragment.onLoadFinished(false);
                 return;
@@ -163,7 +164,7 @@ public class WallpaperFragment
             if (Build.VERSION.SDK_INT >= 21) {
                 // Remove a leading placeholder row before appending
                 synchronized (adapter.items) {
-                    if (!adapter.items.isEmpty() && adapter.items.get(0).type == 1000) {
+                    if (!adapter.items.isEmpty() && adapter.items.get(0).type == 6) {
                         adapter.items.remove(0);
                         adapter.loadErrorHolder = null;
                     }

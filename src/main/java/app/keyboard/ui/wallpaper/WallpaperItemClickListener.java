@@ -13,7 +13,7 @@ final class WallpaperItemClickListener implements View.OnClickListener {
         WallpaperAdapter adapter = this.adapter;
         Wallpaper item = this.item;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
-            adapter.clickListener.onItemClick(item);
+            adapter.clickListener.onCategoryClick(item);
         }
     }
 

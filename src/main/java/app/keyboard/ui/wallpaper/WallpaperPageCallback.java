@@ -4,34 +4,36 @@ import android.support.annotation.NonNull;
 
 import java.io.IOException;
 
-import okhttp3.ak;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-final class WallpaperPageCallback implements okhttp3.g {
+final class WallpaperPageCallback implements Callback {
     final WallpaperFragment fragment;
 
     @Override
-    public final void onFailure(@NonNull okhttp3.f call, @NonNull IOException e) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
-        WallpaperFragment.access$1300(this.fragment);
+        WallpaperFragment.onLoadFailed(this.fragment);
     }
 
     @Override
-    public final void onResponse(@NonNull okhttp3.f call, @NonNull ak response) {
-        if(response.a()) {
-            if(response.g != null) {
+    public final void onResponse(@NonNull Call call, @NonNull Response response) {
+        if(response.isSuccessful()) {
+            if(response.body() != null) {
                 try {
-                    WallpaperFragment.access$1700(this.fragment, response.g.string());
+                    WallpaperFragment.parseWallpapers(this.fragment, response.body().string());
                     return;
                 }
                 catch(IOException e) {
                     e.printStackTrace();
-                    WallpaperFragment.access$1300(this.fragment);
+                    WallpaperFragment.onLoadFailed(this.fragment);
                     return;
                 }
             }
         }
 
-        WallpaperFragment.access$1300(this.fragment);
+        WallpaperFragment.onLoadFailed(this.fragment);
     }
 
     WallpaperPageCallback(WallpaperFragment fragment) {

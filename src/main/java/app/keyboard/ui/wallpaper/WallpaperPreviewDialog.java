@@ -31,7 +31,10 @@ import com.android.inputmethod.common.utils.themedialog.ImageLoadProgressListene
 import com.android.inputmethod.common.utils.themedialog.ProgressAnimationListener;
 import com.android.inputmethod.common.utils.themedialog.ProgressStartClickListener;
 import com.android.inputmethod.common.view.progressbar.FlikerProgressBar;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +45,7 @@ public final class WallpaperPreviewDialog {
             ToastUtils.makeText(AnyApplication.getContext(), R.string.bq, 0).show();
             return;
         }
-        recordCategoryView(activity, wallpaper.id);
+        DownloadService.downloadStatistics(activity, "https://www.wallpaper-api.example/api/v2/wallpapers/" + wallpaper.id + "/views/");
         final String bigImageUrl = wallpaper.bigImage;
 
         SettingToggleListener resultListener = new ApplyWallpaperListener(activity);
@@ -63,12 +66,12 @@ public final class WallpaperPreviewDialog {
         FlikerProgressBar progressBar = (FlikerProgressBar) view.findViewById(com.vivi.android.keyboard.R.id.download_bar);
         ValueAnimator animator = ObjectAnimator.ofInt(0, 100);
         animator.setDuration(2000).addUpdateListener(new ProgressAnimationListener(progressBar));
-        e_2.b(activity).a(bigImageUrl)
-                .a(new com.bumptech.glide.request.g().c(new ColorDrawable(Color.parseColor("#dedede")))
-                        .a(com.bumptech.glide.load.engine.k.a))
-                .a(com.bumptech.glide.load.resource.b.c.b())
-                .a(new ImageLoadProgressListener(imageLoading, actionText))
-                .a(mImageView);
+        Glide.with(activity).load(bigImageUrl)
+                .apply(new RequestOptions().placeholder(new ColorDrawable(Color.parseColor("#dedede")))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(new ImageLoadProgressListener(imageLoading, actionText))
+                .into(mImageView);
         actionText.setOnClickListener(new ProgressStartClickListener(actionText, progressBar, animator));
         progressBar.setOnClickListener(new ConditionalDownloadClickListener(progressBar, resultListener, bigImageUrl));
 
