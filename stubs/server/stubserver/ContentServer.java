@@ -190,6 +190,12 @@ public final class ContentServer {
             counted.addProperty(ContentData.field(m.group(3)), data.add(m.group(1), id, m.group(3)));
             return json(counted);
         });
+        // Weather (www.weather.example): the weather of the city asked (cityid), in the app's
+        // Weather shape.
+        get("/api/v1/weather/?", (m, q) -> {
+            JsonArray weather = ContentData.where(data.items("weather"), "city_id", String.valueOf(q.get("cityid")));
+            return weather.size() > 0 ? json(weather.get(0)) : null;
+        });
         // Images and downloadable files named in the data: /files/<path under data/files>.
         get("/files/(.+)", (m, q) -> {
             byte[] bytes = files.file(m.group(1));

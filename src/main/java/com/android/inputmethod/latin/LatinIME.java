@@ -19,8 +19,10 @@ import android.widget.FrameLayout;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.SettingsEvent;
+import com.android.inputmethod.common.listener.event.TextEvent;
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
 import com.android.inputmethod.common.listener.event.SubtypeEvent;
+import com.android.inputmethod.common.setting.SettingPageViewContainer;
 import com.android.inputmethod.common.setting.petgame.popup.InputWordCounter;
 import com.android.inputmethod.common.setting.petgame.popup.PetPopup;
 import com.android.inputmethod.common.setting.petgame.popup.PetShowRunnable;
@@ -45,7 +47,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * current InputConnection. Letters, space and punctuation are committed as text, -5 deletes
  * before the cursor, -1 shifts the letters for one letter, -14 goes back to the letters and enter
  * performs the editor's action or sends a new line. -11 shows the quick-text panel over the keys
- * (-20 builds it again), -14 takes it away, -24 opens the app. Other codes are not handled.
+ * (-20 builds it again), -14 takes it away, -24 opens the app. Other codes are not handled. The
+ * strip's setting key shows the setting page over the keys (SettingPageViewContainer), and hides
+ * it again; -14 takes it away too. A change of the editor's selection is posted as a TextEvent.
  */
 public class LatinIME extends InputMethodService implements KeyboardActionListener {
     public final Handler mHandler = new Handler();
@@ -55,6 +59,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private MainKeyboardView mMainKeyboardView;
     private KeyboardLayoutSet mKeyboardLayoutSet;
     private QuickTextPagerView mQuickTextView;
+    private SettingPageViewContainer mSettingPageView;
     private InputWordCounter mInputWordCounter;
 
     @Override
@@ -81,6 +86,16 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             @Override
             public void onClick(View view) {
                 requestHideSelf(0);
+            }
+        });
+        mSuggestionStripView.mSettingKey.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mSettingPageView != null && mSettingPageView.getParent() != null) {
+                    hideSettingPage();
+                } else {
+                    showSettingPage();
+                }
             }
         });
         mMainKeyboardView = (MainKeyboardView) mInputView.findViewById(R.id.keyboard_view);
@@ -207,6 +222,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 return;
             case KeyboardKey.CODE_ALPHABET:
                 hideQuickTextView();
+                hideSettingPage();
                 mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
                 return;
             case KeyboardKey.CODE_ENTER:
@@ -242,6 +258,35 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             mMainKeyboardView.overlayContainer.removeView(mQuickTextView);
             mQuickTextView = null;
         }
+    }
+
+    /**
+     * Shows the setting page over the keys. The container is made once for the input view (it
+     * keeps the weather header); each showing builds the page anew.
+     */
+    private void showSettingPage() {
+        if (mSettingPageView == null) {
+            mSettingPageView = new SettingPageViewContainer(this, null);
+        }
+        mMainKeyboardView.overlayContainer.addView(mSettingPageView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, mMainKeyboardView.getHeight(), Gravity.BOTTOM));
+        mSettingPageView.showPage(this);
+    }
+
+    private void hideSettingPage() {
+        if (mSettingPageView != null && mSettingPageView.getParent() != null) {
+            mSettingPageView.reset();
+            mMainKeyboardView.overlayContainer.removeView(mSettingPageView);
+        }
+    }
+
+    @Override
+    public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+                                  int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        final InputConnection ic = getCurrentInputConnection();
+        final CharSequence selected = ic == null ? null : ic.getSelectedText(0);
+        EventBus.getDefault().post(new TextEvent(selected == null ? null : selected.toString()));
     }
 
     /**

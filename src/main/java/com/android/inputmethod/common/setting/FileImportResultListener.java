@@ -24,7 +24,7 @@ final class FileImportResultListener implements com.android.inputmethod.common.u
 		Toast.makeText(owner.page.getContext(), R.string.aws, 0).show();
 	}
 
-	public final void onDeleteKey()
+	public final void onSuccess()
 	{
 		owner.page.inputService.onCodeInput(-6);
 	}

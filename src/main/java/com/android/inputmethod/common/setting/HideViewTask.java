@@ -3,7 +3,7 @@ package com.android.inputmethod.common.setting;
 import android.view.View;
 
 /**
- * Posted to the view so the progress indicator is hidden on the UI thread.
+ * Posted to the view so the loading indicator is hidden on the UI thread.
  */
 final class HideViewTask implements Runnable {
     private final SettingPageDrawboardView view;
@@ -14,6 +14,6 @@ final class HideViewTask implements Runnable {
 
     @Override
     public final void run() {
-        this.view.progressView.setVisibility(View.GONE);
+        this.view.loadingView.setVisibility(View.GONE);
     }
 }

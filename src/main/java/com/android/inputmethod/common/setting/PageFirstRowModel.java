@@ -13,11 +13,11 @@ final class PageFirstRowModel extends SettingPageDrawboardView.PageGridModel
 	}
 
 	/**
-	 * The count is the page's selectedColorIndex.
+	 * The count is the page's colorIndex.
 	 */
 	final int getCount()
 	{
-		return page.selectedColorIndex;
+		return page.colorIndex;
 	}
 
 	/**

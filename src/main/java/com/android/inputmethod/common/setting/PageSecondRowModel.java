@@ -14,14 +14,14 @@ final class PageSecondRowModel extends SettingPageDrawboardView.PageGridModel
 
 	final int getCount()
 	{
-		// The count is the page's selectedSizeIndex.
-		return page.selectedSizeIndex;
+		// The count is the page's sizeIndex.
+		return page.sizeIndex;
 	}
 
 	final int getPoint(int i)
 	{
-		// Every point uses the selected color, whatever i is. selectedColorIndex must be a valid
-		// index into colors.
-		return page.colors[page.selectedColorIndex];
+		// Every point uses the selected color, whatever i is. colorIndex must be a valid index
+		// into colors.
+		return page.colors[page.colorIndex];
 	}
 }

@@ -7,7 +7,7 @@ import b.keyboard.R;
 
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.FileImportUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import app.keyboard.ui.sticker.StickerFiles;
 
 import java.io.File;
@@ -36,14 +36,15 @@ final class SettingMessageHandler extends android.os.Handler
 
 		case R.id.c4:
 			StickerFiles.prependStickerId(((File)message.obj).getName());
-			// Theme index and type are set before saveTheme so that the saved theme uses them.
-			AppPreferences.setThemeIndex(0);
-			AppPreferences.setThemeType(1);
-			AppPreferences.saveTheme();
+			// The quick-text panel opens on its sticker tab (1), at the own stickers (0), where the
+			// drawing now comes first.
+			AppPreferences.setStickerShowPos(0);
+			AppPreferences.setQuickTextShowItemPos(1);
+			page.inputService.onCodeInput(-11);
 			break;
 
 		case R.id.xk:
-			FileImportUtils.sendImage(page.inputService, e_2.b(page.getContext()), page.inputService, (File)message.obj, new FileImportResultListener(SettingMessageHandler.this));
+			FileImportUtils.sendImage(page.inputService, Glide.with(page.getContext()), page.inputService, (File)message.obj, new FileImportResultListener(SettingMessageHandler.this));
 			break;
 
 		case R.id.xx:

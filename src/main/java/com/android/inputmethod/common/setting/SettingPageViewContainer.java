@@ -157,10 +157,12 @@ public class SettingPageViewContainer extends FrameLayout implements KeyboardLis
             animation.start();
             pageView.setVisibility(View.VISIBLE);
         }
-        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.ak);
-        secondaryView.setAnimation(animation);
-        animation.start();
-        removeView(secondaryView);
+        if (secondaryView != null) {
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.ak);
+            secondaryView.setAnimation(animation);
+            animation.start();
+            removeView(secondaryView);
+        }
     }
 
     @Override
@@ -351,7 +353,7 @@ public class SettingPageViewContainer extends FrameLayout implements KeyboardLis
                         break;
                 }
             }
-            Glide.with(this).load(Integer.valueOf(id)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(weatherIcon);
+            Glide.with(this).load(Integer.valueOf(id)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(weatherIcon);
 
             weatherTemp.setText(weather.realTime.temp + "°");
             weatherCity.setText(weather.base.city);

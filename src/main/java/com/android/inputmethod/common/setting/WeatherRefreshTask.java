@@ -6,6 +6,8 @@ import com.android.inputmethod.common.weather.core.manager.WeatherHelper;
 import com.android.inputmethod.common.weather.data.entity.model.Location;
 import com.android.inputmethod.common.weather.data.entity.table.LocationEntity;
 
+import java.util.List;
+
 /**
  * Picks the first stored location and requests its weather, with the container as listener.
  */
@@ -23,9 +25,10 @@ final class WeatherRefreshTask implements Runnable {
             if (this.container.weatherFetcher == null) {
                 this.container.weatherFetcher = new WeatherHelper();
             }
-            // An empty location list throws here, and the exception ends in the catch without any
-            // request.
-            Location defaultLocation = (Location) LocationEntity.readLocationList(DatabaseManager.getInstance(container.getContext()).openHelper.getWritableDatabase()).get(0);
+            // With no stored location the local one stands in: it is not usable yet, so the fixed
+            // default city below is asked.
+            List<Location> locations = LocationEntity.readLocationList(DatabaseManager.getInstance(container.getContext()).openHelper.getWritableDatabase());
+            Location defaultLocation = locations.isEmpty() ? Location.buildLocal() : locations.get(0);
             if (defaultLocation.isLocal()) {
                 if (defaultLocation.isUsable()) {
                     container.weatherFetcher.requestWeather(container.getContext(), defaultLocation, container);

@@ -3,6 +3,7 @@ package com.android.inputmethod.common.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -11,6 +12,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import com.android.inputmethod.common.AnyApplication;
 
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -174,5 +177,27 @@ public final class ActivityUtils2 {
         selector.addState(new int[]{android.R.attr.state_pressed}, pressed);
         selector.addState(new int[]{}, normal);
         return selector;
+    }
+
+    /** Opens the system's keyboard settings (the setting page's keyboards item). */
+    public static void performSettingAction() {
+        Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AnyApplication.getContext().startActivity(intent);
+    }
+
+    /** The key that names a clipboard entry (its text's MD5, in hex). */
+    public static String toSelectionKey(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder key = new StringBuilder();
+            for (byte b : digest) {
+                key.append(String.format("%02x", b & 0xff));
+            }
+            return key.toString();
+        } catch (Exception e) {
+            // MD5 and UTF-8 are always there.
+            throw new IllegalStateException(e);
+        }
     }
 }

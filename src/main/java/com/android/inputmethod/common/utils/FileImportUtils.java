@@ -157,6 +157,26 @@ public final class FileImportUtils {
     }
 
     /**
+     * Sends an image file to the editor's app as a shared file (a content URI): straight to the
+     * editor's app where it takes shared images, else through the share sheet.
+     */
+    public static void sendFile(LatinIME ime, File file) {
+        Uri uri = FileProvider.getUriForFile(ime, ime.getString(R.string.ik), file);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/png");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        EditorInfo editorInfo = ime.getCurrentInputEditorInfo();
+        if (editorInfo != null && hasShareTarget(ime, editorInfo)) {
+            intent.setPackage(editorInfo.packageName);
+        } else {
+            intent = Intent.createChooser(intent, null);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ime.startActivity(intent);
+    }
+
+    /**
      * Opens the share sheet for an image file, passed as a content URI.
      */
     public static void shareFile(Context context, File file) {
