@@ -28,6 +28,7 @@ import com.android.inputmethod.common.addons.theme.AddonThemeUtils;
 import com.android.inputmethod.common.addons.theme.ThemeAddOn;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.BitmapFileWriter;
+import com.android.inputmethod.common.utils.ClickUtils;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
 import com.android.inputmethod.common.utils.ThemeColors;
@@ -44,12 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import keyboard.ui.setting.KeyboardAboutActivityTest;
 import stubserver.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomSkinActivityTest {
+    private static ActivityController<CustomSkinActivity> editor;
 
     /** The editor as SkinButtonClick starts it (application context, new task), the app rated. */
     public static ActivityController<CustomSkinActivity> openEditor() throws Exception {
@@ -59,7 +62,22 @@ public class CustomSkinActivityTest {
         AppPreferences.setRatedInGooglePlay();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSkinActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return Robolectric.buildActivity(CustomSkinActivity.class, intent).setup();
+        editor = Robolectric.buildActivity(CustomSkinActivity.class, intent).setup();
+        return editor;
+    }
+
+    /**
+     * Destroys the test's editor, so that what other threads hand to the main looper later finds
+     * no window to lay out; resets the libraries, and the last tap that ClickUtils keeps (the next
+     * test's clock starts again).
+     */
+    public static void closeEditor() throws Exception {
+        if (editor != null) {
+            editor.pause().stop().destroy();
+            editor = null;
+        }
+        StoreTestSupport.tearDown();
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
     }
 
     @SuppressWarnings("unchecked")
@@ -71,6 +89,7 @@ public class CustomSkinActivityTest {
 
     /** The cell at position once the list has laid it out. */
     public static View cell(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
         assertTrue(StoreTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -106,7 +125,7 @@ public class CustomSkinActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        StoreTestSupport.tearDown();
+        CustomSkinActivityTest.closeEditor();
     }
 
     @Test
@@ -187,10 +206,12 @@ public class CustomSkinActivityTest {
         activity.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 

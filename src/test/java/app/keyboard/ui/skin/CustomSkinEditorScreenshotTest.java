@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+
+import app.keyboard.R;
 
 import app.keyboard.ui.sticker.StoreTestSupport;
 
@@ -23,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class CustomSkinEditorScreenshotTest {
     @After
     public void tearDown() throws Exception {
-        StoreTestSupport.tearDown();
+        CustomSkinActivityTest.closeEditor();
     }
 
     /** Draws the editor as it opens into target/custom-skin-editor.png. */
@@ -31,8 +36,11 @@ public class CustomSkinEditorScreenshotTest {
     public void editorDrawsThePreviewKeysOverTheBackground() throws Exception {
         CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
         assertTrue(StoreTestSupport.waitFor(() -> activity.keyboardPreview.getWidth() > 0));
-        // The background tab's list and its pictures come in from other threads.
-        CustomSkinActivityTest.settle(2000);
+        // The background tab's list and the stand-in's pictures come in from other threads.
+        RecyclerView backgrounds = (RecyclerView) activity.findViewById(R.id.vf);
+        assertTrue(StoreTestSupport.waitFor(() -> backgrounds.findViewHolderForAdapterPosition(3) != null
+                && ((ImageView) backgrounds.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.sw))
+                        .getDrawable() instanceof BitmapDrawable));
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomSkinBtnFragmentTest {
     @After
     public void tearDown() throws Exception {
-        StoreTestSupport.tearDown();
+        CustomSkinActivityTest.closeEditor();
     }
 
     @Test

@@ -24,7 +24,7 @@ import stubserver.ContentServer;
 public class CustomSkinBgFragmentTest {
     @After
     public void tearDown() throws Exception {
-        StoreTestSupport.tearDown();
+        CustomSkinActivityTest.closeEditor();
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomSkinEffectFragmentTest {
     @After
     public void tearDown() throws Exception {
-        StoreTestSupport.tearDown();
+        CustomSkinActivityTest.closeEditor();
     }
 
     @Test

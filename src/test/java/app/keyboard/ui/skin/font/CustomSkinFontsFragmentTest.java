@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomSkinFontsFragmentTest {
     @After
     public void tearDown() throws Exception {
-        StoreTestSupport.tearDown();
+        CustomSkinActivityTest.closeEditor();
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class CustomSkinSoundsFragmentTest {
     @After
     public void tearDown() throws Exception {
-        StoreTestSupport.tearDown();
+        CustomSkinActivityTest.closeEditor();
     }
 
     @Test
@@ -42,7 +42,7 @@ public class CustomSkinSoundsFragmentTest {
         assertTrue(activity.skinParams.soundPath.endsWith("sound/601/click.wav"));
         assertEquals(601, activity.favourIds.get(3));
 
-        CustomSkinActivityTest.tapKey((KeyboardPreview) activity.findViewById(R.id.uw), 'q');
+        CustomSkinActivityTest.tapKey((KeyboardPreview) activity.findViewById(R.id.uw), ' ');
         SoundPool soundPool = ReflectionHelpers.getField(activity, "soundPool");
         assertTrue(shadowOf(soundPool).wasPathPlayed(activity.skinParams.soundPath));
     }
