@@ -91,8 +91,8 @@ import java.util.List;
 
 /**
  * Editor for a custom keyboard skin: a live keyboard preview above five tabs (background, buttons,
- * fonts, sounds, effects). While it is in front, the default skin is applied, and the user's theme is
- * restored when it pauses.
+ * fonts, sounds, effects). While it is in front, the default skin is applied, and the user's theme
+ * is restored when it pauses.
  */
 public class CustomSkinActivity extends AppCompatActivity implements View.OnClickListener,
         CustomSkinBgFragment.BackgroundCallback, CustomSkinBtnFragment.ButtonChangeListener,

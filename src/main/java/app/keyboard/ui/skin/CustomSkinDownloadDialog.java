@@ -55,7 +55,8 @@ public class CustomSkinDownloadDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_skin_download_dialog);
         setCanceledOnTouchOutside(false);
-        Glide.with(getContext()).load(imageUrl).into((ImageView) findViewById(R.id.custom_skin_download_image));
+        Glide.with(getContext()).load(imageUrl)
+                .into((ImageView) findViewById(R.id.custom_skin_download_image));
         findViewById(R.id.custom_skin_download_close).setOnClickListener(new DismissClickListener(this));
         progressBar = (ProgressBar) findViewById(R.id.custom_skin_download_progress);
         // Network name and value pairs, as AdLoader takes them.
@@ -85,7 +86,8 @@ public class CustomSkinDownloadDialog extends Dialog {
     private ValueAnimator animateProgress(int to, long duration) {
         animator = ValueAnimator.ofInt(progressBar.getProgress(), to);
         animator.setDuration(duration);
-        animator.addUpdateListener(animation -> progressBar.setProgress((Integer) animation.getAnimatedValue()));
+        animator.addUpdateListener(animation ->
+                progressBar.setProgress((Integer) animation.getAnimatedValue()));
         animator.start();
         return animator;
     }

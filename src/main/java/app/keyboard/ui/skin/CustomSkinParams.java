@@ -106,7 +106,8 @@ public final class CustomSkinParams {
                 && BitmapFileWriter.write(backgroundThumbnail, new File(dir, "thumbnail.png"))
                 && BitmapFileWriter.write(keyIcon, new File(dir, AddonKeyboardTheme.KEY_FILE))
                 && BitmapFileWriter.write(keyPressedIcon, new File(dir, AddonKeyboardTheme.KEY_PRESSED_FILE))
-                && BitmapFileWriter.write(functionalKeyIcon, new File(dir, AddonKeyboardTheme.FUNCTIONAL_KEY_FILE))
+                && BitmapFileWriter.write(functionalKeyIcon,
+                        new File(dir, AddonKeyboardTheme.FUNCTIONAL_KEY_FILE))
                 && BitmapFileWriter.write(functionalKeyPressedIcon,
                         new File(dir, AddonKeyboardTheme.FUNCTIONAL_KEY_PRESSED_FILE))
                 && BitmapFileWriter.write(moreKeysBitmap, new File(dir, "more_keys.png"))

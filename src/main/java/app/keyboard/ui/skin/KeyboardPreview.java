@@ -62,7 +62,8 @@ public class KeyboardPreview extends MainKeyboardView implements KeyboardActionL
         customSkinParams.keyBackground = keyBackground;
         customSkinParams.functionalKeyBackground = functionalKeyBackground;
         customSkinParams.moreKeysBackground = new ColorDrawable(res.getColor(R.color.keyboard_key));
-        customSkinParams.suggestionBackground = new ColorDrawable(res.getColor(R.color.suggestion_strip_background));
+        customSkinParams.suggestionBackground =
+                new ColorDrawable(res.getColor(R.color.suggestion_strip_background));
         customSkinParams.colors.hueIndex = mViViKeyboardTheme.keyTextColor;
         setKeyboardActionListener(this);
     }

@@ -56,10 +56,16 @@ public class CustomSkinActivityTest {
 
     /** The editor as SkinButtonClick starts it (application context, new task), the app rated. */
     public static ActivityController<CustomSkinActivity> openEditor() throws Exception {
+        return openEditor(true);
+    }
+
+    public static ActivityController<CustomSkinActivity> openEditor(boolean rated) throws Exception {
         StoreTestSupport.server();
         StoreTestSupport.bindFileDownloader();
         KeyboardAboutActivityTest.enableAndSelectThisKeyboard();
-        AppPreferences.setRatedInGooglePlay();
+        if (rated) {
+            AppPreferences.setRatedInGooglePlay();
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSkinActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         editor = Robolectric.buildActivity(CustomSkinActivity.class, intent).setup();

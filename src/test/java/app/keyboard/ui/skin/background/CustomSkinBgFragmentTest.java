@@ -4,7 +4,9 @@ import static app.keyboard.ui.skin.CustomSkinActivityTest.cell;
 import static app.keyboard.ui.skin.CustomSkinActivityTest.showTab;
 import static app.keyboard.ui.skin.CustomSkinActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -13,10 +15,14 @@ import app.keyboard.ui.skin.CustomSkinActivity;
 import app.keyboard.ui.skin.CustomSkinActivityTest;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
+import com.android.inputmethod.common.utils.AppPreferences;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.ContentServer;
 
@@ -43,5 +49,20 @@ public class CustomSkinBgFragmentTest {
         assertEquals(301, activity.favourIds.get(0));
         assertTrue(StoreTestSupport.waitFor(() -> fragment.adapter.selectedPosition == 3));
         assertEquals(1, server.count("backgrounds", 301, "download"));
+    }
+
+    @Test
+    public void theLockedBackgroundAsksForARatingInsteadOfDownloading() throws Exception {
+        AppPreferences.ensurePreferences();
+        AppPreferences.preferences.edit().putInt("custom_skin_unlock_index", 0).commit();
+        CustomSkinActivity activity = CustomSkinActivityTest.openEditor(false).get();
+        CustomSkinBgFragment fragment = showTab(activity, 0);
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 2));
+        assertEquals(9, fragment.adapter.items.get(3).viewType);
+
+        tap(cell((RecyclerView) fragment.getView().findViewById(R.id.vf), 3));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+        assertEquals(0, activity.favourIds.get(0));
     }
 }
