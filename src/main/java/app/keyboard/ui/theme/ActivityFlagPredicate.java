@@ -4,7 +4,7 @@ package app.keyboard.ui.theme;
  * Passes while the activity is active.
  */
 
-final class ActivityFlagPredicate implements io.reactivex.b.h<Long> {
+final class ActivityFlagPredicate implements io.reactivex.functions.Predicate<Long> {
 
 	final ThemeCategoryActivity activity;
 
@@ -13,7 +13,7 @@ final class ActivityFlagPredicate implements io.reactivex.b.h<Long> {
 	}
 
 	@Override
-	public final boolean a() throws Exception {
+	public final boolean test(final Long tick) throws Exception {
 		return this.activity.isActive;
 	}
 }

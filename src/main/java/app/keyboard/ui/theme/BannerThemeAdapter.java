@@ -32,11 +32,11 @@ final class BannerThemeAdapter extends BannerPagerAdapter
         // Uses the same fast-click guard as the other theme listeners.
         if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
-            adapter.clickListener.onThemeSelected(thememodel);
+            adapter.clickListener.onThemeClick(thememodel);
         }
     }
 
-    BannerThemeAdapter(ThemeAdapter themeadapter, Context context, List list, com.bumptech.glide.k glide, float f)
+    BannerThemeAdapter(ThemeAdapter themeadapter, Context context, List list, com.bumptech.glide.RequestManager glide, float f)
     {
         super(context, list, glide, f);
         adapter = themeadapter;

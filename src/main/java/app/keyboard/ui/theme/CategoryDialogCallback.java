@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.inputmethod.common.data.ThemeModel;
 
-final class CategoryDialogCallback implements ThemeDialog.Callback {
+final class CategoryDialogCallback implements ThemeDialog.ThemeDialogListener {
     final ThemeCategoryFragment fragment;
     final ThemeModel model;
     final View view;

@@ -23,8 +23,8 @@ final class CategoryPageCallback implements Callback {
 
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-        if (response.a() && response.g != null) {
-            ThemeCategoryFragment.access$1800(fragment, response.g.string());
+        if (response.isSuccessful() && response.body() != null) {
+            ThemeCategoryFragment.handleThemesResponse(fragment, response.body().string());
         }
         else {
             fragment.showLoadResult(false, true);

@@ -13,7 +13,7 @@ final class DialogAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ThemeDialog.access$1300(dialog);
+        dialog.animationDone = true;
         dialog.startOutAnimation();
     }
 }

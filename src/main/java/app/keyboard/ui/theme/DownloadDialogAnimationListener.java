@@ -17,7 +17,7 @@ final class DownloadDialogAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ThemeDialog.access$1800(dialog);
+        dialog.cancelled = true;
         dialog.progressBar.setVisibility(View.GONE);
         dialog.statusText.setText(R.string.download_completed);
         dialog.closeButton.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ final class EntranceAnimationRunnable
             });
             animatorset.start();
             // Recorded in the activity's animators list alongside its other running animations.
-            themecategoryactivity.animators.add(animatorset);
+            themecategoryactivity.currentAnimators.add(animatorset);
         }
     }
 

@@ -29,7 +29,7 @@ final class FadeInAnimationListener extends AnimatorListenerAdapter
             fadeIn.addListener(new FadeInStartListener(this));
             fadeIn.addListener(new FadeInEndListener(this));
             fadeIn.start();
-            activity.animators.add(fadeIn);
+            activity.currentAnimators.add(fadeIn);
         }
     }
 

@@ -4,7 +4,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 final class FetchThemesRunnable implements Runnable {
@@ -18,10 +17,10 @@ final class FetchThemesRunnable implements Runnable {
     public final void run() {
         try {
             final OkHttpClient client = new OkHttpClient();
-            client.a().a(10, TimeUnit.SECONDS);
+            client.newBuilder().connectTimeout(10, TimeUnit.SECONDS);
 
-            Request request = new Request.Builder().a("https://www.theme-store.example/api/v3/themes/?page=" + fragment.page + "&limit=10").a();
-            final Call call = RealCall.newRealCall(client, request, false);
+            Request request = new Request.Builder().url("https://www.theme-store.example/api/v3/themes/?page=" + fragment.page + "&limit=10").build();
+            final Call call = client.newCall(request);
             call.enqueue(new ThemePageCallback(fragment));
         }
         catch (Exception e) {

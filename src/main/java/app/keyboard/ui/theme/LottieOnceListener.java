@@ -14,6 +14,6 @@ final class LottieOnceListener implements OnCompositionLoadedListener {
     public final void onCompositionLoaded(LottieComposition composition) {
         adapter.loadErrorHolder.animationView.setComposition(composition);
         adapter.loadErrorHolder.animationView.setRepeatCount(1);
-        adapter.loadErrorHolder.animationView.a();
+        adapter.loadErrorHolder.animationView.playAnimation();
     }
 }

@@ -9,6 +9,6 @@ final class ReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ThemeCategoryActivity.access$2700(activity);
+        ThemeCategoryActivity.postIconSequence(activity);
     }
 }

@@ -2,10 +2,8 @@ package app.keyboard.ui.theme;
 
 import android.view.View;
 
-import app.keyboard.ui.skin.CustomSkinActivity;
 
 import com.android.inputmethod.common.utils.ClickUtils;
-import com.android.inputmethod.common.utils.IntentUtils;
 
 /**
  * Opens the custom skin editor from ThemeAdapter, ignoring repeated fast taps on the same view id.
@@ -22,7 +20,7 @@ final class SkinActivityClickListener
         ThemeAdapter themeadapter = adapter;
         if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
-            IntentUtils.startActivity(themeadapter.context, CustomSkinActivity.class);
+            themeadapter.context.startActivity(new android.content.Intent().setClassName(themeadapter.context, "app.keyboard.ui.skin.CustomSkinActivity"));
         }
     }
 

@@ -103,8 +103,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (categoryNode != null && categoryNode.theme != null) {
                 ThemeModel themeModel = categoryNode.theme;
                 if (!TextUtils.isEmpty(themeModel.grid_image)) {
-                    this.requestManager.b().load(themeModel.grid_image)
-                            .apply(new RequestOptions().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, i))).into(themeGridHolder.gridImage);
+                    this.requestManager.asDrawable().load(themeModel.grid_image)
+                            .apply(new RequestOptions().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, i))).into(themeGridHolder.gridImage);
                 }
                 viewHolder.itemView.setOnClickListener(new ThemeSelectClickListener(this, categoryNode));
                 android.support.v7.widget.GridLayoutManager.LayoutParams layoutParams = (android.support.v7.widget.GridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();

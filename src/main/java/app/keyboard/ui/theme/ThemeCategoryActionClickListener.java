@@ -14,7 +14,7 @@ final class ThemeCategoryActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!ClickUtils.isFastDoubleClick(v.getId())) {
-            adapter.listener.onActionClick();
+            adapter.listener.onRefresh();
         }
     }
 }

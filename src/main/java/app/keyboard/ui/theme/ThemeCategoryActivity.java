@@ -43,8 +43,9 @@ import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ToastUtils;
 import com.google.gson.Gson;
 
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +63,10 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
     private ViewPager viewPager;
     private FrameLayout searchLayout;
     private InputMethodManager inputMethodManager;
-    private EditText searchEditText;
-    private ImageView searchButton;
+    EditText searchEditText;
+    ImageView searchButton;
     private int currentIndex;
-    com.bumptech.glide.k requestManager;
+    com.bumptech.glide.RequestManager requestManager;
     private LinearLayout bottomLayout;
     Handler handler = new Handler();
     ImageView shareIconThree;
@@ -139,7 +140,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
         shareButton.setOnClickListener(new MineClickListener(this));
 
         viewPager = (ViewPager) findViewById(R.id.a3z);
-        requestManager = com.bumptech.glide.e_2.a(this);
+        requestManager = com.bumptech.glide.Glide.with(this);
 
         // Must run after viewPager is assigned.
         setupViewPager();
@@ -405,11 +406,11 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
      * The subscription is kept in timerDisposable so onDestroy can dispose it.
      */
     final void startTimer() {
-        timerDisposable = c_2.a(TimeUnit.MILLISECONDS)
-                .a(new ActivityFlagPredicate(this))
-                .b()
-                .b(io.reactivex.d.a.b()).a(io.reactivex.d.a.b())
-                .a(new ThemeLoadConsumer(this));
+        timerDisposable = Flowable.interval(3000, TimeUnit.MILLISECONDS)
+                .takeWhile(new ActivityFlagPredicate(this))
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(new ThemeLoadConsumer(this));
     }
 
     @Override
@@ -442,26 +443,26 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
     static void postIconSequence(ThemeCategoryActivity activity) {
         // A zero delay still goes through the message queue, so this runs after the current
         // message, not inline.
-        activity.handler.postDelayed(new FirstIconRunnable(activity), 0L);
-        activity.handler.postDelayed(new SecondIconRunnable(activity), 300L);
-        activity.handler.postDelayed(new ThirdIconRunnable(activity), 600L);
+        activity.handler.postDelayed(new LoadPageRunnable(activity), 0L);
+        activity.handler.postDelayed(new LoadThemesRunnable(activity), 300L);
+        activity.handler.postDelayed(new LoadPageAppendRunnable(activity), 600L);
     }
 
     /**
      * Rises 40 dp, spins a full turn and fades over 900 ms. Errors are reported instead of
      * propagating into the posted runnable.
      */
-    static void animateIconRise(ThemeCategoryActivity activity, ImageView view) {
+    static void animateIcon(ThemeCategoryActivity activity, ImageView view) {
         try {
             ObjectAnimator riseAnimator = ObjectAnimator.ofFloat(view, "TranslationY", 0.0F, -ScreenUtils.dpToPx(40.0F));
             ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0.0F, 360.0F);
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "Alpha", 1.0F, 0.0F);
-            alphaAnimator.setInterpolator(new IconRiseAlphaInterpolator(activity));
+            alphaAnimator.setInterpolator(new DelayedEaseInterpolator(activity));
             riseAnimator.setInterpolator(new LinearInterpolator());
             rotateAnimator.setInterpolator(new LinearInterpolator());
             AnimatorSet animSet = new AnimatorSet();
-            animSet.addListener(new IconRiseStartListener(activity, view));
-            animSet.addListener(new IconRiseEndListener(activity, view));
+            animSet.addListener(new ShowImageOnStartListener(activity, view));
+            animSet.addListener(new HideImageOnEndListener(activity, view));
             animSet.playTogether(riseAnimator, rotateAnimator, alphaAnimator);
             animSet.setDuration(900L);
             animSet.start();

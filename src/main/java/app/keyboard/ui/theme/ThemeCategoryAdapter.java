@@ -35,7 +35,7 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     final List<CategoryNode> items = new ArrayList<>();
     private LayoutInflater inflater;
-    private com.bumptech.glide.k glideManager;
+    private com.bumptech.glide.RequestManager glideManager;
     private int padding;
     private int itemWidth;
     private int itemHeight;
@@ -44,9 +44,9 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     LoadErrorViewHolder loadErrorHolder;
     Context context;
     View adView;
-    private com.bumptech.glide.request.g requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
 
-    ThemeCategoryAdapter(Context context, com.bumptech.glide.k glide) {
+    ThemeCategoryAdapter(Context context, com.bumptech.glide.RequestManager glide) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         glideManager = glide;
@@ -56,7 +56,7 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // 12, the width (1080 - 72) / 2 = 504 and the height 504 / 168 * 153 = 459.
         itemWidth = Math.round((ScreenUtils.getScreenWidth(context) - 6 * padding) / 2f);
         itemHeight = Math.round(itemWidth / 168f * 153f);
-        requestOptions = new com.bumptech.glide.request.g();
+        requestOptions = new com.bumptech.glide.request.RequestOptions();
     }
 
     public void setClickListener(ThemeClickListener listener) {
@@ -97,7 +97,7 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             final ThemeModel themeModel = items.get(position).theme;
             if (!TextUtils.isEmpty(themeModel.grid_image)) {
-                glideManager.b().a(themeModel.grid_image).a(requestOptions.c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))).a(itemViewHolder.thumbnail);
+                glideManager.asDrawable().load(themeModel.grid_image).apply(requestOptions.placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position))).into(itemViewHolder.thumbnail);
             }
             holder.itemView.setOnClickListener(new ThemeItemClickListener(this, themeModel, itemViewHolder));
             itemViewHolder.titleText.setOnClickListener(new AdapterClickListener(this));

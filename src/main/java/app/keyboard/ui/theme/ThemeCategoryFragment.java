@@ -64,7 +64,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 
 	@Override
 	protected final void initViews() {
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		activityListener = (StateListener) getActivity();
 		refreshLayout = rootView.findViewById(R.id.yi);
 	}
@@ -91,11 +91,11 @@ ThemeCategoryAdapter.ThemeClickListener {
 		title.setText(bundle.getString("theme_category_name"));
 
 		Glide.with(this).load(bundle.getString("theme_category_top_bar_img_url"))
-		.apply(new RequestOptions().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
+		.apply(new RequestOptions().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(getActivity(), categoryId)))
 		.into((ImageView) rootView.findViewById(R.id.a2_));
 
 		refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) this::requestThemes);
-		refreshLayout.a(new CategoryRefreshListener(this));
+		refreshLayout.a(new RefreshListener(this));
 
 		final RecyclerView categoryView = rootView.findViewById(R.id.vf);
 
@@ -119,7 +119,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 		idList.add("admob");
 		idList.add("");
 
-		final CategoryAdListener adListener = new CategoryAdListener(this);
+		final AdViewListener adListener = new AdViewListener(this);
 		adLoader = new AdLoader(adListener, getContext(), idList);
 	}
 
@@ -144,7 +144,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 
 	final void applyTheme(final ThemeModel themeModel) {
 		AddonThemeUtils.applyTheme(themeModel.theme_id, null);
-		handler.postDelayed(activityListener::onThemeApplied, 1000L);
+		handler.postDelayed(ListenerNotifyRunnable.wrap(activityListener), 1000L);
 	}
 
 	/**
@@ -186,9 +186,9 @@ ThemeCategoryAdapter.ThemeClickListener {
 	@Override
 	public final void onRefresh() {
 		if (adapter.loadErrorHolder != null) {
-			adapter.loadErrorHolder.animationView.d();
-			((com.airbnb.lottie.h.a) null)
-			.a(IoUtils.loadJson(""), new LottieLoopListener(adapter));
+			adapter.loadErrorHolder.animationView.cancelAnimation();
+			com.airbnb.lottie.LottieComposition.Factory
+			.fromJsonString(IoUtils.loadJson(""), new LottieLoopListener(adapter));
 			adapter.loadErrorHolder.messageView.setVisibility(View.GONE);
 		}
 		requestThemes();
@@ -202,7 +202,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 			adLoader.destroy();
 		}
 
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 		if (themeDialog != null) {
 			if (themeDialog.isShowing()) {
 				themeDialog.dismiss();

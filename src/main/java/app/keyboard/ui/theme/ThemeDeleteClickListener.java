@@ -23,7 +23,7 @@ final class ThemeDeleteClickListener
         // Repeated taps on the same view id within ClickUtils' window are ignored.
         if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
-            themeadapter.clickListener.onThemeDeleted(categorynode.theme);
+            themeadapter.clickListener.onThemeAction(categorynode.theme);
         }
     }
 

@@ -94,7 +94,7 @@ public class ThemeDialog extends AppCompatDialog implements ValueAnimator.Animat
 		idList.add("admob");
 		idList.add("");
 
-		adListener = new DialogAdListener(this, layout);
+		adListener = new AdLayoutListener(this, layout);
 		adLoader = new AdLoader(adListener, getContext(), idList);
 
 		DownloadService.downloadStatistics(getContext(), "https://themes.example/api/v2/themes/" + theme.id + "/download/");
@@ -132,7 +132,7 @@ public class ThemeDialog extends AppCompatDialog implements ValueAnimator.Animat
 			fadeOutAnimator.cancel();
 		}
 		if (!cancelled) {
-			EventBus.a().c(new PlaceholderEvent());
+			EventBus.getDefault().post(new PlaceholderEvent());
 			ThemeFiles.deleteThemeFiles(theme.theme_id);
 		}
 		if (adLoader != null) {

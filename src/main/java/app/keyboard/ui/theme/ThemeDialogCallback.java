@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.inputmethod.common.data.ThemeModel;
 
-final class ThemeDialogCallback implements ThemeDialog.Callback {
+final class ThemeDialogCallback implements ThemeDialog.ThemeDialogListener {
     final ThemeFragment fragment;
     final ThemeModel model;
     final View view;

@@ -56,7 +56,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 
 	@Override
 	protected final void initViews() {
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		activityListener = (StateListener) getActivity();
 	}
 
@@ -126,7 +126,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 
 	final void applyTheme(final ThemeModel themeModel) {
 		AddonThemeUtils.applyTheme(themeModel.theme_id, null);
-		handler.postDelayed(activityListener::onThemeApplied, 1000L);
+		handler.postDelayed(CallbackRunnable.wrap(activityListener), 1000L);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 		if (themeDialog != null) {
 			if (themeDialog.isShowing()) {
 				themeDialog.dismiss();
@@ -257,7 +257,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 						final GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT,
 								new int[]{Color.parseColor(category.startBgColor), Color.parseColor(category.endBgColor)});
 						drawable.setCornerRadius(radius);
-						node.background = drawable;
+						node.icon = drawable;
 						categories.add(node);
 					}
 					final ThemeAdapter listAdapter = fragment.adapter;

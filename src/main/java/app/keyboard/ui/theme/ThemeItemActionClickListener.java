@@ -19,7 +19,7 @@ final class ThemeItemActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!ClickUtils.isFastDoubleClick(v.getId())) {
-            adapter.listener.onThemeActionClick(theme, item.downloadView);
+            adapter.listener.onThemeAction(theme, item.actionText);
         }
     }
 }

@@ -19,7 +19,7 @@ final class ThemeItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!ClickUtils.isFastDoubleClick(v.getId())) {
-            adapter.listener.onThemeClick(theme, item.downloadView);
+            adapter.listener.onThemeClick(theme, item.actionText);
         }
     }
 }

@@ -18,20 +18,20 @@ final class ThemePageCallback implements Callback {
     @Override
     public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
-        ThemeFragment.access$1800(fragment);
+        ThemeFragment.showLoadError(fragment);
     }
 
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
-        if (response.a() && response.g != null) {
+        if (response.isSuccessful() && response.body() != null) {
             try {
-                ThemeFragment.access$1900(fragment, response.g.string());
+                ThemeFragment.handleThemeTypes(fragment, response.body().string());
             } catch (IOException e) {
                 e.printStackTrace();
-                ThemeFragment.access$1800(fragment);
+                ThemeFragment.showLoadError(fragment);
             }
         } else {
-            ThemeFragment.access$1800(fragment);
+            ThemeFragment.showLoadError(fragment);
         }
     }
 }

@@ -19,7 +19,7 @@ final class ThemeRefreshClickListener
         ThemeAdapter themeadapter = adapter;
         if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
-            themeadapter.clickListener.onRefresh();
+            themeadapter.clickListener.onMoreClick();
         }
     }
 

@@ -23,7 +23,7 @@ final class ThemeSelectClickListener
         // Repeated taps on the same view id within ClickUtils' window are ignored.
         if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
-            themeadapter.clickListener.onThemeSelected(categorynode.theme);
+            themeadapter.clickListener.onThemeClick(categorynode.theme);
         }
     }
 

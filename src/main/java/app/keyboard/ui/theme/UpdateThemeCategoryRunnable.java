@@ -29,13 +29,13 @@ final class UpdateThemeCategoryRunnable implements Runnable {
             }
 
             if (fragment.adapter.loadErrorHolder != null) {
-                fragment.adapter.loadErrorHolder.animationView.d();
+                fragment.adapter.loadErrorHolder.animationView.cancelAnimation();
                 LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""), new LottieOnceListener(fragment.adapter));
                 fragment.adapter.loadErrorHolder.messageView.setVisibility(View.VISIBLE);
             }
         }
         else if (fragment.adapter.loadErrorHolder != null) {
-            fragment.adapter.loadErrorHolder.animationView.d();
+            fragment.adapter.loadErrorHolder.animationView.cancelAnimation();
         }
 
         fragment.adapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ final class UpdateThemesRunnable implements Runnable {
         }
         else {
             if (fragment.adapter.loadErrorHolder != null) {
-                fragment.adapter.loadErrorHolder.animationView.d();
+                fragment.adapter.loadErrorHolder.animationView.cancelAnimation();
             }
         }
 

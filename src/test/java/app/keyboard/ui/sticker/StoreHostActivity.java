@@ -17,7 +17,7 @@ import java.util.Collections;
  */
 public class StoreHostActivity extends AppCompatActivity implements StateListener {
     ViewPager pager;
-    int closed;
+    public int closed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class StoreHostActivity extends AppCompatActivity implements StateListene
         setContentView(pager);
     }
 
-    void show(Fragment fragment) {
+    public void show(Fragment fragment) {
         pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
                 Collections.singletonList(fragment), Collections.singletonList("tab")));
     }

@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
-public final class ImageLoadProgressListener implements com.bumptech.glide.request.f {
+public final class ImageLoadProgressListener implements com.bumptech.glide.request.RequestListener {
 
     final ProgressBar progressBar;
     final TextView textView;
@@ -21,13 +23,15 @@ public final class ImageLoadProgressListener implements com.bumptech.glide.reque
      * On failure only the spinner is hidden, and the text view stays as it was.
      */
     @Override
-    public final boolean a(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target target,
+        boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public final boolean a(Object resouce) {
+    public final boolean onResourceReady(Object resouce, Object model, Target target,
+        DataSource dataSource, boolean isFirstResource) {
         // On success the text view is revealed. Returning false leaves the result to the image
         // view.
         progressBar.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.android.inputmethod.common.data.ThemeModel;
 import com.android.inputmethod.common.listener.SettingToggleListener;
 
 /**
- * Used when the theme image file is missing. It sends the theme's download_url with false, then
+ * Used when the theme's data file is missing. It sends the theme's download_url with false, then
  * dismisses the sheet.
  */
 final class ModelApplyClickListener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import com.android.inputmethod.common.data.ThemeModel;
 import com.android.inputmethod.common.listener.SettingToggleListener;
 
 /**
- * Used when the theme image file already exists. It sends the theme's download_url with true, then
+ * Used when the theme's data file already exists. It sends the theme's download_url with true, then
  * dismisses the sheet.
  */
 final class ModelDownloadClickListener implements View.OnClickListener {

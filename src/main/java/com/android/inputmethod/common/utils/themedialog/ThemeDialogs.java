@@ -24,8 +24,9 @@ import com.android.inputmethod.common.data.ThemeModel;
 import com.android.inputmethod.common.listener.SettingToggleListener;
 import com.android.inputmethod.common.service.DownloadService;
 import com.android.inputmethod.common.utils.ScreenUtils;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.vivi.android.keyboard.cache.ThemeImageCache;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,19 +60,19 @@ public final class ThemeDialogs {
         layoutParams.width = screenWidth;
         layoutParams.height = imageHeight;
         bigImageView.setLayoutParams(layoutParams);
-        File downloadedImage = ThemeImageCache.getBigImageFile(model.theme_id);
+        File downloadedImage = ThemeFiles.getImageFile(model.theme_id);
         // A cached big image file is used when present; otherwise the remote big_image path is
         // loaded.
         String imagePath = downloadedImage.exists() ? downloadedImage.getPath() : model.big_image;
-        com.bumptech.glide.e_2.b(context).a(imagePath)
-            .a(new com.bumptech.glide.request.g()
-                .c(new ColorDrawable(0xFFDEDEDE))
-                .a(com.bumptech.glide.load.engine.k.a))
-            .a(com.bumptech.glide.load.resource.b.c.b()).a(new ProgressHidingListener(progressBar))
-            .a(bigImageView);
-        // If the theme image file exists, the button sends download_url with true; if not, it
+        com.bumptech.glide.Glide.with(context).load(imagePath)
+            .apply(new com.bumptech.glide.request.RequestOptions()
+                .placeholder(new ColorDrawable(0xFFDEDEDE))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).listener(new ProgressHidingListener(progressBar))
+            .into(bigImageView);
+        // If the theme's data file exists, the button sends download_url with true; if not, it
         // sends download_url with false.
-        if (ThemeFiles.getImageFile(model.theme_id).exists()) {
+        if (ThemeFiles.getDataFile(model.theme_id).exists()) {
             greenTextView.setText(AnyApplication.getInstance().getResources().getString(R.string.lv));
             greenTextView.setOnClickListener(new ModelDownloadClickListener(listener, model,
                 bottomSheetDialog));
@@ -132,7 +133,7 @@ public final class ThemeDialogs {
      * Hides the spinner on both failure and success. Returning false lets the image view still
      * receive the result.
      */
-    static final class ProgressHidingListener implements com.bumptech.glide.request.f {
+    static final class ProgressHidingListener implements com.bumptech.glide.request.RequestListener {
 
         final ProgressBar progressBar;
 
@@ -141,13 +142,15 @@ public final class ThemeDialogs {
         }
 
         @Override
-        public final boolean a(GlideException e) {
+        public final boolean onLoadFailed(GlideException e, Object model, Target target,
+            boolean isFirstResource) {
             progressBar.setVisibility(View.GONE);
             return false;
         }
 
         @Override
-        public final boolean a(Object obj) {
+        public final boolean onResourceReady(Object obj, Object model, Target target,
+            DataSource dataSource, boolean isFirstResource) {
             progressBar.setVisibility(View.GONE);
             return false;
         }

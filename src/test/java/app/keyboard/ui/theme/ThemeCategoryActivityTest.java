@@ -1,0 +1,56 @@
+package app.keyboard.ui.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import app.keyboard.ui.sticker.StoreTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeCategoryActivityTest {
+    @After
+    public void tearDown() throws Exception {
+        StoreTestSupport.tearDown();
+    }
+
+    @Test
+    public void categoryPageListsItsThemesAndLoadsPageTwo() throws Exception {
+        ContentServer server = StoreTestSupport.server();
+        int views = server.count("themecates", 1, "views");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeCategoryActivity.class);
+        intent.putExtra("theme_category_model_list_text", "[{\"id\":1,\"name\":\"Colours\"},{\"id\":2,\"name\":\"Calm\"}]");
+        intent.putExtra("theme_category_current_id", 1);
+        ThemeCategoryActivity activity = Robolectric.buildActivity(ThemeCategoryActivity.class, intent).setup().get();
+        StoreTestSupport.runStartedServices();
+
+        ThemeCategoryFragment[] colours = new ThemeCategoryFragment[1];
+        assertTrue(StoreTestSupport.waitFor(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ThemeCategoryFragment && ((ThemeCategoryFragment) fragment).categoryId == 1) {
+                    colours[0] = (ThemeCategoryFragment) fragment;
+                }
+            }
+            return colours[0] != null && colours[0].page == 2;
+        }));
+        ThemeCategoryFragment fragment = colours[0];
+        assertEquals(10, fragment.adapter.getItemCount());
+        assertEquals(101, fragment.adapter.items.get(0).theme.id);
+
+        assertTrue(fragment.refreshLayout.k());
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 3));
+        assertEquals(12, fragment.adapter.getItemCount());
+        assertTrue(StoreTestSupport.waitFor(() -> server.count("themecates", 1, "views") == views + 1));
+        activity.finish();
+    }
+}
