@@ -101,8 +101,8 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             holder.itemView.setOnClickListener(new ThemeItemClickListener(this, themeModel, itemViewHolder));
             itemViewHolder.titleText.setOnClickListener(new AdapterClickListener(this));
-            // The action button is shown only while the theme's image file is absent on disk.
-            if (!ThemeFiles.getImageFile(themeModel.theme_id).exists()) {
+            // The action button is shown only while the theme's data file is absent on disk.
+            if (!ThemeFiles.getDataFile(themeModel.theme_id).exists()) {
                 itemViewHolder.actionText.setVisibility(View.VISIBLE);
             } else {
                 itemViewHolder.actionText.setVisibility(View.GONE);

@@ -176,7 +176,7 @@ ThemeCategoryAdapter.ThemeClickListener {
 
 	@Override
 	public final void onThemeAction(final ThemeModel themeModel, final View view) {
-		if (ThemeFiles.getImageFile(themeModel.theme_id).exists()) {
+		if (ThemeFiles.getDataFile(themeModel.theme_id).exists()) {
 			applyTheme(themeModel);
 		} else {
 			startDownload(themeModel, view);
