@@ -116,6 +116,8 @@ public class ThemeFragmentTest {
         StoreTestSupport.runStartedServices();
         assertTrue(StoreTestSupport.waitFor(() -> fragment.themeDialog.closeButton.isShown()));
         assertTrue(ThemeFiles.getDataFile(themeId).isFile());
+        assertTrue(StoreTestSupport.waitFor(() -> ThemeFiles.getImageFile(themeId).length() > 0));
+        assertTrue(ThemeFiles.getPreviewImageUrl(themeId).endsWith("theme_101_big.png"));
 
         fragment.themeDialog.closeButton.performClick();
         assertTrue(ThemeFiles.getDataFile(themeId).isFile());
