@@ -2,8 +2,10 @@ package app.keyboard.ui.theme;
 
 import android.view.View;
 
+import app.keyboard.ui.skin.CustomSkinActivity;
 
 import com.android.inputmethod.common.utils.ClickUtils;
+import com.android.inputmethod.common.utils.IntentUtils;
 
 /**
  * Opens the custom skin editor from ThemeAdapter, ignoring repeated fast taps on the same view id.
@@ -20,7 +22,7 @@ final class SkinActivityClickListener
         ThemeAdapter themeadapter = adapter;
         if (!ClickUtils.isFastDoubleClick(view.getId()))
         {
-            themeadapter.context.startActivity(new android.content.Intent().setClassName(themeadapter.context, "app.keyboard.ui.skin.CustomSkinActivity"));
+            IntentUtils.startActivity(themeadapter.context, CustomSkinActivity.class);
         }
     }
 

@@ -5,22 +5,31 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import b.keyboard.R;
 
+import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
+import com.android.inputmethod.common.view.KeyboardGestureListener;
+
 /**
  * Draws the keys of a Keyboard and turns touches into codes: the key under the finger is
  * pressed, follows the finger, and sends its code to the KeyboardActionListener when the finger
- * lifts on it.
+ * lifts on it. Space-bar gestures (a long press opens the language popup, flings send -23 and
+ * -22) go through a KeyboardGestureListener. The current theme's look (mViViKeyboardTheme) is
+ * drawn where it has one.
  */
 public class MainKeyboardView extends View {
     /** The input view's full-size layer over the strip and the keys; views shown over the keys
      * are added here. */
     public ViewGroup overlayContainer;
+    public AddonKeyboardTheme mViViKeyboardTheme = AddonKeyboardTheme.getInstance();
+    private static final int[] PRESSED_STATE = {android.R.attr.state_pressed};
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mKeyRect = new RectF();
@@ -34,6 +43,8 @@ public class MainKeyboardView extends View {
     private Keyboard mKeyboard;
     private KeyboardActionListener mKeyboardActionListener;
     private KeyboardKey mPressedKey;
+    private final KeyboardGestureListener mGestureListener = new KeyboardGestureListener();
+    private final GestureDetector mGestureDetector;
 
     public MainKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,10 +57,13 @@ public class MainKeyboardView extends View {
         mPressedKeyColor = res.getColor(R.color.keyboard_key_pressed);
         mKeyTextColor = res.getColor(R.color.keyboard_key_text);
         mPaint.setTextAlign(Paint.Align.CENTER);
+        mGestureListener.view = this;
+        mGestureDetector = new GestureDetector(context, mGestureListener);
     }
 
     public void setKeyboardActionListener(KeyboardActionListener listener) {
         mKeyboardActionListener = listener;
+        mGestureListener.keyboardListener = listener;
     }
 
     public void setKeyboard(Keyboard keyboard) {
@@ -74,24 +88,41 @@ public class MainKeyboardView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(mBackgroundColor);
+        final Drawable background = mViViKeyboardTheme.keyboardBackground;
+        if (background != null) {
+            background.setBounds(0, 0, getWidth(), getHeight());
+            background.draw(canvas);
+        } else {
+            canvas.drawColor(mBackgroundColor);
+        }
         if (mKeyboard == null) {
             return;
         }
         for (KeyboardKey key : mKeyboard.getKeys()) {
             mKeyRect.set(key.getX() + mKeyGap, key.getY() + mKeyGap, key.getX() + key.getWidth() - mKeyGap,
                     key.getY() + key.getHeight() - mKeyGap);
-            mPaint.setColor(key == mPressedKey ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
-            canvas.drawRoundRect(mKeyRect, mKeyRadius, mKeyRadius, mPaint);
+            final Drawable keyBackground = mViViKeyboardTheme.getKeyBackground(key);
+            if (keyBackground != null) {
+                keyBackground.setState(key == mPressedKey ? PRESSED_STATE : EMPTY_STATE_SET);
+                keyBackground.setBounds(Math.round(mKeyRect.left), Math.round(mKeyRect.top), Math.round(mKeyRect.right),
+                        Math.round(mKeyRect.bottom));
+                keyBackground.draw(canvas);
+            } else {
+                mPaint.setColor(key == mPressedKey ? mPressedKeyColor : key.isFunctional() ? mFunctionalKeyColor : mKeyColor);
+                canvas.drawRoundRect(mKeyRect, mKeyRadius, mKeyRadius, mPaint);
+            }
             // Single characters are drawn larger than words such as the space bar's language.
             mPaint.setTextSize(key.getHeight() * (key.mLabel.length() > 1 ? 0.25f : 0.4f));
-            mPaint.setColor(mKeyTextColor);
+            mPaint.setColor(mViViKeyboardTheme.keyTextColor != 0 ? mViViKeyboardTheme.keyTextColor : mKeyTextColor);
+            mPaint.setTypeface(mViViKeyboardTheme.keyTypeface);
             canvas.drawText(key.mLabel, mKeyRect.centerX(),
                     mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }
     }
 
-    /** Only the first finger types; a second finger's events are not looked at. */
+    /** Only the first finger types; a second finger's events are not looked at. A release that
+     * the gesture listener has already turned into a code (a fling, or space after a fling) sends
+     * nothing more. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (mKeyboard == null) {
@@ -99,6 +130,8 @@ public class MainKeyboardView extends View {
         }
         final int x = (int) event.getX();
         final int y = (int) event.getY();
+        mGestureListener.currentKey = mKeyboard.getKey(x, y);
+        final boolean sentByGesture = mGestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
@@ -112,7 +145,7 @@ public class MainKeyboardView extends View {
                 final KeyboardKey releasedKey = mPressedKey;
                 mPressedKey = null;
                 invalidate();
-                if (releasedKey != null && mKeyboardActionListener != null) {
+                if (releasedKey != null && mKeyboardActionListener != null && !sentByGesture) {
                     mKeyboardActionListener.onCodeInput(releasedKey.mCode, x, y, false);
                 }
                 return true;

@@ -19,7 +19,15 @@ import android.widget.FrameLayout;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.SettingsEvent;
+import com.android.inputmethod.common.listener.event.TextEvent;
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
+import com.android.inputmethod.common.listener.event.SubtypeEvent;
+import com.android.inputmethod.common.setting.SettingPageViewContainer;
+import com.android.inputmethod.common.setting.petgame.popup.InputWordCounter;
+import com.android.inputmethod.common.setting.petgame.popup.PetPopup;
+import com.android.inputmethod.common.setting.petgame.popup.PetShowRunnable;
+import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
@@ -30,6 +38,8 @@ import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
 import com.android.inputmethod.latin.utils.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The keyboard: the input method service. Its input view is the suggestion strip over the keys
@@ -37,7 +47,9 @@ import org.greenrobot.eventbus.EventBus;
  * current InputConnection. Letters, space and punctuation are committed as text, -5 deletes
  * before the cursor, -1 shifts the letters for one letter, -14 goes back to the letters and enter
  * performs the editor's action or sends a new line. -11 shows the quick-text panel over the keys
- * (-20 builds it again), -14 takes it away, -24 opens the app. Other codes are not handled.
+ * (-20 builds it again), -14 takes it away, -24 opens the app. Other codes are not handled. The
+ * strip's setting key shows the setting page over the keys (SettingPageViewContainer), and hides
+ * it again; -14 takes it away too. A change of the editor's selection is posted as a TextEvent.
  */
 public class LatinIME extends InputMethodService implements KeyboardActionListener {
     public final Handler mHandler = new Handler();
@@ -47,12 +59,22 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private MainKeyboardView mMainKeyboardView;
     private KeyboardLayoutSet mKeyboardLayoutSet;
     private QuickTextPagerView mQuickTextView;
+    private SettingPageViewContainer mSettingPageView;
+    private InputWordCounter mInputWordCounter;
 
     @Override
     public void onCreate() {
         super.onCreate();
         Settings.init(this);
         RichInputMethodManager.init();
+        mInputWordCounter = new InputWordCounter(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -64,6 +86,16 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             @Override
             public void onClick(View view) {
                 requestHideSelf(0);
+            }
+        });
+        mSuggestionStripView.mSettingKey.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mSettingPageView != null && mSettingPageView.getParent() != null) {
+                    hideSettingPage();
+                } else {
+                    showSettingPage();
+                }
             }
         });
         mMainKeyboardView = (MainKeyboardView) mInputView.findViewById(R.id.keyboard_view);
@@ -117,6 +149,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
+        loadKeyboard(editorInfo);
+    }
+
+    /** A language picked in the language popup (its position already stored) shows at once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSubtypeChanged(SubtypeEvent event) {
+        if (mKeyboardLayoutSet != null) {
+            loadKeyboard(getCurrentInputEditorInfo());
+        }
+    }
+
+    private void loadKeyboard(EditorInfo editorInfo) {
         final Resources res = getResources();
         mKeyboardLayoutSet = new KeyboardLayoutSet.Builder(this, editorInfo)
                 .setKeyboardGeometry(ResourceUtils.getDefaultKeyboardWidth(res),
@@ -124,6 +168,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 .setSubtype(getCurrentSubtype())
                 .build();
         mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
+        mInputWordCounter.active = PreferenceStore.getInstance().get("pet_game_enabled", true);
     }
 
     /**
@@ -177,6 +222,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 return;
             case KeyboardKey.CODE_ALPHABET:
                 hideQuickTextView();
+                hideSettingPage();
                 mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
                 return;
             case KeyboardKey.CODE_ENTER:
@@ -187,6 +233,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         if (primaryCode > 0) {
             onTextInput(new String(Character.toChars(primaryCode)));
+            if (primaryCode == KeyboardKey.CODE_SPACE) {
+                countPetWord();
+            }
             // A manual shift lasts for one letter.
             if (mMainKeyboardView.getKeyboard().mElementId == KeyboardLayoutSet.ELEMENT_ALPHABET_MANUAL_SHIFTED) {
                 mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
@@ -209,6 +258,51 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             mMainKeyboardView.overlayContainer.removeView(mQuickTextView);
             mQuickTextView = null;
         }
+    }
+
+    /**
+     * Shows the setting page over the keys. The container is made once for the input view (it
+     * keeps the weather header); each showing builds the page anew.
+     */
+    private void showSettingPage() {
+        if (mSettingPageView == null) {
+            mSettingPageView = new SettingPageViewContainer(this, null);
+        }
+        mMainKeyboardView.overlayContainer.addView(mSettingPageView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, mMainKeyboardView.getHeight(), Gravity.BOTTOM));
+        mSettingPageView.showPage(this);
+    }
+
+    private void hideSettingPage() {
+        if (mSettingPageView != null && mSettingPageView.getParent() != null) {
+            mSettingPageView.reset();
+            mMainKeyboardView.overlayContainer.removeView(mSettingPageView);
+        }
+    }
+
+    @Override
+    public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+                                  int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        final InputConnection ic = getCurrentInputConnection();
+        final CharSequence selected = ic == null ? null : ic.getSelectedText(0);
+        EventBus.getDefault().post(new TextEvent(selected == null ? null : selected.toString()));
+    }
+
+    /**
+     * A word typed brings the pet nearer (pet game on): at the count's end it plays over the keys
+     * and its popup, which opens the game, shows above the strip; a new count starts.
+     */
+    private void countPetWord() {
+        if (!mInputWordCounter.active) {
+            return;
+        }
+        if (--mInputWordCounter.wordCount <= 0) {
+            mInputWordCounter.wordCount = InputWordCounter.randomTarget();
+            ThreadPools.getInstance().getSingleExecutor().execute(new PetShowRunnable(mInputWordCounter, mMainKeyboardView));
+            PetPopup.showOnSuggestionStrip(this);
+        }
+        mInputWordCounter.saveWordCount();
     }
 
     public void onTextInput(String text) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.keyboard.R;
+import app.keyboard.ui.achievement.AchievementData;
 import app.keyboard.ui.sticker.StoreHostActivity;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
@@ -118,6 +119,7 @@ public class ThemeFragmentTest {
         assertTrue(ThemeFiles.getDataFile(themeId).isFile());
         assertTrue(StoreTestSupport.waitFor(() -> ThemeFiles.getImageFile(themeId).length() > 0));
         assertTrue(ThemeFiles.getPreviewImageUrl(themeId).endsWith("theme_101_big.png"));
+        assertEquals(1, AchievementData.load("download_theme").count);
 
         fragment.themeDialog.closeButton.performClick();
         assertTrue(ThemeFiles.getDataFile(themeId).isFile());
