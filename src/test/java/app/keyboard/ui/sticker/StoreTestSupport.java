@@ -57,7 +57,8 @@ public final class StoreTestSupport {
     /**
      * What outlives a test in the libraries' statics: FileDownloader's binding, Glide, the
      * FileProvider's roots in the test's folders, and the default EventBus with the test's
-     * screens still registered.
+     * screens still registered; and ClickUtils' last click, whose time on this test's clock would
+     * drop the clicks of the next test, whose clock starts again.
      */
     public static void tearDown() throws ReflectiveOperationException {
         if (fileDownloaderBound) {
@@ -70,6 +71,8 @@ public final class StoreTestSupport {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.android.inputmethod.common.utils.ClickUtils.class, "lastClickTime", 0L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.android.inputmethod.common.utils.ClickUtils.class, "lastId", 0);
     }
 
     /**

@@ -21,7 +21,6 @@ import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
 import com.android.inputmethod.common.utils.AppPreferences;
-import com.android.inputmethod.common.utils.ClickUtils;
 
 import java.time.Duration;
 
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ContentServer;
 
@@ -67,7 +65,6 @@ public class ThemeFragmentTest {
      * no ids.
      */
     static void click(View view) {
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }
