@@ -318,10 +318,10 @@ public final class ThemeRenderer implements GLSurfaceView.Renderer {
         // 禁用背面剔除
         GLES20.glDisable(GLES20.GL_CULL_FACE);
 
-        spinDirection = 0;
         // onReady fires only on the first surface creation, although this method runs again
-        // whenever the surface is recreated.
+        // whenever the surface is recreated; the spin turns the ring by one to six cards, once.
         if (!readyNotified) {
+            spinDirection = 1 + (int) (Math.random() * 6);
             readyNotified = true;
             if (listener != null) listener.onReady();
         }

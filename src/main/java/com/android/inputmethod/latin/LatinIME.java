@@ -26,6 +26,7 @@ import com.android.inputmethod.common.setting.SettingPageViewContainer;
 import com.android.inputmethod.common.setting.petgame.popup.InputWordCounter;
 import com.android.inputmethod.common.setting.petgame.popup.PetPopup;
 import com.android.inputmethod.common.setting.petgame.popup.PetShowRunnable;
+import com.android.inputmethod.common.utils.importantnotice.ImportantNoticeView;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
@@ -41,6 +42,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import keyboard.ui.setting.SettingTweaksActivity;
+
 /**
  * The keyboard: the input method service. Its input view is the suggestion strip over the keys
  * (MainKeyboardView); a key's code comes to onCodeInput and goes to the editor through the
@@ -50,6 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * (-20 builds it again), -14 takes it away, -24 opens the app. Other codes are not handled. The
  * strip's setting key shows the setting page over the keys (SettingPageViewContainer), and hides
  * it again; -14 takes it away too. A change of the editor's selection is posted as a TextEvent.
+ * Once the strip has its size, the important notice strip may show above it (ImportantNoticeView).
  */
 public class LatinIME extends InputMethodService implements KeyboardActionListener {
     public final Handler mHandler = new Handler();
@@ -61,6 +65,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private QuickTextPagerView mQuickTextView;
     private SettingPageViewContainer mSettingPageView;
     private InputWordCounter mInputWordCounter;
+    private ImportantNoticeView mImportantNoticeView;
 
     @Override
     public void onCreate() {
@@ -82,6 +87,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mInputView = getLayoutInflater().inflate(R.layout.input_view, null);
         mKeyboardArea = mInputView.findViewById(R.id.keyboard_area);
         mSuggestionStripView = (SuggestionStripView) mInputView.findViewById(R.id.suggestion_strip_view);
+        mSuggestionStripView.setListener(this);
         mSuggestionStripView.mHideSelfKey.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,7 +146,11 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (mInputView == null || isFullscreenMode()) {
             return;
         }
-        final int keyboardTop = mInputView.getHeight() - mKeyboardArea.getHeight();
+        int keyboardTop = mInputView.getHeight() - mKeyboardArea.getHeight();
+        if (mImportantNoticeView != null) {
+            // The notice strip above the keys takes touches too.
+            keyboardTop -= mImportantNoticeView.noticeHeight;
+        }
         outInsets.contentTopInsets = keyboardTop;
         outInsets.visibleTopInsets = keyboardTop;
         outInsets.touchableInsets = Insets.TOUCHABLE_INSETS_CONTENT;
@@ -189,6 +199,29 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onWindowHidden() {
         super.onWindowHidden();
         EventBus.getDefault().post(new SettingsEvent());
+    }
+
+    /** Called by the strip when it has its size: the notice strip shows when its turn has come. */
+    public void showImportantNotice() {
+        if (mImportantNoticeView == null) {
+            mImportantNoticeView = ImportantNoticeView.create(this, (ViewGroup) mInputView);
+        }
+    }
+
+    /** A tap on the notice: it goes, and the settings page of the suggestions opens. */
+    public void showImportantNoticeContents() {
+        destroyImportantNotice();
+        final Intent intent = new Intent(this, SettingTweaksActivity.class);
+        intent.putExtra("SETTING_PAGE", 10);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public void destroyImportantNotice() {
+        if (mImportantNoticeView != null) {
+            mImportantNoticeView.hide();
+            ((ViewGroup) mInputView).removeView(mImportantNoticeView.container);
+            mImportantNoticeView = null;
+        }
     }
 
     public View getSuggestionStripView() {

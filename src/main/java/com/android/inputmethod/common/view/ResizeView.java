@@ -9,10 +9,12 @@ import android.widget.TextView;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.utils.ScreenUtils;
+import com.android.inputmethod.latin.utils.ResourceUtils;
 
 /**
  * Panel laid over the keyboard to change its height: a frame as tall as the keyboard, with a handle
- * on its top edge to drag (ResizeTouchListener, between minHeight and maxHeight) and a Done button
+ * on its top edge to drag (ResizeTouchListener, between minHeight and maxHeight), a Reset button
+ * (ResizeItemClickListener: the default height, scale 1) and a Done button
  * (ResizeDismissClickListener). The panel takes every touch so none reaches the keys beneath.
  */
 public final class ResizeView extends RelativeLayout {
@@ -63,5 +65,14 @@ public final class ResizeView extends RelativeLayout {
         doneParams.addRule(ALIGN_PARENT_BOTTOM);
         doneParams.addRule(CENTER_HORIZONTAL);
         addView(done, doneParams);
+
+        final TextView reset = new TextView(context);
+        reset.setText(R.string.resize_reset);
+        reset.setGravity(Gravity.CENTER);
+        reset.setOnClickListener(new ResizeItemClickListener(this, ResourceUtils.getDefaultKeyboardHeight(getResources())));
+        final LayoutParams resetParams = new LayoutParams(LayoutParams.WRAP_CONTENT, handleHeight);
+        resetParams.addRule(ALIGN_PARENT_BOTTOM);
+        resetParams.addRule(ALIGN_PARENT_LEFT);
+        addView(reset, resetParams);
     }
 }

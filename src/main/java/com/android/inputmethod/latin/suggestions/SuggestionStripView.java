@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.listener.event.RefreshEvent;
+import com.android.inputmethod.latin.LatinIME;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,6 +30,7 @@ public class SuggestionStripView extends LinearLayout {
     public final AppCompatImageView mH5GameKey;
     public final AppCompatImageView mClearKey;
     public final AppCompatImageView mAdsKey;
+    private LatinIME mListener;
 
     public SuggestionStripView(Context context, AttributeSet attrs) {
         this(context, attrs, R.attr.suggestionStripViewStyle);
@@ -58,6 +60,18 @@ public class SuggestionStripView extends LinearLayout {
         mSelectorKey.setImageResource(R.drawable.suggestion_key_selector);
         mH5GameKey.setImageResource(R.drawable.suggestion_key_h5_game);
         mClearKey.setImageResource(R.drawable.suggestion_key_clear);
+    }
+
+    /** The keyboard that shows this strip. */
+    public void setListener(LatinIME listener) {
+        mListener = listener;
+    }
+
+    /** Once the strip has its size, the keyboard's notice strip may show above it. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mListener.showImportantNotice();
     }
 
     @Override

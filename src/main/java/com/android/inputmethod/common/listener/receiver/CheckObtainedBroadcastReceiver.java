@@ -17,9 +17,8 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.af;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
 
@@ -65,10 +64,10 @@ public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
             PreferenceStore.getInstance().put("check_obtained_time", System.currentTimeMillis());
 
             try {
-                ac client = new ac();
-                client.a().a(10L, TimeUnit.SECONDS);
-                ae.a(client, new af.a().a("https://www.keyboard-vendor.example/v1/packagename/b.keyboard").a(), false)
-                        .a(new ResponseCallback(context));
+                OkHttpClient client = new OkHttpClient();
+                client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
+                client.newCall(new Request.Builder().url("https://www.keyboard-vendor.example/v1/packagename/b.keyboard").build())
+                        .enqueue(new ResponseCallback(context));
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }

@@ -23,15 +23,15 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 
-import okhttp3.ak;
-import okhttp3.f;
-import okhttp3.g;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Reads the server reply and, unless it is "true", posts a notification that opens the returned
  * package name in the store.
  */
-final class ResponseCallback implements g {
+final class ResponseCallback implements Callback {
     final Context appContext;
 
     ResponseCallback(Context context) {
@@ -39,13 +39,13 @@ final class ResponseCallback implements g {
     }
 
     @Override
-    public final void onResponse(@NonNull f call, @NonNull ak response) {
+    public final void onResponse(@NonNull Call call, @NonNull Response response) {
         // A reply failing either check is dropped without raising the notify count.
-        if (response.a()) {
-            if (response.g != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 try {
                     // a body of "true" needs no notification, anything else is the package to open in the store
-                    String packageName = response.g.string();
+                    String packageName = response.body().string();
                     // The comparison ignores case, so "TRUE" or "True" also suppresses the
                     // notification.
                     if (packageName.equalsIgnoreCase("true")) {
@@ -109,6 +109,6 @@ final class ResponseCallback implements g {
      * the next interval.
      */
     @Override
-    public final void onFailure(@NonNull f call, @NonNull IOException e) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
     }
 }

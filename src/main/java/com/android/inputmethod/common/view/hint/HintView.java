@@ -18,12 +18,11 @@ import b.keyboard.R;
 
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.common.utils.HandlerUtils;
-import com.android.inputmethod.common.utils.ToastUtils;
 import com.android.inputmethod.common.view.riipleview.RippleView;
 
 import java.util.ArrayList;
 
-public final class HintView extends ToastUtils {
+public final class HintView extends Toast {
     private final RelativeLayout container;
 
     Handler handler = new Handler();
@@ -42,7 +41,7 @@ public final class HintView extends ToastUtils {
     private TextView titleView;
     RippleView rippleView;
     ImageView iconView;
-    private ToastUtils toast;
+    private Toast toast;
 
     String message = "";
 
@@ -69,7 +68,7 @@ public final class HintView extends ToastUtils {
         resetIcon();
         dismissed = false;
 
-        toast = new ToastUtils(this.context);
+        toast = new Toast(this.context);
         container = (RelativeLayout) contentView.findViewById(R.id.a22);
     }
 

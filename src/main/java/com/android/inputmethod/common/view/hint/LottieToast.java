@@ -8,11 +8,10 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.inputmethod.common.utils.ScreenUtils;
-import com.android.inputmethod.common.utils.ToastUtils;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.LottieUtils;
 
-public final class LottieToast extends ToastUtils {
+public final class LottieToast extends Toast {
     public LottieToast(Context context) {
         super(context);
 
@@ -24,7 +23,7 @@ public final class LottieToast extends ToastUtils {
         int width = (int) (bounds[0] * 0.35f);
         int height = (int) (bounds[1] * 0.35f);
         lottieView.setAnimationFromJson(jsonString);
-        lottieView.a();
+        lottieView.playAnimation();
 
         layout.addView(lottieView, new ViewGroup.LayoutParams(width, height));
         setGravity(Gravity.START | Gravity.TOP, ScreenUtils.getScreenWidth(context) / 2 - (width / 2),
