@@ -8,7 +8,7 @@ final class DelayedIconRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.activity.showAnimatedRotateIcon(this.textView);
+        this.parent.activity.animateToButton(this.textView);
     }
 
     DelayedIconRunnable(TitleAnimationListener parent, TextView textView) {

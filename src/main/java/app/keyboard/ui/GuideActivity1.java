@@ -227,28 +227,28 @@ public class GuideActivity1 extends AppCompatActivity {
             this.stepAnimOne.setAnimationFromJson(IoUtils.loadJson(""));
             this.stepAnimOne.setVisibility(View.GONE);
             this.container.addView(this.stepAnimOne, layoutParams);
-            this.stepAnimOne.a(new GuideAnimationListener(this));
+            this.stepAnimOne.addAnimatorListener(new GuideAnimationListener(this));
             this.stepAnimTwo = new LottieAnimationView(this);
             this.stepAnimTwo.setAnimationFromJson(IoUtils.loadJson(""));
             this.stepAnimTwo.setVisibility(View.GONE);
             this.container.addView(this.stepAnimTwo, layoutParams);
-            this.stepAnimTwo.a(new GuideSlideListener(this));
+            this.stepAnimTwo.addAnimatorListener(new GuideSlideListener(this));
             this.stepAnimThree = new LottieAnimationView(this);
             this.stepAnimThree.setAnimationFromJson(IoUtils.loadJson(""));
             this.stepAnimThree.setVisibility(View.GONE);
             this.container.addView(this.stepAnimThree, layoutParams);
-            this.stepAnimThree.a(new GuideFadeOutListener(this));
+            this.stepAnimThree.addAnimatorListener(new GuideFadeOutListener(this));
             this.stepAnimFour = new LottieAnimationView(this);
             this.stepAnimFour.setAnimationFromJson(IoUtils.loadJson(""));
             this.stepAnimFour.setVisibility(View.GONE);
             this.stepAnimFour.setRepeatCount(-1);
             this.container.addView(this.stepAnimFour, layoutParams);
-            this.stepAnimFour.a(new GuideRepeatListener(this));
+            this.stepAnimFour.addAnimatorListener(new GuideRepeatListener(this));
             this.stepAnimFive = new LottieAnimationView(this);
             this.stepAnimFive.setAnimationFromJson(IoUtils.loadJson(""));
             this.stepAnimFive.setVisibility(View.GONE);
             this.container.addView(this.stepAnimFive, layoutParams);
-            this.stepAnimFive.a(new GuideRemoveListener(this));
+            this.stepAnimFive.addAnimatorListener(new GuideRemoveListener(this));
         } else if (this.needsRestart && !ActivityUtils.isInputMethodEnabled(this, this.inputMethodManager)) {
             Intent intent = new Intent(this, this.getClass());
             intent.setFlags(268435456);
@@ -329,7 +329,7 @@ public class GuideActivity1 extends AppCompatActivity {
         set.play(growX).with(growY).before(settleX).before(settleY);
         this.currentAnimator = new AnimatorSet();
         this.currentAnimator.play(shrinkX).with(shrinkY).before(set);
-        this.currentAnimator.addListener(new BounceAnimationListener(this, view));
+        this.currentAnimator.addListener(new PulseAnimationListener(this, view));
         this.currentAnimator.start();
     }
 
@@ -353,7 +353,7 @@ public class GuideActivity1 extends AppCompatActivity {
         AnimatorSet set = new AnimatorSet();
         set.setDuration(150L);
         set.playTogether(heightAnimator, widthAnimator);
-        set.addListener(new ButtonExpandListener(this, textview));
+        set.addListener(new HintAnimationListener(this, textview));
         set.start();
     }
 
@@ -363,7 +363,7 @@ public class GuideActivity1 extends AppCompatActivity {
         if (this.appContext != null && ActivityUtils.isInputMethodEnabled(this.appContext, this.inputMethodManager)) {
             this.startActivity(new Intent(this, this.getClass()).setFlags(606076928));
             this.dismissHelpDialog();
-            this.handler.postDelayed(new KeyboardEnabledRunnable(this), 100L);
+            this.handler.postDelayed(new PermissionCheckRunnable(this), 100L);
             return;
         }
         this.scheduleNextStep();
@@ -379,7 +379,7 @@ public class GuideActivity1 extends AppCompatActivity {
             if (this.currentAnimator != null) {
                 this.currentAnimator.cancel();
             }
-            this.animateToSquare(this.titleText, false, new SelectedAnimationListener(this));
+            this.animateToSquare(this.titleText, false, new GuideCompleteListener(this));
             return;
         }
         this.schedulePreviousStep();

@@ -18,7 +18,7 @@ final class GuideFadeOutListener implements Animator.AnimatorListener {
             try {
                 activity.stepAnimTwo.setVisibility(View.GONE);
                 activity.container.removeView(activity.stepAnimTwo);
-                GuideActivity1.access$2300(activity);
+                activity.stepAnimTwo = null;
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }

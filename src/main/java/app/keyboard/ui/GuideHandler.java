@@ -15,10 +15,10 @@ final class GuideHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 446:
-                GuideActivity1.access$4300(activity);
+                activity.checkKeyboardEnabled();
                 return;
             case 447:
-                GuideActivity1.access$4400(activity);
+                activity.checkKeyboardSelected();
                 break;
             default:
                 break;

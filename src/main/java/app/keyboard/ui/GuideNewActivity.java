@@ -40,8 +40,8 @@ import com.android.inputmethod.common.view.hint.HintView;
 import com.android.inputmethod.common.view.riipleview.RippleView;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -235,12 +235,12 @@ public class GuideNewActivity extends Activity {
 
         // Each item passes GuideNewNotFinishedPredicate before reaching
         // GuideNewPulseAnimationConsumer. The Disposable is kept so onDestroy can end the stream.
-        Flowable flowable = Flowable.b(TimeUnit.MILLISECONDS);
+        Flowable<Long> flowable = Flowable.interval(3000, TimeUnit.MILLISECONDS);
         rxSubscription =
-                io.reactivex.c.a.a(new FlowableOnBackpressureDrop(flowable))
-                        .a(new GuideNewNotFinishedPredicate(this))
-                        .a(io.reactivex.a.b.a.a())
-                        .a(new GuideNewPulseAnimationConsumer(this));
+                flowable.onBackpressureDrop()
+                        .takeWhile(new GuideNewNotFinishedPredicate(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new GuideNewPulseAnimationConsumer(this));
 
 
         // The string must contain "Terms" (case-sensitive). indexOf returns -1 otherwise, and
@@ -251,7 +251,7 @@ public class GuideNewActivity extends Activity {
 
         // Everything from "Terms" to the end becomes a clickable, underlined, colored link.
         termsSpan.setSpan(
-                new GuideNewTermsClickSpan(this),
+                new GuideThemeLinkSpan(this, termsText),
                 text.indexOf("Terms"),
                 text.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -535,7 +535,7 @@ public class GuideNewActivity extends Activity {
     static void playFirstPageAnimation(GuideNewActivity activity) {
         ObjectAnimator iconAlpha1 = ObjectAnimator.ofFloat(activity.firstPageIcon1, "Alpha", new float[]{0.0F, 1.0F});
         iconAlpha1.setDuration(500L);
-        iconAlpha1.addListener(new GuideNewFirstPageStartListener(activity));
+        iconAlpha1.addListener(new GuideFadeAdapter(activity));
         // Animators without listeners are not stored in the list; cancelling the set reaches them.
         activity.animators.add(iconAlpha1);
         ObjectAnimator iconAlpha2 = ObjectAnimator.ofFloat(activity.firstPageIcon2, "Alpha", new float[]{0.0F, 1.0F});
@@ -558,7 +558,7 @@ public class GuideNewActivity extends Activity {
         ObjectAnimator iconScaleY5 = ObjectAnimator.ofFloat(activity.firstPageIcon5, "ScaleY", new float[]{0.0F, 1.0F, 0.9F, 1.0F});
         ObjectAnimator iconScaleY6 = ObjectAnimator.ofFloat(activity.firstPageIcon6, "ScaleY", new float[]{0.0F, 1.0F, 0.9F, 1.0F});
         ObjectAnimator iconScaleY7 = ObjectAnimator.ofFloat(activity.firstPageIcon7, "ScaleY", new float[]{0.0F, 1.0F, 0.9F, 1.0F});
-        iconAlpha2.addListener(new GuideNewFirstPageIconsListener(activity));
+        iconAlpha2.addListener(new GuideShowAllAdapter(activity));
         iconAlpha2.setDuration(700L);
         iconAlpha3.setDuration(700L);
         iconAlpha4.setDuration(700L);
@@ -579,7 +579,7 @@ public class GuideNewActivity extends Activity {
         iconScaleY7.setDuration(700L);
         ObjectAnimator iconAlpha8 = ObjectAnimator.ofFloat(activity.firstPageIcon8, "Alpha", new float[]{0.0F, 1.0F});
         iconAlpha8.setDuration(500L);
-        iconAlpha8.addListener(new GuideNewFirstPageEndListener(activity));
+        iconAlpha8.addListener(new GuideNewShowViewStartListener(activity));
         activity.animators.add(iconAlpha8);
         activity.firstAnimatorSet = new AnimatorSet();
         activity.firstAnimatorSet.playSequentially(iconAlpha1, iconScaleX2, iconAlpha8);
@@ -594,12 +594,12 @@ public class GuideNewActivity extends Activity {
     static void playSecondPageAnimation(GuideNewActivity activity) {
         ObjectAnimator backgroundAlpha = ObjectAnimator.ofFloat(activity.page2Background, "Alpha", new float[]{0.0F, 1.0F});
         backgroundAlpha.setDuration(500L);
-        backgroundAlpha.addListener(new GuideNewSecondPageStartListener(activity));
+        backgroundAlpha.addListener(new GuideNewShowSecondViewStartListener(activity));
         activity.animators.add(backgroundAlpha);
         // The header starts 300 dp above its resting position and slides down to 0 over 700 ms.
         ObjectAnimator headerTranslation = ObjectAnimator.ofFloat(activity.page2Header, "TranslationY",
                 new float[]{-ScreenUtils.dpToPx(300.0F), 0.0F});
-        headerTranslation.addListener(new GuideNewSecondPageHeaderListener(activity));
+        headerTranslation.addListener(new GuideNewShowThirdViewStartListener(activity));
         headerTranslation.setDuration(700L);
         activity.animators.add(headerTranslation);
         ObjectAnimator iconAlpha1 = ObjectAnimator.ofFloat(activity.page2Icon1, "Alpha", new float[]{0.0F, 1.0F});
@@ -619,7 +619,7 @@ public class GuideNewActivity extends Activity {
         ObjectAnimator iconScaleY3 = ObjectAnimator.ofFloat(activity.page2Icon3, "ScaleY", new float[]{0.0F, 1.0F});
         ObjectAnimator iconScaleY4 = ObjectAnimator.ofFloat(activity.page2Icon4, "ScaleY", new float[]{0.0F, 1.0F});
         ObjectAnimator iconScaleY5 = ObjectAnimator.ofFloat(activity.page2Icon5, "ScaleY", new float[]{0.0F, 1.0F});
-        iconAlpha1.addListener(new GuideNewSecondPageIconsListener(activity));
+        iconAlpha1.addListener(new GuideNewShowIconsStartListener(activity));
         iconAlpha1.setDuration(500L);
         activity.animators.add(iconAlpha1);
         iconAlpha2.setDuration(500L);
@@ -638,7 +638,7 @@ public class GuideNewActivity extends Activity {
         iconScaleY5.setDuration(500L);
         ObjectAnimator footerAlpha = ObjectAnimator.ofFloat(activity.page2Footer, "Alpha", new float[]{0.0F, 1.0F});
         footerAlpha.setDuration(600L);
-        footerAlpha.addListener(new GuideNewSecondPageEndListener(activity));
+        footerAlpha.addListener(new GuideNewShowHintStartListener(activity));
         activity.animators.add(footerAlpha);
         activity.secondAnimatorSet = new AnimatorSet();
         activity.secondAnimatorSet.playSequentially(backgroundAlpha, iconAlpha1, footerAlpha);
@@ -668,7 +668,7 @@ public class GuideNewActivity extends Activity {
             activity.timer.cancel();
         }
         activity.timer = new Timer();
-        activity.timer.schedule(new GuideNewTimerTask(activity), 5000L);
+        activity.timer.schedule(new GuideNewDelayedMessageTask(activity), 5000L);
     }
 
     // The observer is registered before the picker opens, so a selection made there is seen.

@@ -11,6 +11,6 @@ final class GuideNewBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.lastStep();
+        GuideNewActivity.openInputMethodSettings(activity);
     }
 }

@@ -11,6 +11,6 @@ final class GuideNewNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.nextStep();
+        GuideNewActivity.openInputMethodPicker(activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-final class GuideNewNotFinishedPredicate implements io.reactivex.b.h<Long> {
+final class GuideNewNotFinishedPredicate implements io.reactivex.functions.Predicate<Long> {
     final GuideNewActivity activity;
 
     GuideNewNotFinishedPredicate(GuideNewActivity activity) {
@@ -8,7 +8,7 @@ final class GuideNewNotFinishedPredicate implements io.reactivex.b.h<Long> {
     }
 
     @Override
-    public boolean a() throws Exception {
+    public boolean test(Long tick) throws Exception {
         return !activity.destroyed;
     }
 }

@@ -3,7 +3,7 @@ package app.keyboard.ui;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 
-final class GuideNewPulseAnimationConsumer implements io.reactivex.b.e<Long> {
+final class GuideNewPulseAnimationConsumer implements io.reactivex.functions.Consumer<Long> {
     final GuideNewActivity activity;
 
     GuideNewPulseAnimationConsumer(GuideNewActivity activity) {

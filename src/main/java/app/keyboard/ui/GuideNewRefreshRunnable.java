@@ -9,7 +9,7 @@ final class GuideNewRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.updateAnimationView();
-        activity.updateCurrentStep();
+        GuideNewActivity.playFirstPageAnimation(activity);
+        GuideNewActivity.startSwitchTimer(activity);
     }
 }

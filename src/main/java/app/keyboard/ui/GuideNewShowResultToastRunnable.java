@@ -14,9 +14,9 @@ final class GuideNewShowResultToastRunnable implements Runnable {
     @Override
     public void run() {
         if (succeeded) {
-            activity.showToast(succeeded, activity.getResources().getString(R.string.avu));
+            GuideNewActivity.showHint(activity, succeeded, activity.getResources().getString(R.string.avu));
         } else {
-            activity.showToast(succeeded, activity.getResources().getString(R.string.avt));
+            GuideNewActivity.showHint(activity, succeeded, activity.getResources().getString(R.string.avt));
         }
     }
 }

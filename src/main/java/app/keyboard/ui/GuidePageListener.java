@@ -26,7 +26,7 @@ final class GuidePageListener implements ViewPager.OnPageChangeListener {
                     this.activity.leftDivider.setBackground(activity.getResources().getDrawable(R.drawable.br));
                     this.activity.rightDivider.setBackground(activity.getResources().getDrawable(R.drawable.bq));
 
-                    activity.onPageFirst();
+                    GuideNewActivity.playFirstPageAnimation(activity);
                     // Returning to page 0 resets every page2 view to GONE.
                     activity.page2Background.setVisibility(View.GONE);
                     activity.page2Header.setVisibility(View.GONE);
@@ -41,12 +41,12 @@ final class GuidePageListener implements ViewPager.OnPageChangeListener {
                     this.activity.leftDivider.setBackground(activity.getResources().getDrawable(R.drawable.bq));
                     this.activity.rightDivider.setBackground(activity.getResources().getDrawable(R.drawable.br));
 
-                    activity.onPageSecond();
-                    activity.onPageThird();
+                    GuideNewActivity.hideFirstPageViews(activity);
+                    GuideNewActivity.playSecondPageAnimation(activity);
                     break;
             }
             // Runs on every selection, including positions other than 0 and 1.
-            activity.onEntrySlide();
+            GuideNewActivity.startSwitchTimer(activity);
         } catch (Exception ex) {
             // Errors are reported rather than thrown, so a failing step does not crash the pager
             // callback.

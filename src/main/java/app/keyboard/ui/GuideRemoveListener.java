@@ -19,7 +19,7 @@ final class GuideRemoveListener implements Animator.AnimatorListener {
             try {
                 activity.stepAnimFour.setVisibility(View.GONE);
                 activity.container.removeView(activity.stepAnimFour);
-                GuideActivity1.access$2900(activity);
+                activity.stepAnimFour = null;
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }
@@ -33,7 +33,7 @@ final class GuideRemoveListener implements Animator.AnimatorListener {
             try {
                 activity.stepAnimFive.setVisibility(View.GONE);
                 activity.container.removeView(activity.stepAnimFive);
-                GuideActivity1.access$3000(activity);
+                activity.stepAnimFive = null;
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }

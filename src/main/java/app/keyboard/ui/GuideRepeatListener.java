@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
- * Fourth step. It removes step three and fades the title in again. It keeps looping until a repeat
+ * Fourth step. It removes step three and bounces the title again. It keeps looping until a repeat
  * sees hasFinished, then switches to step five.
  */
 final class GuideRepeatListener implements Animator.AnimatorListener {
@@ -19,12 +19,12 @@ final class GuideRepeatListener implements Animator.AnimatorListener {
             try {
                 activity.stepAnimThree.setVisibility(View.GONE);
                 activity.container.removeView(activity.stepAnimThree);
-                GuideActivity1.access$2500(activity);
+                activity.stepAnimThree = null;
             } catch (Exception ex) {
                 ThrowableExtension.printStackTrace(ex);
             }
         }
-        activity.fadeInText(activity.titleText);
+        activity.bounceView(activity.titleText);
     }
 
     @Override

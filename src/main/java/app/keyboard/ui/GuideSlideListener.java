@@ -22,7 +22,7 @@ final class GuideSlideListener implements Animator.AnimatorListener {
             try {
                 activity.stepAnimOne.setVisibility(View.GONE);
                 activity.container.removeView(activity.stepAnimOne);
-                GuideActivity1.access$2000(activity);
+                activity.stepAnimOne = null;
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }
@@ -40,7 +40,7 @@ final class GuideSlideListener implements Animator.AnimatorListener {
         ValueAnimator bounceAnimator = ValueAnimator.ofFloat(startY, ScreenUtils.getScreenHeight(activity) / 878f * 60f + startY, startY);
         bounceAnimator.addUpdateListener(new YAnimatorUpdateListener(activity));
         bounceAnimator.setDuration(150);
-        bounceAnimator.addListener(new GuideBounceListener(activity));
+        bounceAnimator.addListener(new GuideShowListener(activity));
         bounceAnimator.start();
         // The subtitle animation starts 75 ms in, halfway through the bounce.
         activity.handler.postDelayed(new GuideBounceRunnable(this), 75);

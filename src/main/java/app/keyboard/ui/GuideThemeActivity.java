@@ -221,8 +221,8 @@ public class GuideThemeActivity extends AppCompatActivity {
             animationView4 = new LottieAnimationView(this);
             addAnimation(animationView4, "");
             animationView4.setRepeatCount(ValueAnimator.INFINITE);
-            animationView4.a(new GuideThemeShowSecondListener(this));
-            animationView4.a();
+            animationView4.addAnimatorListener(new GuideThemeShowSecondListener(this));
+            animationView4.playAnimation();
             return;
         }
 
@@ -232,26 +232,26 @@ public class GuideThemeActivity extends AppCompatActivity {
             animationView1 = new LottieAnimationView(this);
             addAnimation(animationView1, "");
 
-            animationView1.a(new GuideThemeSlideInListener(this));
+            animationView1.addAnimatorListener(new GuideThemeSlideInListener(this));
 
             // Part two
             animationView2 = new LottieAnimationView(this);
             addAnimation(animationView2, "");
             animationView2.setRepeatCount(ValueAnimator.INFINITE);
-            animationView2.a(new GuideThemeAnimRepeatListener(this));
+            animationView2.addAnimatorListener(new GuideThemeAnimRepeatListener(this));
 
             // Part three
             animationView3 = new LottieAnimationView(this);
             addAnimation(animationView3, "");
-            animationView3.a(new GuideThemeSlideOutListener(this));
+            animationView3.addAnimatorListener(new GuideThemeSlideOutListener(this));
 
             // Part four
             animationView4 = new LottieAnimationView(this);
             addAnimation(animationView4, "");
             animationView4.setRepeatCount(ValueAnimator.INFINITE);
-            animationView4.a(new GuideThemeHideListener(this));
+            animationView4.addAnimatorListener(new GuideThemeHideListener(this));
 
-            animationView1.a();
+            animationView1.playAnimation();
             return;
         }
 
@@ -285,29 +285,29 @@ public class GuideThemeActivity extends AppCompatActivity {
     static void showFirstStepViews(GuideThemeActivity activity) {
         activity.nextButton.setAlpha(0.0F);
         activity.nextButton.animate().alpha(1.0F).setDuration(96L).setStartDelay(192L)
-                .setListener(new GuideThemeFirstButtonListener(activity)).start();
+                .setListener(new GuideThemeRetryStartListener(activity)).start();
         activity.termsText.setAlpha(0.0F);
         activity.termsText.animate().alpha(1.0F).setDuration(96L).setStartDelay(192L)
-                .setListener(new GuideThemeFirstTermsListener(activity)).start();
+                .setListener(new GuideThemeShowOtherListener(activity)).start();
         float subtitleY = activity.subtitleView.getTranslationY();
         activity.subtitleView.setTranslationY(ScreenUtils.dpToPx(640.0F));
         activity.subtitleView.animate().translationY(subtitleY).setDuration(216L)
-                .setListener(new GuideThemeFirstSubtitleListener(activity)).start();
+                .setListener(new GuideThemeTextShowListener(activity)).start();
         float progressY = activity.progressBar.getTranslationY();
         activity.progressBar.setTranslationY(ScreenUtils.dpToPx(640.0F));
         activity.progressBar.animate().translationY(progressY).setDuration(216L)
-                .setListener(new GuideThemeFirstProgressListener(activity)).start();
+                .setListener(new GuideThemeShowBackgroundListener(activity)).start();
         activity.progressBar.setSmoothPercent(0.5F, 240L);
     }
 
     static void hideStepViews(GuideThemeActivity activity) {
         activity.nextButton.animate().alphaBy(0.0F).setDuration(96L)
-                .setListener(new GuideThemeHideButtonListener(activity)).start();
+                .setListener(new GuideThemeButtonShowListener(activity)).start();
         activity.subtitleView.animate().alphaBy(0.0F)
-                .setListener(new GuideThemeHideSubtitleListener(activity)).start();
+                .setListener(new GuideThemeTextAnimListener(activity)).start();
         activity.progressBar.setSmoothPercent(1.0F, 120L);
         ValueAnimator.ofObject(new ArgbEvaluator(), activity.progressBar.getBackgroundColor(), -15838015)
-                .addUpdateListener(new GuideThemeProgressColorListener(activity));
+                .addUpdateListener(new GuideThemeColorUpdateListener(activity));
     }
 
     /**
@@ -316,18 +316,18 @@ public class GuideThemeActivity extends AppCompatActivity {
     static void showSecondStepViews(GuideThemeActivity activity) {
         activity.nextButton.setAlpha(0.0F);
         activity.nextButton.animate().alpha(1.0F).setDuration(96L).setStartDelay(192L)
-                .setListener(new GuideThemeSecondButtonListener(activity)).start();
+                .setListener(new GuideThemeButtonStartListener(activity)).start();
         activity.termsText.setAlpha(0.0F);
         activity.termsText.animate().alpha(1.0F).setDuration(96L).setStartDelay(192L)
-                .setListener(new GuideThemeSecondTermsListener(activity)).start();
+                .setListener(new GuideThemeShowSecondViewListener(activity)).start();
         float subtitleY = activity.subtitleView.getTranslationY();
         activity.subtitleView.setTranslationY(ScreenUtils.dpToPx(640.0F));
         activity.subtitleView.animate().translationY(subtitleY).setDuration(216L)
-                .setListener(new GuideThemeSecondSubtitleListener(activity)).start();
+                .setListener(new GuideThemeTitleShowListener(activity)).start();
         float progressY = activity.progressBar.getTranslationY();
         activity.progressBar.setTranslationY(ScreenUtils.dpToPx(640.0F));
         activity.progressBar.animate().translationY(progressY).setDuration(216L)
-                .setListener(new GuideThemeSecondProgressListener(activity)).start();
+                .setListener(new GuideThemeShowPanelListener(activity)).start();
         activity.progressBar.setSmoothPercent(1.0F, 240L);
     }
 
@@ -361,7 +361,7 @@ public class GuideThemeActivity extends AppCompatActivity {
                 && ActivityUtils.isInputMethodEnabled(activity.appContext, activity.inputMethodManager)) {
             activity.startActivity(new Intent(activity, activity.getClass()).setFlags(606076928));
             activity.dismissDialog();
-            activity.handler.postDelayed(new GuideThemeEnabledRunnable(activity), 100L);
+            activity.handler.postDelayed(new GuideThemeEnableRunnable(activity), 100L);
             return;
         }
         activity.scheduleStep446();

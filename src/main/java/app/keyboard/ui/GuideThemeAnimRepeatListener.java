@@ -19,11 +19,11 @@ final class GuideThemeAnimRepeatListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationRepeat(Animator animation) {
         if (activity.pendingCheck) {
-            activity.replayFacebook();
+            GuideThemeActivity.hideStepViews(activity);
             if (activity.animationView3 != null) {
-                activity.animationView3.a();
+                activity.animationView3.playAnimation();
                 activity.animationContainer.removeView(activity.animationView2);
-                activity.animationView2.d();
+                activity.animationView2.cancelAnimation();
             }
         }
     }

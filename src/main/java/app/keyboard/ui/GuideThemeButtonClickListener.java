@@ -11,6 +11,6 @@ final class GuideThemeButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.showSettings();
+        GuideThemeActivity.openInputMethodPicker(parent.activity);
     }
 }

@@ -15,10 +15,10 @@ final class GuideThemeHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 446:
-                activity.checkUpdate();
+                GuideThemeActivity.checkKeyboardEnabled(activity);
                 break;
             case 447:
-                activity.checkPendingState();
+                GuideThemeActivity.checkKeyboardSelected(activity);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.keyboard.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -9,10 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 final class GuideThemeLinkSpan extends ClickableSpan {
-    final GuideThemeActivity activity;
+    final Activity activity;
     final TextView textView;
 
-    GuideThemeLinkSpan(GuideThemeActivity activity, TextView textView) {
+    GuideThemeLinkSpan(Activity activity, TextView textView) {
         this.activity = activity;
         this.textView = textView;
     }

@@ -11,6 +11,6 @@ final class GuideThemeRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.retryChecking();
+        GuideThemeActivity.openInputMethodSettings(parent.activity);
     }
 }

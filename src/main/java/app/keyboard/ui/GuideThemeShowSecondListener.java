@@ -14,7 +14,7 @@ final class GuideThemeShowSecondListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         activity.animationView4.setVisibility(View.VISIBLE);
-        activity.replayTwitch();
+        GuideThemeActivity.showSecondStepViews(activity);
     }
 
     @Override

@@ -14,13 +14,13 @@ final class GuideThemeSlideInListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         activity.animationView1.setVisibility(View.VISIBLE);
-        activity.replayGoogle();
+        GuideThemeActivity.showFirstStepViews(activity);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         if (activity.animationView2 != null) {
-            activity.animationView2.a();
+            activity.animationView2.playAnimation();
             activity.animationContainer.removeView(activity.animationView1);
         }
     }

@@ -14,13 +14,13 @@ final class GuideThemeSlideOutListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         activity.animationView3.setVisibility(View.VISIBLE);
-        activity.replayTwitter();
+        GuideThemeActivity.showSecondStepViews(activity);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         if (activity.animationView4 != null) {
-            activity.animationView4.a();
+            activity.animationView4.playAnimation();
             activity.animationContainer.removeView(activity.animationView3);
         }
     }

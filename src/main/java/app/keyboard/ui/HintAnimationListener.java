@@ -28,7 +28,7 @@ final class HintAnimationListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         try {
-            this.activity.finishHintAnimation();
+            this.activity.hasFinished = true;
             this.activity.pendingFlag = false;
             this.activity.handler.postDelayed(new ResetHintRunnable(this), 1000L);
             this.textView.setEnabled(true);

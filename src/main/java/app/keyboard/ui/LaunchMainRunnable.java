@@ -39,10 +39,10 @@ final class LaunchMainRunnable implements Runnable {
             }
             EventLogger.logEvent("DefaultTheme_guide_" + index);
             String themeName;
-            // Index 6 uses the renderer's label. Indices 4 and 5 keep the initial ax2 string, 2
-            // and 3 have their own strings, and 1 falls to ax3.
+            // Index 6 takes the default theme (the renderer's label was never set). Indices 4 and
+            // 5 keep the initial ax2 string, 2 and 3 have their own strings, and 1 falls to ax3.
             if (index == 6) {
-                themeName = renderer.label;
+                themeName = AddonThemeUtils.getDefaultThemeId();
             } else {
                 int i = R.string.ax2;
                 switch (index) {

@@ -2,7 +2,7 @@ package app.keyboard.ui;
 
 import app.keyboard.view.opengl.ThemeRenderer;
 
-final class RendererCallback implements ThemeRenderer.Callback {
+final class RendererCallback implements ThemeRenderer.UpdateListener {
     final GuideActivity1 activity;
 
     @Override

@@ -9,6 +9,6 @@ final class ResetHintRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.activity.resetAndShowTextAnimation(this.parent.activity.titleText);
+        this.parent.activity.bounceView(this.parent.activity.titleText);
     }
 }

@@ -9,7 +9,7 @@ final class ShowTipRunnable implements Runnable {
     @Override
     public final void run() {
         GuideSensorListener listener = this.listener;
-        listener.activity.fadeInText(listener.activity.titleText);
+        listener.activity.bounceView(listener.activity.titleText);
     }
 
     ShowTipRunnable(GuideSensorListener listener) {

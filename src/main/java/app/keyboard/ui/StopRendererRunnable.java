@@ -10,6 +10,6 @@ final class StopRendererRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.activity.stepAnimOne.stop();
+        this.callback.activity.stepAnimOne.playAnimation();
     }
 }

@@ -22,7 +22,7 @@ final class TitleAnimationListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationStart(Animator animator) {
         if (this.withDelay) {
-            this.activity.prepareTitleAnimation();
+            this.activity.dismissHelpDialog();
         }
         this.textView.setText(null);
         this.textView.setEnabled(false);
@@ -36,17 +36,17 @@ final class TitleAnimationListener implements Animator.AnimatorListener {
             int width = ScreenUtils.getScreenWidth(this.activity);
             int height = Math.round(size[1] * width / size[0]);
             LottieAnimationView animationView = new LottieAnimationView(this.activity);
-            this.activity.rootLayout.addView(animationView, 0, ViewLayoutUtils.newLayoutParam(this.activity.rootLayout, 0, 0));
+            this.activity.rootFrame.addView(animationView, 0, ViewLayoutUtils.newLayoutParam(this.activity.rootFrame, 0, 0));
             animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Center the animation over the text view, lifted by a tenth of its height
             ViewLayoutUtils.placeAnimViewAt(animationView, (int) (this.textView.getX() - (width - this.textView.getWidth()) / 2),
                     (int) (this.textView.getY() - (height - this.textView.getHeight()) / 2 - height * 0.1), width, height);
-            animationView.a(new LottieViewListener(this.activity, animationView));
+            animationView.addAnimatorListener(new LottieViewListener(this.activity, animationView));
             if (this.listener != null) {
-                animationView.a(this.listener);
+                animationView.addAnimatorListener(this.listener);
             }
             animationView.setAnimationFromJson(json);
-            animationView.a();
+            animationView.playAnimation();
             this.activity.handler.post(new TextIconRunnable(this, this.textView));
             if (this.withDelay) {
                 this.activity.handler.postDelayed(new DelayedIconRunnable(this, this.textView), 1000L);
