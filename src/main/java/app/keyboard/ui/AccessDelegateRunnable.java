@@ -1,14 +1,14 @@
 package app.keyboard.ui;
 
 /**
- * Wraps runDelayedTask so it can be posted as a Runnable.
+ * Wraps scheduleIconBursts so it can be posted as a Runnable.
  */
 final class AccessDelegateRunnable implements Runnable {
     final MainActivityTwo activity;
 
     @Override
     public final void run() {
-        this.activity.runDelayedTask();
+        MainActivityTwo.scheduleIconBursts(this.activity);
     }
 
     AccessDelegateRunnable(MainActivityTwo activity) {

@@ -6,7 +6,7 @@ final class AnimateFirstRunnable implements Runnable {
     @Override
     public final void run() {
         // Blinks iconFourth; DelayedAnimationConsumer posts this one with no delay.
-        this.parent.activity.blinkIcon(this.parent.activity.iconFourth);
+        MainActivityTwo.animateFloatUp(this.parent.activity, this.parent.activity.iconFourth);
     }
 
     AnimateFirstRunnable(DelayedAnimationConsumer parent) {

@@ -6,7 +6,7 @@ final class AnimateSecondRunnable implements Runnable {
     @Override
     public final void run() {
         // Blinks iconFifth; it is posted 400 ms after the first blink.
-        this.parent.activity.blinkIcon(this.parent.activity.iconFifth);
+        MainActivityTwo.animateFloatUp(this.parent.activity, this.parent.activity.iconFifth);
     }
 
     AnimateSecondRunnable(DelayedAnimationConsumer parent) {

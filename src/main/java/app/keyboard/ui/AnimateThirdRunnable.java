@@ -6,7 +6,7 @@ final class AnimateThirdRunnable implements Runnable {
     @Override
     public final void run() {
         // Blinks iconSixth; it is posted 800 ms after the first blink.
-        this.parent.activity.blinkIcon(this.parent.activity.iconSixth);
+        MainActivityTwo.animateFloatUp(this.parent.activity, this.parent.activity.iconSixth);
     }
 
     AnimateThirdRunnable(DelayedAnimationConsumer parent) {

@@ -7,9 +7,9 @@ final class DelayedAnimationConsumer implements io.reactivex.functions.Consumer 
 
     @Override
     public final void accept(@NonNull Object obj) throws Exception {
-        // The emitted value is ignored; without animateIcons, iconFourth, iconFifth and iconSixth
+        // The emitted value is ignored; without isActive, iconFourth, iconFifth and iconSixth
         // blink at 0, 400 and 800 ms.
-        if (!this.activity.animateIcons) {
+        if (!this.activity.isActive) {
             this.activity.handler.postDelayed(new AnimateFirstRunnable(this), 0L);
             this.activity.handler.postDelayed(new AnimateSecondRunnable(this), 400L);
             this.activity.handler.postDelayed(new AnimateThirdRunnable(this), 800L);

@@ -14,9 +14,9 @@ final class EntranceAnimationRunnable implements Runnable {
     public final void run() {
         final MainActivityTwo mainActivity = this.activity;
         AnimatorSet entranceAnimatorSet = new AnimatorSet();
-        // With animateIcons set, only iconHint animates, and the method returns before touching
+        // With isActive set, only iconHint animates, and the method returns before touching
         // the six icons.
-        if (mainActivity.animateIcons) {
+        if (mainActivity.isActive) {
             ObjectAnimator hintTranslationXAnimator = ObjectAnimator.ofFloat(mainActivity.iconHint, "translationX", 0);
             ObjectAnimator hintAlphaAnimator = ObjectAnimator.ofFloat(mainActivity.iconHint, "alpha", 1.0F);
             entranceAnimatorSet.setDuration(500L);

@@ -8,7 +8,7 @@ final class ForcedItemLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.flyIcon(this.activity.flyingIcon, true);
+        this.activity.flyIcon(MainActivityTwo.createFlyingIcon(this.activity), true);
     }
 
     ForcedItemLoadRunnable(MainActivityTwo activity) {

@@ -61,11 +61,12 @@ import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.common.utils.ToastUtils;
 import com.android.inputmethod.common.utils.privatelog.PrivateLog;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-import io.reactivex.c_2;
-import io.reactivex.disposables.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 public class MainActivityTwo extends AppCompatActivity implements StateListener {
     ViewPager viewPager;
     FrameLayout animContainer;
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     MagicIndicator magicIndicator;
     ImageView iconLeft;
     ImageView iconMiddle;
@@ -289,7 +290,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
             }
             if (PreferenceStore.getInstance().get("is_first_open_main_activity", true)) {
                 PreferenceStore.getInstance().put("is_first_open_main_activity", false);
-                ThreadPools.getInstance().background().execute(new MineLaunchRunnable(this));
+                ThreadPools.getInstance().getSingleExecutor().execute(new MineLaunchRunnable(this));
             }
         }
     }
@@ -514,7 +515,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
             if (!TextUtils.isEmpty(packageName2)) {
                 AppPreferences.setQuickTextEmojiId(packageName2);
                 ToastUtils.makeText(this, getString(R.string.bs), Toast.LENGTH_SHORT).show();
-                handler.postDelayed(new EmojiAppliedRunnable(this), 1000);
+                handler.postDelayed(new AccessDelegateRunnable(this), 1000);
                 getIntent().removeExtra("package_emoji");
             }
             // -1 means no page was requested. The value goes to setCurrentItem unchanged, indexing
@@ -573,9 +574,9 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
 
     final void startHintTimer() {
         // The subscription is kept so that onDestroy can dispose of it.
-        timerDisposable = c_2.a(TimeUnit.MILLISECONDS).a(new IsActiveCheck(this)).b()
-                .b(io.reactivex.d.a.b()).a(io.reactivex.d.a.b())
-                .a(new DelayedAnimationConsumer(this));
+        timerDisposable = Flowable.interval(3000, TimeUnit.MILLISECONDS).takeWhile(new IsActiveCheck(this)).onBackpressureDrop()
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(new DelayedAnimationConsumer(this));
 
     }
 
@@ -591,7 +592,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
             animContainer.removeAllViews();
         }
         isAlive = false;
-        e_2.a((Context) this).a();
+        Glide.get((Context) this).clearMemory();
         tabTitles.clear();
         fragments.clear();
     }
@@ -601,9 +602,9 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
      * not started.
      */
     static void scheduleIconBursts(MainActivityTwo activity) {
-        activity.handler.postDelayed(new FirstIconBurstRunnable(activity), 0L);
-        activity.handler.postDelayed(new SecondIconBurstRunnable(activity), 300L);
-        activity.handler.postDelayed(new ThirdIconBurstRunnable(activity), 600L);
+        activity.handler.postDelayed(new UnforcedItemLoadRunnable(activity), 0L);
+        activity.handler.postDelayed(new UnforcedItemReloadRunnable(activity), 300L);
+        activity.handler.postDelayed(new ForcedItemLoadRunnable(activity), 600L);
     }
 
     /**
@@ -633,11 +634,11 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
                     -ScreenUtils.dpToPx(40.0f));
             ObjectAnimator rotation = ObjectAnimator.ofFloat(imageView, "rotation", 0.0f, 360.0f);
             ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(imageView, "Alpha", 1.0f, 0.0f);
-            alphaAnim.setInterpolator(new FloatFadeInterpolator(activity));
+            alphaAnim.setInterpolator(new MidLateInterpolator(activity));
             translationY.setInterpolator(new LinearInterpolator());
             rotation.setInterpolator(new LinearInterpolator());
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.addListener(new FloatEndListener(activity, imageView));
+            animatorSet.addListener(new VisibilityToggleListener(activity, imageView));
             animatorSet.playTogether(translationY, rotation, alphaAnim);
             animatorSet.setDuration(900L);
             animatorSet.start();

@@ -11,8 +11,8 @@ final class VisibilityToggleListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        // The view is shown at the start only when animateIcons is off.
-        if (!this.activity.animateIcons) {
+        // The view is shown at the start only when isActive is off.
+        if (!this.activity.isActive) {
             this.view.setVisibility(0);
         }
     }

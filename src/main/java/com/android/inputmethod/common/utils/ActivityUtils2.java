@@ -98,6 +98,21 @@ public final class ActivityUtils2 {
     }
 
     /**
+     * For a screen drawn under the status bar (setupWindow): the views with these ids leave room
+     * for it at their top.
+     */
+    public static void setupViews(Activity activity, int[] ids) {
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight, view.getPaddingRight(), view.getPaddingBottom());
+        }
+    }
+
+    /**
      * Marks a label as done: the accent colour, with a short pop.
      */
     public static void showDownloaded(TextView textView) {

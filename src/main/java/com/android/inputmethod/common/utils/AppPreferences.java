@@ -166,6 +166,21 @@ public final class AppPreferences {
         PreferenceStore.getInstance().put("get_rated_in_googleplay", true);
     }
 
+    /** The home screen's mode: 1 once its try-keyboard box has been opened for the user. */
+    public static void setMode(int mode) {
+        PreferenceStore.getInstance().put("main_activity_mode", mode);
+    }
+
+    /** The simple home screen (a small screen): no try-keyboard box is opened, mode 0. */
+    public static void applySimpleMode() {
+        setMode(0);
+    }
+
+    /** Lets go of the clipboard's cached editor (its edits are applied as they are made). */
+    public static void release() {
+        pendingEditor = null;
+    }
+
     public static void setPermissionTime(long permissionTime) {
         PreferenceStore.getInstance().put("permission_time", permissionTime);
     }
