@@ -73,6 +73,7 @@ public class FontTestFragment extends BaseFragment {
     }
 
     final class FontAdapter extends RecyclerView.Adapter {
+        final FontTestFragment fragment = FontTestFragment.this;
         private Context context;
         private int itemWidth;
         private int itemHeight;

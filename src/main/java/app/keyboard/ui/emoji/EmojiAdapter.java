@@ -95,9 +95,9 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // A request manager is created from the context only when the constructor was
                     // given none.
                     if (glide == null) {
-                        glide = Glide.b(context);
+                        glide = Glide.with(context);
                     }
-                    glide.load(url).apply(new RequestOptions().b(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)).a(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)).diskCacheStrategy(DiskCacheStrategy.d)).a(new ImageLoadListener(this, iconUrl, applyView)).transition(DrawableTransitionOptions.b()).into(imageView);
+                    glide.load(url).apply(new RequestOptions().error(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)).fallback(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(context, position)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).listener(new ImageLoadListener(this, iconUrl, applyView)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 }
             }
 

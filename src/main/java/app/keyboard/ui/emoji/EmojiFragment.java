@@ -121,7 +121,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
             dataLoaded = true;
         }
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.a().a(20L, TimeUnit.SECONDS);
+        okHttpClient.newBuilder().connectTimeout(20L, TimeUnit.SECONDS);
         // The request is started off the main thread; its result comes back through FetchCallback.
         new Thread(new FetchTask(this, okHttpClient)).start();
     }
@@ -165,9 +165,9 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
             layoutParams.height = preHeight;
             imageView.setLayoutParams(layoutParams);
 
-            RequestManager glide = Glide.b(context);
-            RequestOptions requestOptions = new RequestOptions().c(new ColorDrawable(Color.parseColor("#dedede"))).diskCacheStrategy(DiskCacheStrategy.a);
-            glide.load(url).apply(requestOptions).transition(DrawableTransitionOptions.b()).a(new ImageLoadStatusListener(progressBar, load)).into(imageView);
+            RequestManager glide = Glide.with(context);
+            RequestOptions requestOptions = new RequestOptions().placeholder(new ColorDrawable(Color.parseColor("#dedede"))).diskCacheStrategy(DiskCacheStrategy.ALL);
+            glide.load(url).apply(requestOptions).transition(DrawableTransitionOptions.withCrossFade()).listener(new ImageLoadStatusListener(progressBar, load)).into(imageView);
 
             StringUtils.getInstance();
             // With an empty iconUrl the button keeps its layout text and gets no listener.

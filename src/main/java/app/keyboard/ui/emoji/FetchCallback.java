@@ -28,10 +28,10 @@ final class FetchCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         // When this check fails, the IOException leaves this method; the cache fallback in
         // onFailure is not reached from here.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         } else {
-            String strRes = response.g.string();
+            String strRes = response.body().string();
             // The raw body is handed to EmojiListCacheWriter through the fragment's handler rather
             // than handled on this callback's thread.
             this.task.fragment.handler.post(new EmojiListCacheWriter(this, strRes));

@@ -1,7 +1,6 @@
 package app.keyboard.ui.emoji;
 
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -24,9 +23,9 @@ final class FetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Request request = new Request.Builder().a(
-                    "https://www.keyboardapp.example/api/v1/emojis").a();
-            RealCall.newRealCall(call, request, false).enqueue(new FetchCallback(this));
+            Request request = new Request.Builder().url(
+                    "https://www.keyboardapp.example/api/v1/emojis").build();
+            call.newCall(request).enqueue(new FetchCallback(this));
         } catch (Exception e) {
             // If building or enqueueing throws, it is only logged; no list and no load-finished
             // post follow.

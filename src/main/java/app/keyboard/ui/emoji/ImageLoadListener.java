@@ -5,12 +5,14 @@ import android.widget.ImageView;
 
 import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * url holds the package name that is checked with isInstalled, not the image address.
  */
-final class ImageLoadListener implements f {
+final class ImageLoadListener implements RequestListener {
     final EmojiAdapter adapter;
     final String url;
     final ImageView imageView;
@@ -22,7 +24,7 @@ final class ImageLoadListener implements f {
     }
 
     @Override
-    public final boolean a(Object model) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // hidden once the package is installed
         if (url != null && ActivityUtils2.isPackageInstalled(url)) {
             imageView.setVisibility(View.GONE);
@@ -33,7 +35,7 @@ final class ImageLoadListener implements f {
     }
 
     @Override
-    public final boolean a(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -100,6 +100,7 @@ public class LocalEmojiFragment extends BaseFragment {
     }
 
     final class LocalEmojiAdapter extends RecyclerView.Adapter {
+        final LocalEmojiFragment fragment = LocalEmojiFragment.this;
 
         List<String> packageNames = new ArrayList<>();
 

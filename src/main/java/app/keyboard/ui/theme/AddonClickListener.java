@@ -17,8 +17,8 @@ final class AddonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (adapter.listener != null) {
-            adapter.listener.onItemClick(addon, position);
+        if (adapter.themeSelectListener != null) {
+            adapter.themeSelectListener.onThemeSelected(addon, position);
         }
     }
 }

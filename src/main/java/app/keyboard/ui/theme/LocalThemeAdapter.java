@@ -113,13 +113,13 @@ public class LocalThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String previewImageUrl = ThemeFiles.getPreviewImageUrl(addOn.id);
                         // Each load picks one of 100 random placeholders, so neighboring cards do
                         // not share the same one.
-                        this.requestManager.b().load(previewImageUrl).apply(new RequestOptions().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(new AddOnImageTarget(this, roundedImageView, addOn), null);
+                        this.requestManager.asDrawable().load(previewImageUrl).apply(new RequestOptions().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(new AddOnImageTarget(this, roundedImageView, addOn));
                     } else {
-                        this.requestManager.b().load(dataFile).apply(new RequestOptions().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(roundedImageView);
+                        this.requestManager.asDrawable().load(dataFile).apply(new RequestOptions().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(roundedImageView);
                     }
                 } else if (addOn.isCustomTheme()) {
                     File previewFile = ThemeColors.getPreviewFile(addOn.id);
-                    this.requestManager.b().load(previewFile).apply(new RequestOptions().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(roundedImageView);
+                    this.requestManager.asDrawable().load(previewFile).apply(new RequestOptions().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(roundedImageView);
                 } else if (addOn.getPackageContext() != null) {
                     Context packageContext = addOn.getPackageContext();
                     // Themes bundled in this app are drawn from one shared drawable, tinted with
@@ -133,9 +133,9 @@ public class LocalThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (drawable == null) {
                             Integer valueOf = Integer.valueOf(R.drawable.r6);
                             // The index is passed to the target together with the image view.
-                            this.requestManager.b().load(valueOf).apply(new RequestOptions().a(true).diskCacheStrategy(DiskCacheStrategy.b).a(new ColorOverlayTransformation(primaryColor, accentColor)).c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(new PositionedImageTarget(this, index, roundedImageView), null);
+                            this.requestManager.asDrawable().load(valueOf).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new ColorOverlayTransformation(primaryColor, accentColor)).placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(new PositionedImageTarget(this, index, roundedImageView));
                         } else {
-                            this.requestManager.b().load(drawable).apply(new RequestOptions().c(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(roundedImageView);
+                            this.requestManager.asDrawable().load(drawable).apply(new RequestOptions().placeholder(PlaceholderUtils.Holder.INSTANCE.getPlaceholder(this.context, new Random().nextInt(100)))).into(roundedImageView);
                         }
                     } else {
                         // An external theme package supplies its preview under a fixed drawable

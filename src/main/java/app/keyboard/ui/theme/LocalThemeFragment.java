@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestManager;
 public class LocalThemeFragment extends BaseFragment implements LocalThemeAdapter.ThemeSelectListener {
     private static final String TAG = "LocalThemeFragment";
     LocalThemeAdapter adapter;
-    boolean loaded;
+    boolean loading;
     StateListener stateListener;
     private RequestManager requestManager;
 
@@ -69,11 +69,11 @@ public class LocalThemeFragment extends BaseFragment implements LocalThemeAdapte
     @Override
     public void onResume() {
         super.onResume();
-        // The list loads only until loaded is set. Later resumes keep the existing items.
-        if (this.loaded) {
+        // No second load starts while one runs. Each later resume reloads the list.
+        if (this.loading) {
             return;
         }
-        ThreadPools.getInstance().getBackgroundExecutor().execute(new ThemeListLoader(this));
+        ThreadPools.getInstance().getImageExecutor().execute(new ThemeListLoader(this));
     }
 
     @Override

@@ -114,7 +114,7 @@ final class ThemeListLoader
             items.add(secondaryHeader);
         }
         items.addAll(secondaryItems);
-        localthemefragment.adapter.currentThemeId = AppPreferences.getViviKeyboardThemeId();
+        localthemefragment.adapter.selectedTheme = AppPreferences.getViviKeyboardThemeId();
         LocalThemeAdapter localthemeadapter = localthemefragment.adapter;
         // Clear and refill under the items lock so code synchronizing on it never sees a
         // half-built list.

@@ -10,9 +10,9 @@ final class ThemeScrollListener2 extends HidingScrollListener
     @Override
     public final void onHide()
     {
-        // When scrolling hides the controls, the menu is closed before its button is hidden.
-        fragment.floatingMenu.close();
-        fragment.floatingMenu.hideButton();
+        // When scrolling hides the controls, the search bar is collapsed before its hint slides out.
+        fragment.stateListener.onOpen();
+        fragment.stateListener.onReset();
     }
 
     ThemeScrollListener2(LocalThemeFragment localthemefragment)

@@ -2,6 +2,8 @@ package com.android.inputmethod.common.utils;
 
 import android.content.Context;
 
+import com.android.inputmethod.common.AnyApplication;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -29,6 +31,12 @@ public final class CacheUtils {
     public static void clearCache(Context context) {
         deleteContents(context.getCacheDir());
         deleteContents(context.getExternalCacheDir());
+    }
+
+    /** The text of a cache file in the app's cache folder, null when there is none. */
+    public static String readCache(String name) {
+        final File file = new File(AnyApplication.getContext().getCacheDir(), name);
+        return file.isFile() ? IoUtils.readText(file) : null;
     }
 
     private static long getFolderSize(File file) {

@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import app.keyboard.ui.theme.ThemeFiles;
+
 import com.android.inputmethod.common.AnyApplication;
 import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.AppPreferences;
@@ -27,7 +29,7 @@ import java.util.Properties;
  * Its look is what the keyboard draws with: the background, the key faces by kind of key, the
  * label colour and typeface, and the key press sound. Null (0 for the colour) keeps the keyboard's
  * own look; a custom skin (a folder root/id, as the skin editor saves it) sets them from its
- * files.
+ * files; a downloaded theme (root/id.file, a picture) sets the background.
  */
 public final class AddonKeyboardTheme {
     /** A custom skin's files in its folder. */
@@ -96,7 +98,8 @@ public final class AddonKeyboardTheme {
     }
 
     /**
-     * Takes the look of themeInfo's theme: a custom skin's files, else the keyboard's own look.
+     * Takes the look of themeInfo's theme: a custom skin's files, a downloaded theme's picture
+     * (its data file) as the background, else the keyboard's own look.
      */
     void load() {
         keypressSound = null;
@@ -112,6 +115,7 @@ public final class AddonKeyboardTheme {
         File dir = ThemeColors.getFileInDir(themeInfo.id);
         File skinFile = new File(dir, SKIN_FILE);
         if (!skinFile.isFile()) {
+            keyboardBackground = readDrawable(ThemeFiles.getDataFile(themeInfo.id));
             return;
         }
         Properties skin = new Properties();
