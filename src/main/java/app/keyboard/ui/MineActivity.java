@@ -55,6 +55,7 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
     ImageView clearButton; // 清空搜索框
     ImageView hintView;
     private boolean achievementEnabled;
+    int stickerIndex;  // the sticker tab: 3, or 2 without the achievement tab
     boolean searchActive;
     private InputMethodManager inputMethodManager;
 
@@ -90,7 +91,7 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
         quarterWidth = ScreenUtils.getScreenHeight(this) / 4;
         overlayLayout = (FrameLayout) findViewById(R.id.k7);
         // The overlay starts visible. updateNavigation at the end of onCreate hides it unless the
-        // starting tab is index 3.
+        // starting tab is the sticker tab.
         overlayLayout.setVisibility(View.VISIBLE);
         overlayLayout.setOnClickListener(new SkinButtonClick(this));
         handleIntent();
@@ -122,6 +123,7 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
                 fragments.add(0, Fragment.instantiate(this, AchievementFragment.class.getName(), null));
                 titles.add(0, getString(R.string.ag));
             }
+            stickerIndex = fragments.indexOf(stickerFragment);
 
             viewPager.setOffscreenPageLimit(1);
             // 页面
@@ -243,11 +245,11 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
 
 
     /**
-     * The overlay and toggle icon appear only on index 3. The icon reflects whether the sticker
-     * fragment's editMode is 1.
+     * The overlay and toggle icon appear only on the sticker tab. The icon reflects whether the
+     * sticker fragment's editMode is 1.
      */
     final void updateNavigation(int position) {
-        if (position != 3) {
+        if (position != stickerIndex) {
             overlayLayout.setVisibility(View.GONE);
 
         } else {
@@ -304,15 +306,15 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
     }
     @Override
     public void onBackPressed() {
-        if(stickerFragment.editMode == 1 && viewPager.getCurrentItem() == 3) {
+        if(stickerFragment.editMode == 1 && viewPager.getCurrentItem() == stickerIndex) {
             toggleIcon.setImageResource(R.drawable.u8);
 
         }
         // exitEditMode is called on every back press, on any tab. Back is consumed only when it
-        // returns true while on index 3.
+        // returns true while on the sticker tab.
         boolean result = stickerFragment.exitEditMode();
 
-        if(!result || viewPager.getCurrentItem() != 3) {
+        if(!result || viewPager.getCurrentItem() != stickerIndex) {
             super.onBackPressed();
         }
     }

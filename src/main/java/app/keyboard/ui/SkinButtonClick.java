@@ -11,11 +11,11 @@ final class SkinButtonClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Page 3 toggles managePage's edit mode; the icon is set after the toggle, so it shows the
-        // new mode.
-        if (activity.viewPager.getCurrentItem() == 3) {
-            activity.managePage.toggleEditMode();
-            if (activity.managePage.editMode == 1) {
+        // The sticker tab toggles stickerFragment's edit mode; the icon is set after the toggle, so
+        // it shows the new mode.
+        if (activity.viewPager.getCurrentItem() == activity.stickerIndex) {
+            activity.stickerFragment.toggleEditMode();
+            if (activity.stickerFragment.editMode == 1) {
                 activity.toggleIcon.setImageResource(R.drawable.u7);
             } else {
                 activity.toggleIcon.setImageResource(R.drawable.u8);

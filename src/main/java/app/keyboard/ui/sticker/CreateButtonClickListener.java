@@ -3,6 +3,8 @@ package app.keyboard.ui.sticker;
 import android.content.Intent;
 import android.view.View;
 
+import app.keyboard.ui.MineActivity;
+
 final class CreateButtonClickListener implements View.OnClickListener {
     private final StickerCategoryActivity activity;
     CreateButtonClickListener(StickerCategoryActivity activity) {
@@ -12,7 +14,7 @@ final class CreateButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StickerCategoryActivity a = activity;
-        Intent i = new Intent().setClassName(a, "app.keyboard.ui.MineActivity");
+        Intent i = new Intent(a, MineActivity.class);
         i.putExtra("currentType", 3);
         activity.startActivity(i);
     }

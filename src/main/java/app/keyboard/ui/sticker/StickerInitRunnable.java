@@ -11,7 +11,7 @@ final class StickerInitRunnable implements Runnable {
         StickerAddActivity stickerAddActivity = this.activity;
         // The adapter must be assigned before the setup task is posted, because that task runs
         // against the activity and expects the adapter to be there.
-        stickerAddActivity.adapter = stickerAddActivity.new StickerGridAdapter(stickerAddActivity);
+        stickerAddActivity.adapter = stickerAddActivity.new StickerAddAdapter(stickerAddActivity);
         stickerAddActivity.runOnUiThread(new StickerAddSetupTask(stickerAddActivity));
     }
 

@@ -23,7 +23,7 @@ final class StickerItemClickListener2 implements View.OnClickListener {
         int position = this.position;
         if (localStickerAdapter.fragment.editMode != 1) {
             Context activity = localStickerAdapter.fragment.getActivity();
-            StickerModel stickerModel = LocalStickerFragment.LocalStickerAdapter.toStickerModel(localStickerAdapter.items.get(position));
+            StickerModel stickerModel = localStickerAdapter.toStickerModel(localStickerAdapter.files.get(position));
             if (stickerModel == null || activity == null) {
                 ErrorReporter.report(new Exception("Sticker model null"));
                 return;

@@ -21,7 +21,7 @@ final class StickerItemLongClickListener implements View.OnLongClickListener {
         if (localStickerAdapter.fragment.getActivity() instanceof MineActivity) {
             MineActivity mineActivity = (MineActivity) localStickerAdapter.fragment.getActivity();
             mineActivity.stickerFragment.toggleEditMode();
-            mineActivity.toggleIcon.setImageResource(R.drawable.ic_edit_done);
+            mineActivity.toggleIcon.setImageResource(R.drawable.u7);
         } else {
             localStickerAdapter.fragment.toggleEditMode();
         }

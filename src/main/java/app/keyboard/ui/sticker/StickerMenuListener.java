@@ -17,10 +17,10 @@ final class StickerMenuListener implements PopupMenu.OnMenuItemClickListener {
         // Item 1 opens the album and item 2 opens the camera. Any other id is ignored.
         switch (menuItem.getItemId()) {
             case 1:
-                ImagePickUtils.openAlbum(stickerAddActivity);
+                ImagePickUtils.pickFromGallery(stickerAddActivity);
                 break;
             case 2:
-                ImagePickUtils.openCamera(stickerAddActivity);
+                ImagePickUtils.pickForUpload(stickerAddActivity);
                 break;
         }
         // Returns false in every case, so the click is never reported as consumed.

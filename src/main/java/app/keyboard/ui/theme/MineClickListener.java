@@ -3,6 +3,7 @@ package app.keyboard.ui.theme;
 import android.content.Intent;
 import android.view.View;
 
+import app.keyboard.ui.MineActivity;
 
 final class MineClickListener
     implements android.view.View.OnClickListener
@@ -15,7 +16,7 @@ final class MineClickListener
     {
         ThemeCategoryActivity themecategoryactivity = activity;
         // Opens MineActivity with the extra currentType set to 1.
-        Intent intent = new Intent().setClassName(themecategoryactivity, "app.keyboard.ui.MineActivity");
+        Intent intent = new Intent(themecategoryactivity, MineActivity.class);
         intent.putExtra("currentType", 1);
         themecategoryactivity.startActivity(intent);
     }

@@ -3,13 +3,15 @@ package app.keyboard.ui.wallpaper;
 import android.content.Intent;
 import android.view.View;
 
+import app.keyboard.ui.MineActivity;
+
 final class OpenMineClickListener implements View.OnClickListener {
     private final WallpaperCategoryActivity activity;
 
     @Override
     public final void onClick(View view) {
         WallpaperCategoryActivity activity = this.activity;
-        Intent intent = new Intent().setClassName(activity, "app.keyboard.ui.MineActivity");
+        Intent intent = new Intent(activity, MineActivity.class);
         intent.putExtra("currentType", 0);
         activity.startActivity(intent);
     }
