@@ -209,7 +209,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
         findViewById(R.id.s9).setOnClickListener(new CacheCleanClick(this));
         // R.id.s_ is always hidden.
         findViewById(R.id.s_).setVisibility(View.GONE);
-        AchievementChecker.check();
+        AchievementChecker.checkRemoteVersions();
         PrivateLog.flush();
     }
 

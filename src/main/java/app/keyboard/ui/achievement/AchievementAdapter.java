@@ -15,7 +15,7 @@ import app.keyboard.R;
 
 import com.android.inputmethod.common.utils.RecyclerViewUtil;
 import com.android.inputmethod.common.utils.ScreenUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Context context;
     private final int padding;
     final List<AchievementItem> items;
-    private com.bumptech.glide.k requestManager;
+    private com.bumptech.glide.RequestManager requestManager;
     private int itemWidth;
     private int itemHeight;
     private LayoutInflater inflater;
@@ -44,7 +44,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // 285px tall.
         itemHeight = Math.round((itemWidth / 82.0f) * 95.0f);
         inflater = LayoutInflater.from(context);
-        requestManager = e_2.b(context);
+        requestManager = Glide.with(context);
         items = new ArrayList<>();
     }
 
@@ -93,7 +93,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             gridViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         } else if (viewHolder instanceof AchievementAdapter.BadgeViewHolder) {
             BadgeViewHolder badgeViewHolder = (BadgeViewHolder) viewHolder;
-            this.requestManager.a(item.id).a(badgeViewHolder.iconView);
+            this.requestManager.load(item.id).into(badgeViewHolder.iconView);
             badgeViewHolder.titleText.setText(item.name);
             badgeViewHolder.itemView.setOnClickListener(new ItemClickListener(item));
         } else if (viewHolder instanceof AchievementAdapter.StatsViewHolder) {
@@ -106,7 +106,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // The loaded image becomes the background of the count text, not the content of an
             // ImageView.
-            this.requestManager.a(item.id).a(new BadgeTarget(this, statsViewHolder), null);
+            this.requestManager.load(item.id).into(new BadgeTarget(this, statsViewHolder));
             statsViewHolder.titleText.setText(item.name);
             statsViewHolder.descriptionText.setText(item.url);
         }

@@ -23,10 +23,10 @@ final class AchievementCallback implements Callback {
 
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
-        if (response.a()) {
-            if (response.g != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 try {
-                    AchievementChecker.handleResponse(response.g.string());
+                    AchievementChecker.handleVersionResponse(response.body().string());
                 } catch (IOException e) {
                     ThrowableExtension.printStackTrace(e);
                 }

@@ -19,9 +19,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.af;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Background checks for achievement progress and for newer asset packs on the server.
@@ -58,10 +57,10 @@ public class AchievementChecker {
             }
             PreferenceStore.getInstance().put("achievement_last_check_version_time", currentTime);
             try {
-                ac client = new ac();
+                OkHttpClient client = new OkHttpClient();
                 client
-                        .a().a(10, TimeUnit.SECONDS);
-                ae.a(client, new af.a().a("https://api.keyboard.example/api/v3/achievement").a(), false).a(new AchievementCallback());
+                        .newBuilder().connectTimeout(10, TimeUnit.SECONDS);
+                client.newCall(new Request.Builder().url("https://api.keyboard.example/api/v3/achievement").build()).enqueue(new AchievementCallback());
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }
@@ -83,8 +82,8 @@ public class AchievementChecker {
     }
 
     /**
-     * Counts typing days. The first call only stores the time. Later calls compare only the day of
-     * month in the default time zone, and each call bumps the KEYBOARD_BOUNCED counter.
+     * Counts typing days. The first call only stores the time. Later calls compare the date in the
+     * default time zone, and each call bumps the KEYBOARD_BOUNCED counter.
      */
     @SuppressLint("SimpleDateFormat")
     public static void checkDayChange() {
@@ -96,7 +95,7 @@ public class AchievementChecker {
                     AppPreferences.setAchievementLastTypeTime(currentTime);
                     return;
                 }
-                SimpleDateFormat dormat = new SimpleDateFormat("dd");
+                SimpleDateFormat dormat = new SimpleDateFormat("yyyyMMdd");
                 int today = Integer.valueOf(dormat.format(new Date(currentTime)));
                 int lastDay = Integer.valueOf(dormat.format(new Date(lastTypeTime)));
                 if (lastDay != today) {
@@ -117,7 +116,7 @@ public class AchievementChecker {
      */
     static void handleVersionResponse(String json) {
         if (!TextUtils.isEmpty(json)) {
-            List<AchievementWebModel> models = new Gson().fromJson(json, new AchievementModelListType().getType());
+            List<AchievementWebModel> models = new Gson().fromJson(json, new AchievementListTypeToken().getType());
             if (models != null) {
                 List<String> keys = Arrays.asList(achievementKeys);
                 for (AchievementWebModel model : models) {

@@ -18,7 +18,7 @@ import com.android.inputmethod.common.utils.NumberUtils;
 import com.android.inputmethod.common.utils.StorageDirs;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.common.view.seekbar.FixCrashSeekBar;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one achievement, named by the "achievement_name" extra: its icon, the reward hint, the
@@ -32,7 +32,7 @@ public class AchievementDetailActivity extends BaseActivity {
     AchievementData achievement;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a1);
         ImageView icon = findViewById(R.id.mo);
@@ -46,7 +46,7 @@ public class AchievementDetailActivity extends BaseActivity {
 
         achievement = AchievementData.load(getIntent().getStringExtra("achievement_name"));
 
-        e_2.a(this).a(achievement.getBigImagePath()).a(icon);
+        Glide.with(this).load(achievement.getBigImagePath()).into(icon);
         title.setText(NumberUtils.formatCount(achievement.count) + " " + AnyApplication.getInstance().getString(achievement.nameRes));
         subtitle.setText(achievement.labelRes);
         rewardHint.setText(R.string.ch);
@@ -55,10 +55,10 @@ public class AchievementDetailActivity extends BaseActivity {
         // current threshold was reached, with the achievement's own icon.
         if (achievement.isLocked()){
             rewardHint.setText(R.string.ch);
-            e_2.a(this).a(StorageDirs.getResourceDir().getPath() + "/common/detail_begin_achievement").a(new BeginIconTarget(this, rewardHint), null);
+            Glide.with(this).load(StorageDirs.getAchievementDir().getPath() + "/common/detail_begin_achievement").into(new BeginIconTarget(this, rewardHint));
         } else {
             rewardHint.setText(AppPreferences.getAchievementGetDate(achievement.key, achievement.thresholds[achievement.currentIndex]));
-            e_2.a(this).a(AchievementData.getDetailImageDir()).a(new DetailIconTarget(this, rewardHint), null);
+            Glide.with(this).load(AchievementData.getDetailImageDir()).into(new DetailIconTarget(this, rewardHint));
         }
 
         // These stay hidden until ArrowLoadTask decodes the thumb off the main thread.

@@ -18,7 +18,7 @@ import com.android.inputmethod.common.AnyApplication;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.NumberUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,14 +36,14 @@ public class AchievementDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     private final int topMargin;
     private final int sideMargin;
     private final int itemSize;
-    private com.bumptech.glide.k requestManager;
+    private com.bumptech.glide.RequestManager requestManager;
     private LayoutInflater inflater;
 
     public AchievementDetailAdapter(Context context, AchievementData achievementData) {
         this.context = context;
         achievement = achievementData;
         inflater = LayoutInflater.from(context);
-        requestManager = e_2.b(context);
+        requestManager = Glide.with(context);
         items = new ArrayList<>();
         // Sizes scale as if the screen were 360 units wide. On a 1080px screen the factor is 3,
         // giving a top margin of 21, a side margin of 36 and cells of 336px.
@@ -88,7 +88,7 @@ public class AchievementDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         AchievementItem achievementItem = items.get(i);
         DetailViewHolder detailViewHolder = (DetailViewHolder) viewHolder;
 
-        requestManager.a(achievementItem.id).a(detailViewHolder.iconView);
+        requestManager.load(achievementItem.id).into(detailViewHolder.iconView);
 
         detailViewHolder.titleText.setText(achievementItem.name);
         detailViewHolder.descriptionText.setText(achievementItem.url);
@@ -96,7 +96,7 @@ public class AchievementDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         // Enabled items get a colored date text with the detail icon on its left.
         if (achievementItem.enabled) {
             detailViewHolder.descriptionText.setTextColor(-7679);
-            requestManager.a(AchievementData.getDetailImageDir()).a(new AchievementIconTarget(this, detailViewHolder), null);
+            requestManager.load(AchievementData.getDetailImageDir()).into(new AchievementIconTarget(this, detailViewHolder));
         } else {
             // Disabled items get half-transparent white text. The left icon is cleared explicitly,
             // because a recycled holder could still carry the icon from an enabled item.

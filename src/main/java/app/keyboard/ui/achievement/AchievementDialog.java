@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.StorageDirs;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.vivi.android.keyboard.R;
 
 import java.io.File;
@@ -74,24 +74,24 @@ public final class AchievementDialog extends Dialog implements ValueAnimator.Ani
         shareButton = (ImageView) findViewById(R.id.achievement_dialog_go_to_show);
 
         // Every image comes from the downloaded achievement folder, not from bundled resources.
-        e_2.b(getContext()).a(StorageDirs.getAchievementDir().getPath() + "/common/dialog_close")
-                .a(close);
-        e_2.b(getContext()).a(StorageDirs.getAchievementDir().getPath() + "/common/dialog_anim_bg")
-                .a(rotatingIcon);
-        e_2.b(getContext()).a(achievement.getBigImagePath())
-                .a(shareReward);
+        Glide.with(getContext()).load(StorageDirs.getAchievementDir().getPath() + "/common/dialog_close")
+                .into(close);
+        Glide.with(getContext()).load(StorageDirs.getAchievementDir().getPath() + "/common/dialog_anim_bg")
+                .into(rotatingIcon);
+        Glide.with(getContext()).load(achievement.getBigImagePath())
+                .into(shareReward);
         // Uses a custom target because this image becomes the content panel background, not an
         // ImageView source.
-        e_2.b(getContext()).a(new File(achievement.imageDir, "dialog_unlock_button").getPath())
-                .a(new DialogBackgroundTarget(this), null);
-        e_2.b(getContext()).a(new File(achievement.imageDir, "dialog_share_img").getPath())
-                .a(shareButton);
+        Glide.with(getContext()).load(new File(achievement.imageDir, "dialog_unlock_button").getPath())
+                .into(new DialogBackgroundTarget(this));
+        Glide.with(getContext()).load(new File(achievement.imageDir, "dialog_share_img").getPath())
+                .into(shareButton);
         close.setOnTouchListener(new AchievementDialogListener(this));
-        starAnimation.a(IoUtils.readText(new File(StorageDirs.getAchievementDir().getPath() + "/common/dialog_star_anim.json")),
+        starAnimation.setAnimationFromJson(IoUtils.readText(new File(StorageDirs.getAchievementDir().getPath() + "/common/dialog_star_anim.json")),
                 getClass().getName());
-        starAnimation.b.add(this);
+        starAnimation.addAnimatorUpdateListener(this);
         starAnimation.setRepeatCount(-1);
-        starAnimation.a();
+        starAnimation.playAnimation();
         shareButton.setOnTouchListener(new SettingsOpenListener(this));
         contentPanel.setOnTouchListener(new ShareButtonListener(this));
         unlockPanel.setOnTouchListener(new StarButtonListener(this));

@@ -12,7 +12,7 @@ import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.listener.event.ThemeEvent;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.NumberUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class AchievementFragment extends BaseFragment {
                 this.dataLoaded = true;
             }
             RecyclerView recyclerView = this.rootView.findViewById(R.id.vf);
-            com.bumptech.glide.k requestManager = e_2.a(this);
+            com.bumptech.glide.RequestManager requestManager = Glide.with(this);
             recyclerView.addOnScrollListener(new PauseOnFling(requestManager));
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

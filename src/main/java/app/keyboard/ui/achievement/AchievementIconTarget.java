@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 /**
  * Glide target that puts the loaded icon to the left of the description text in one detail row.
  */
-final class AchievementIconTarget extends com.bumptech.glide.request.a.f {
+final class AchievementIconTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final AchievementDetailAdapter adapter;
     final AchievementDetailAdapter.DetailViewHolder holder;
 
@@ -17,7 +17,7 @@ final class AchievementIconTarget extends com.bumptech.glide.request.a.f {
     }
 
     @Override
-    public final void a(@NonNull Object resource, @Nullable com.bumptech.glide.request.b.d transition) {
+    public final void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         this.holder.descriptionText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }

@@ -27,7 +27,7 @@ final class ArrowLoadTask implements Runnable {
             // A locked achievement uses the common arrow image; otherwise the achievement's own
             // folder supplies it.
             if (activity.achievement.isLockedAt(activity.achievement.count)) {
-                bitmap = BitmapFactory.decodeFile(StorageDirs.getResourceDir().getPath() + "/common/detail_arrow");
+                bitmap = BitmapFactory.decodeFile(StorageDirs.getAchievementDir().getPath() + "/common/detail_arrow");
             } else {
                 bitmap = BitmapFactory.decodeFile(activity.achievement.imageDir.getPath() + "/detail_arrow");
             }
@@ -37,12 +37,12 @@ final class ArrowLoadTask implements Runnable {
             int size = ScreenUtils.dpToPx(5.0f);
             drawable = DrawableUtils.createShapeDrawable(size, size, -2130706433, ScreenUtils.dpToPxFloat(2.5f), 0, 0);
         }
-        SeekBarUtils.ThumbDrawable builder = new SeekBarUtils.ThumbDrawable();
+        SeekBarUtils.ThumbStateDrawable builder = new SeekBarUtils.ThumbStateDrawable();
         // The same drawable is used for every state, so the thumb never changes when pressed or
         // disabled.
-        builder.putDrawable(SeekBarUtils.State.STATE_PRESSED, drawable);
-        builder.putDrawable(SeekBarUtils.State.STATE_NORMAL, drawable);
-        builder.putDrawable(SeekBarUtils.State.STATE_DISABLED, drawable);
+        builder.addState(SeekBarUtils.State.STATE_PRESSED, drawable);
+        builder.addState(SeekBarUtils.State.STATE_NORMAL, drawable);
+        builder.addState(SeekBarUtils.State.STATE_DISABLED, drawable);
         activity.runOnUiThread(new SeekBarSetupTask(activity, builder));
     }
 

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 /**
  * Puts the loaded image behind the stats count text as its background.
  */
-final class BadgeTarget extends com.bumptech.glide.request.a.f {
+final class BadgeTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     final AchievementAdapter adapter;
     final AchievementAdapter.StatsViewHolder holder;
@@ -18,7 +18,7 @@ final class BadgeTarget extends com.bumptech.glide.request.a.f {
     }
 
     @Override
-    public final void a(@NonNull Object obj, @Nullable com.bumptech.glide.request.b.d dVar) {
+    public final void onResourceReady(@NonNull Object obj, @Nullable com.bumptech.glide.request.transition.Transition dVar) {
         // The loaded result must be a Drawable; any other type would throw ClassCastException.
         Drawable drawable = (Drawable) obj;
         holder.countText.setBackground(drawable);

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Places the loaded "begin" icon to the left of the reward hint, which is shown while the
  * achievement is locked.
  */
-final class BeginIconTarget extends com.bumptech.glide.request.a.f {
+final class BeginIconTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     final AchievementDetailActivity activity;
     final TextView view;
@@ -20,7 +20,7 @@ final class BeginIconTarget extends com.bumptech.glide.request.a.f {
     }
 
     @Override
-    public final void a(@NonNull Object obj, @Nullable com.bumptech.glide.request.b.d dVar) {
+    public final void onResourceReady(@NonNull Object obj, @Nullable com.bumptech.glide.request.transition.Transition dVar) {
         Drawable drawable = (Drawable) obj;
         // Only the start drawable is set; the other three sides are cleared.
         this.view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

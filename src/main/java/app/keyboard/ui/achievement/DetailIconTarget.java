@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Places the loaded detail icon to the left of the reward hint, which shows the date once the
  * achievement is unlocked.
  */
-final class DetailIconTarget extends com.bumptech.glide.request.a.f {
+final class DetailIconTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final AchievementDetailActivity activity;
     final TextView view;
 
@@ -19,7 +19,7 @@ final class DetailIconTarget extends com.bumptech.glide.request.a.f {
     }
 
     @Override
-    public final void a(@NonNull Object obj, @Nullable com.bumptech.glide.request.b.d dVar) {
+    public final void onResourceReady(@NonNull Object obj, @Nullable com.bumptech.glide.request.transition.Transition dVar) {
         Drawable drawable = (Drawable) obj;
         view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }

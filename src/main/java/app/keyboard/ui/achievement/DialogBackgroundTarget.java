@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 /**
  * Glide target that sets the loaded image as the dialog content panel background.
  */
-final class DialogBackgroundTarget extends com.bumptech.glide.request.a.f {
+final class DialogBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final AchievementDialog dialog;
 
     DialogBackgroundTarget(AchievementDialog dialog) {
@@ -15,7 +15,7 @@ final class DialogBackgroundTarget extends com.bumptech.glide.request.a.f {
     }
 
     @Override
-    public final void a(@NonNull Object resource, @Nullable com.bumptech.glide.request.b.d transition) {
+    public final void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         this.dialog.contentPanel.setBackground(drawable);
     }

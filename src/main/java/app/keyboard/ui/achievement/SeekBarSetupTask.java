@@ -14,12 +14,12 @@ import com.android.inputmethod.common.view.seekbar.FixCrashSeekBar;
  */
 final class SeekBarSetupTask implements Runnable {
     private final AchievementDetailActivity activity;
-    private final SeekBarUtils.ThumbDrawable thumb;
+    private final SeekBarUtils.ThumbStateDrawable thumb;
 
     @Override
     public final void run() {
         AchievementDetailActivity activity = this.activity;
-        SeekBarUtils.ThumbDrawable thumb = this.thumb;
+        SeekBarUtils.ThumbStateDrawable thumb = this.thumb;
         activity.progressBar.setThumb(thumb);
         activity.progressBar.setBarHeight(ScreenUtils.dpToPx(3.0f));
         FixCrashSeekBar fixCrashSeekBar = activity.progressBar;
@@ -53,7 +53,7 @@ final class SeekBarSetupTask implements Runnable {
         activity.percentText.setVisibility(View.VISIBLE);
     }
 
-    SeekBarSetupTask(AchievementDetailActivity achievementDetailActivity, SeekBarUtils.ThumbDrawable thumbDrawable) {
+    SeekBarSetupTask(AchievementDetailActivity achievementDetailActivity, SeekBarUtils.ThumbStateDrawable thumbDrawable) {
         activity = achievementDetailActivity;
         thumb = thumbDrawable;
     }

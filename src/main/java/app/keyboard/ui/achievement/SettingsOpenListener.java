@@ -19,7 +19,7 @@ final class SettingsOpenListener extends PressAnimationListener {
 
     @Override
     public final void onRelease() {
-        FileImportUtils.launch(this.dialog.getContext());
+        FileImportUtils.start(this.dialog.getContext());
     }
 
     @Override

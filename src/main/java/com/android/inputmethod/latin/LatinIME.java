@@ -18,6 +18,9 @@ import android.widget.FrameLayout;
 
 import b.keyboard.R;
 
+import app.keyboard.ui.achievement.AchievementChecker;
+import app.keyboard.ui.achievement.AchievementData;
+
 import com.android.inputmethod.common.listener.event.SettingsEvent;
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
@@ -124,6 +127,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 .setSubtype(getCurrentSubtype())
                 .build();
         mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
+        // Each time the keyboard comes up: the keyboard_bounced counter and the typing days.
+        AchievementChecker.checkDayChange();
     }
 
     /**
@@ -156,6 +161,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
+        // Every key press counts toward the taps achievement.
+        AchievementData.load(AchievementChecker.TAPS).increment();
         switch (primaryCode) {
             case KeyboardKey.CODE_DELETE:
                 deleteBeforeCursor();

@@ -1,5 +1,7 @@
 package com.android.inputmethod.common.service;
 
+import app.keyboard.ui.achievement.AchievementChecker;
+
 import com.android.inputmethod.common.data.AchievementWebModel;
 import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.ErrorReporter;
@@ -17,7 +19,7 @@ final class AchievementDownloadListener extends FileDownloadSampleListener {
   final AchievementWebModel model;
 
   @Override protected final void error(BaseDownloadTask task, Throwable t) {
-    service.downloadingAchievements.remove(task.getUrl());
+    service.downloadingAchievements.remove(model.name);
   }
 
   @Override protected final void completed(BaseDownloadTask task) {
@@ -46,6 +48,7 @@ final class AchievementDownloadListener extends FileDownloadSampleListener {
       PreferenceStore.getInstance().put("achievement_start_color_" + model.name, model.startColor);
       PreferenceStore.getInstance().put("achievement_end_color_" + model.name, model.endColor);
       AchievementConfig.reload();
+      AchievementChecker.decrementDownloadCount();
     } catch (Throwable e) {
       com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
       ErrorReporter.report(e);

@@ -101,25 +101,28 @@ public final class RecyclerViewUtil {
     }
 
     /**
-     * A horizontal or vertical list: start space before the first item, space after every item.
+     * A horizontal or vertical list: start space before the first item, end space after the last,
+     * none between (the achievement badges are sized to fill the row between the two).
      */
     public static class LinearSpacesItemDecoration extends RecyclerView.ItemDecoration {
         private final int startSpace;
-        private final int space;
+        private final int endSpace;
 
-        public LinearSpacesItemDecoration(int startSpace, int space) {
+        public LinearSpacesItemDecoration(int startSpace, int endSpace) {
             this.startSpace = startSpace;
-            this.space = space;
+            this.endSpace = endSpace;
         }
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             boolean horizontal = parent.getLayoutManager() != null && parent.getLayoutManager().canScrollHorizontally();
-            int before = parent.getChildAdapterPosition(view) == 0 ? startSpace : 0;
+            int position = parent.getChildAdapterPosition(view);
+            int before = position == 0 ? startSpace : 0;
+            int after = position == state.getItemCount() - 1 ? endSpace : 0;
             if (horizontal) {
-                outRect.set(before, 0, space, 0);
+                outRect.set(before, 0, after, 0);
             } else {
-                outRect.set(0, before, 0, space);
+                outRect.set(0, before, 0, after);
             }
         }
     }

@@ -48,8 +48,13 @@ public final class StorageDirs {
         return dir(getRootDir(), "dict");
     }
 
+    /**
+     * A new path under the cache's temp folder on each call, not made yet: DownloadService
+     * downloads to it, CustomSkinDownloadListener unpacks into one, so concurrent downloads never
+     * share a file.
+     */
     public static File getTempDir() {
-        return dir(AnyApplication.getContext().getCacheDir(), "temp");
+        return new File(dir(AnyApplication.getContext().getCacheDir(), "temp"), String.valueOf(System.nanoTime()));
     }
 
     public static File getCropperImageFile() {

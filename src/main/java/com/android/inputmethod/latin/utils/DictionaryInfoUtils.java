@@ -16,6 +16,6 @@ public final class DictionaryInfoUtils {
      * A new temporary file for each download, so two locales fetched together never share one.
      */
     public static File getDictDownloadPath() {
-        return new File(StorageDirs.getTempDir(), "dict_" + System.nanoTime() + ".zip");
+        return new File(StorageDirs.getTempDir().getPath() + ".zip");
     }
 }
