@@ -1,0 +1,67 @@
+package app.keyboard.ui.achievement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import app.keyboard.ui.sticker.StoreTestSupport;
+
+import com.android.inputmethod.common.utils.AppPreferences;
+import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.latin.LatinIME;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The counters that the keyboard raises: taps on key presses, typing days when it comes up. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardCountersTest {
+    private LatinIME ime;
+    private EditorInfo editorInfo;
+
+    @Before
+    public void connectTheKeyboardToAnEditor() {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        EditText editText = new EditText(Robolectric.setupActivity(Activity.class));
+        editorInfo = new EditorInfo();
+        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
+                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
+        ime.setInputView(ime.onCreateInputView());
+    }
+
+    @Test
+    public void keyPressesCountAsTaps() {
+        ime.onStartInputView(editorInfo, false);
+        ime.onCodeInput('h', -1, -1, false);
+        ime.onCodeInput('i', -1, -1, false);
+        assertEquals(2, AchievementData.load(AchievementChecker.TAPS).count);
+    }
+
+    /** Typed last a year ago on the same day of the month: still another day. */
+    @Test
+    public void theKeyboardComingUpOnAnotherDateCountsATypingDayAndSetsItsTip() throws Exception {
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        AppPreferences.setAchievementLastTypeTime(yearAgo.getTimeInMillis());
+
+        ime.onStartInputView(editorInfo, false);
+
+        assertTrue(StoreTestSupport.waitFor(() -> AppPreferences.getAchievementOtherCount("keyboard_bounced") == 1));
+        assertEquals(1, AchievementData.load(AchievementChecker.TYPE_DAY).count);
+        assertEquals(0, PreferenceStore.getInstance().get("achievement_get_achievement_tip_type_day", -1));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        assertEquals(today, AppPreferences.getAchievementGetDate(AchievementChecker.TYPE_DAY, 1));
+    }
+}
