@@ -28,7 +28,7 @@ public class StoreHostActivity extends AppCompatActivity implements StateListene
         setContentView(pager);
     }
 
-    void show(Fragment fragment) {
+    public void show(Fragment fragment) {
         pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
                 Collections.singletonList(fragment), Collections.singletonList("tab")));
     }
