@@ -60,12 +60,15 @@ public class AchievementCheckerTest {
         StoreTestSupport.runStartedServices();
 
         model.downloadUrl = "https://api.keyboard.example/files/achievements/taps.zip";
-        // Asked again until the service takes it: while the failed download holds the name, it
-        // is skipped.
+        // Asked again until the pack is in: while the failed download holds the name, the service
+        // skips it.
         assertTrue(StoreTestSupport.waitFor(() -> {
+            if (new File(StorageDirs.getAchievementDir(), "taps/big_10000").isFile()) {
+                return true;
+            }
             DownloadService.downloadAchievement(model);
             StoreTestSupport.runStartedServices();
-            return new File(StorageDirs.getAchievementDir(), "taps/big_10000").isFile();
+            return false;
         }));
     }
 }
