@@ -49,7 +49,8 @@ public class StickerCategoryActivityTest {
         StickerCategoryFragment fragment = shapes[0];
         assertEquals(10, packs(fragment.adapter));
 
-        assertTrue(fragment.refreshLayout.k());
+        // The page count rises on the network thread; the refresh ends on the main looper after it.
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.refreshLayout.k()));
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 3));
         assertEquals(11, packs(fragment.adapter));
         activity.finish();
