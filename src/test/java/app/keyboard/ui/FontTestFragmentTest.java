@@ -10,16 +10,25 @@ import app.keyboard.R;
 import app.keyboard.ui.sticker.StoreHostActivity;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
+import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PreferenceStore;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontTestFragmentTest {
+    @Before
+    public void setUp() {
+        // AppPreferences keeps the SharedPreferences of the test that used it first.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "preferences", null);
+    }
+
     @After
     public void tearDown() throws Exception {
         StoreTestSupport.tearDown();
