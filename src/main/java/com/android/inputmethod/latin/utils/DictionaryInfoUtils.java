@@ -19,7 +19,7 @@ public final class DictionaryInfoUtils {
      * A new temporary file for each download, so two locales fetched together never share one.
      */
     public static File getDictDownloadPath() {
-        return new File(StorageDirs.getTempDir(), "dict_" + System.nanoTime() + ".zip");
+        return new File(StorageDirs.getTempDir().getPath() + ".zip");
     }
 
     /** Fetches the locale's dictionary, and its language's ("pt" for "pt_BR"), when there is one. */
