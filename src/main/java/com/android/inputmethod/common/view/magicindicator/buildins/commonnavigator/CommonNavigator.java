@@ -33,6 +33,14 @@ public class CommonNavigator extends FrameLayout {
         addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    public void setTitleLeftPadding(int padding) {
+        titleContainer.setPadding(padding, 0, titleContainer.getPaddingRight(), 0);
+    }
+
+    public void setTitleRightPadding(int padding) {
+        titleContainer.setPadding(titleContainer.getPaddingLeft(), 0, padding, 0);
+    }
+
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
     }
