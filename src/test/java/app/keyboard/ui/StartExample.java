@@ -1,0 +1,102 @@
+package app.keyboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.keyboard.ui.sticker.StoreTestSupport;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start, as a user takes it: the launcher, the setup guide with both steps done through the
+ * system's settings and picker (as Robolectric's shadows let them be set), then the home screen
+ * with its three tabs loaded from the content stand-in. Each screen is written to target/start/.
+ * Run: mvn -q test -Dtest=StartExample
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartExample {
+    private static final File SHOTS = new File("target", "start");
+
+    @Test
+    public void start() throws Exception {
+        StoreTestSupport.server();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity launcher = Robolectric.buildActivity(GuideActivity1.class, launch).setup().get();
+
+        // This device has no OpenGL ES 2: the launcher hands over to the plain guide.
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ActivityController<GuideNewActivity> guide = Robolectric.buildActivity(GuideNewActivity.class, next).setup();
+        shoot(guide.get(), "1-guide-step-one");
+        guide.get().rightRipple.performClick();
+        assertEquals("android.settings.INPUT_METHOD_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+        StartTest.setUpKeyboard(false);
+        guide.pause().resume();
+        shoot(guide.get(), "2-guide-step-two");
+        guide.get().leftRipple.performClick();
+        StartTest.setUpKeyboard(true);
+        guide.pause().resume();
+
+        next = shadowOf(app).getNextStartedActivity();
+        ActivityController<MainActivityTwo> home = Robolectric.buildActivity(MainActivityTwo.class, next).setup();
+        String[] tabs = {"3-home-themes", "4-home-stickers", "5-home-wallpapers"};
+        for (int i = 0; i < tabs.length; i++) {
+            home.get().viewPager.setCurrentItem(i, false);
+            Fragment page = ((TabPagerAdapter) home.get().viewPager.getAdapter()).getItem(i);
+            assertTrue(tabs[i], StoreTestSupport.waitFor(() -> listed(page.getView())));
+            long pictures = System.currentTimeMillis() + 3000; // they come in from other threads
+            StoreTestSupport.waitFor(() -> System.currentTimeMillis() > pictures);
+            shoot(home.get(), tabs[i]);
+        }
+        home.pause().stop().destroy();
+        launcher.finish();
+        StoreTestSupport.tearDown();
+        System.out.println("Start screens written to " + SHOTS.getAbsolutePath());
+    }
+
+    /** A list in the page shows items. */
+    private static boolean listed(View view) {
+        if (view instanceof RecyclerView) {
+            return ((RecyclerView) view).getChildCount() > 1;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (listed(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void shoot(Activity activity, String name) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        SHOTS.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(SHOTS, name + ".png"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
