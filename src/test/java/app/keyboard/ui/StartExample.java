@@ -11,8 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import app.keyboard.R;
 
 import app.keyboard.ui.sticker.StoreTestSupport;
 
@@ -30,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start, as a user takes it: the launcher, the setup guide with both steps done through the
  * system's settings and picker (as Robolectric's shadows let them be set), then the home screen
- * with its three tabs loaded from the content stand-in. Each screen is written to target/start/.
+ * with its three tabs loaded from the content stand-in, its drawer and the screens that the
+ * drawer opens. Each screen is written to target/start/.
  * Run: mvn -q test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,24 @@ public class StartExample {
             long pictures = System.currentTimeMillis() + 3000; // they come in from other threads
             StoreTestSupport.waitFor(() -> System.currentTimeMillis() > pictures);
             shoot(home.get(), tabs[i]);
+        }
+        // The drawer, opened by the toolbar's button, and the app's screens that its entries open.
+        Toolbar toolbar = home.get().findViewById(R.id.aa);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        StoreTestSupport.waitFor(() -> home.get().drawerLayout.isDrawerOpen(Gravity.START));
+        shoot(home.get(), "6-home-drawer");
+        int[] entries = {R.id.sb, R.id.sd, R.id.s8};
+        String[] screens = {"7-languages", "8-settings", "9-about"};
+        for (int i = 0; i < entries.length; i++) {
+            home.get().findViewById(entries[i]).performClick();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName());
+            shoot(Robolectric.buildActivity(screen, opened).setup().get(), screens[i]);
         }
         home.pause().stop().destroy();
         launcher.finish();
