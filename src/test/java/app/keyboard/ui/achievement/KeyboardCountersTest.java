@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.inputmethodservice.InputMethodService;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,6 +11,7 @@ import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.LatinIME;
 
 import java.text.SimpleDateFormat;
@@ -34,10 +34,7 @@ public class KeyboardCountersTest {
     @Before
     public void connectTheKeyboardToAnEditor() {
         ime = Robolectric.buildService(LatinIME.class).create().get();
-        EditText editText = new EditText(Robolectric.setupActivity(Activity.class));
-        editorInfo = new EditorInfo();
-        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
-                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
+        editorInfo = KeyboardTestSupport.startInput(ime, new EditText(Robolectric.setupActivity(Activity.class)));
         ime.setInputView(ime.onCreateInputView());
     }
 

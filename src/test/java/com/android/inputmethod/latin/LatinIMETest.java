@@ -3,10 +3,8 @@ package com.android.inputmethod.latin;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.inputmethodservice.InputMethodService;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import b.keyboard.R;
@@ -31,16 +29,8 @@ public class LatinIMETest {
     public void startInputViewForEditText() {
         ime = Robolectric.buildService(LatinIME.class).create().get();
         editText = new EditText(Robolectric.setupActivity(Activity.class));
-        EditorInfo editorInfo = new EditorInfo();
-        // What the system does when the editor takes focus: the connection, then the input view.
-        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
-                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
-        View inputView = ime.onCreateInputView();
-        ime.setInputView(inputView);
-        ime.onStartInputView(editorInfo, false);
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        inputView.layout(0, 0, 320, 470);
+        View inputView = KeyboardTestSupport.startInputView(ime, editText);
+        KeyboardTestSupport.layout(inputView);
         keyboardView = (MainKeyboardView) inputView.findViewById(R.id.keyboard_view);
     }
 

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -21,6 +19,7 @@ import b.keyboard.R;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.settings.Settings;
 
@@ -48,15 +47,8 @@ public class LanguageSelectPopupTest {
         controller = Robolectric.buildService(LatinIME.class).create();
         LatinIME ime = controller.get();
         editText = new EditText(Robolectric.setupActivity(Activity.class));
-        EditorInfo editorInfo = new EditorInfo();
-        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
-                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
-        View inputView = ime.onCreateInputView();
-        ime.setInputView(inputView);
-        ime.onStartInputView(editorInfo, false);
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        inputView.layout(0, 0, 320, 470);
+        View inputView = KeyboardTestSupport.startInputView(ime, editText);
+        KeyboardTestSupport.layout(inputView);
         keyboardView = (MainKeyboardView) inputView.findViewById(R.id.keyboard_view);
     }
 

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -35,6 +34,7 @@ import app.keyboard.ui.sticker.StickerFiles;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.LatinIME;
 import com.bumptech.glide.Glide;
 
@@ -87,25 +87,12 @@ public class QuickTextPagerViewTest {
         }
     }
 
-    /** The service as the system shows it: Robolectric can't show the input method's window. */
-    public static class ShownLatinIME extends LatinIME {
-        @Override
-        public boolean isInputViewShown() {
-            return true;
-        }
-    }
-
     @Before
     public void startInputViewForEditText() {
-        ime = Robolectric.buildService(ShownLatinIME.class).create().get();
+        ime = Robolectric.buildService(KeyboardTestSupport.ShownLatinIME.class).create().get();
         Activity activity = Robolectric.setupActivity(Activity.class);
         editText = new ContentEditText(activity);
-        EditorInfo editorInfo = new EditorInfo();
-        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
-                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
-        inputView = (ViewGroup) ime.onCreateInputView();
-        ime.setInputView(inputView);
-        ime.onStartInputView(editorInfo, false);
+        inputView = (ViewGroup) KeyboardTestSupport.startInputView(ime, editText);
         // The window that the system shows the input view in (pagers fill only in a window).
         ((ViewGroup) inputView.getParent()).removeView(inputView);
         activity.setContentView(inputView);
@@ -275,9 +262,7 @@ public class QuickTextPagerViewTest {
     }
 
     private void layout() {
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        inputView.layout(0, 0, 320, 470);
+        KeyboardTestSupport.layout(inputView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -17,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +34,7 @@ import com.android.inputmethod.common.weather.core.manager.DatabaseManager;
 import com.android.inputmethod.common.weather.data.entity.model.Location;
 import com.android.inputmethod.common.weather.data.entity.table.LocationEntity;
 import com.android.inputmethod.common.weather.ui.activity.WeatherActivity;
-import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.suggestions.SuggestionStripView;
 
 import java.io.File;
@@ -67,13 +65,8 @@ public class SettingPageViewContainerTest {
     private ViewGroup inputView;
 
     /** The service as the system shows it (Robolectric can't show its window), keeping the codes it gets. */
-    public static class RecordingLatinIME extends LatinIME {
+    public static class RecordingLatinIME extends KeyboardTestSupport.ShownLatinIME {
         final List<Integer> codes = new ArrayList<>();
-
-        @Override
-        public boolean isInputViewShown() {
-            return true;
-        }
 
         @Override
         public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
@@ -90,12 +83,7 @@ public class SettingPageViewContainerTest {
         ime = Robolectric.buildService(RecordingLatinIME.class).create().get();
         Activity activity = Robolectric.setupActivity(Activity.class);
         editText = new EditText(activity);
-        EditorInfo editorInfo = new EditorInfo();
-        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
-                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
-        inputView = (ViewGroup) ime.onCreateInputView();
-        ime.setInputView(inputView);
-        ime.onStartInputView(editorInfo, false);
+        inputView = (ViewGroup) KeyboardTestSupport.startInputView(ime, editText);
         ((ViewGroup) inputView.getParent()).removeView(inputView);
         activity.setContentView(inputView);
         layout();
@@ -252,9 +240,7 @@ public class SettingPageViewContainerTest {
     }
 
     private void layout() {
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        inputView.layout(0, 0, 320, 470);
+        KeyboardTestSupport.layout(inputView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

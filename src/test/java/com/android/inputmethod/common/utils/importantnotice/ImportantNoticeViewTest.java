@@ -7,15 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.inputmethodservice.InputMethodService;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import b.keyboard.R;
 
 import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.LatinIME;
 
 import org.junit.Before;
@@ -40,13 +39,7 @@ public class ImportantNoticeViewTest {
 
     /** The keyboard's input view in a window (Robolectric can't show the input method's own). */
     private ViewGroup showInputView(LatinIME ime) {
-        EditText editText = new EditText(activity);
-        EditorInfo editorInfo = new EditorInfo();
-        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
-                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
-        ViewGroup inputView = (ViewGroup) ime.onCreateInputView();
-        ime.setInputView(inputView);
-        ime.onStartInputView(editorInfo, false);
+        ViewGroup inputView = (ViewGroup) KeyboardTestSupport.startInputView(ime, new EditText(activity));
         ((ViewGroup) inputView.getParent()).removeView(inputView);
         activity.setContentView(inputView);
         shadowOf(activity.getMainLooper()).idle();

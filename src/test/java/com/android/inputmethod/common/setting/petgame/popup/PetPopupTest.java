@@ -5,16 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.android.inputmethod.common.setting.petgame.PetGameActivity;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.keyboard.KeyboardKey;
+import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.LatinIME;
 
 import java.time.Duration;
@@ -30,12 +29,7 @@ public class PetPopupTest {
     public void lastCountedWordShowsThePopupThatOpensTheGame() {
         PreferenceStore.getInstance().put("game_input_word_count", 1);
         LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
-        EditText editText = new EditText(Robolectric.setupActivity(Activity.class));
-        EditorInfo editorInfo = new EditorInfo();
-        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
-                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
-        ime.setInputView(ime.onCreateInputView());
-        ime.onStartInputView(editorInfo, false);
+        KeyboardTestSupport.startInputView(ime, new EditText(Robolectric.setupActivity(Activity.class)));
 
         ime.onCodeInput(KeyboardKey.CODE_SPACE);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

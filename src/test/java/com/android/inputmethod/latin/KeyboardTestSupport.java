@@ -1,0 +1,47 @@
+package com.android.inputmethod.latin;
+
+import android.inputmethodservice.InputMethodService;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+/**
+ * What the keyboard tests share: the keyboard started for an editor as the system starts it, and
+ * its input view laid out at a phone's size.
+ */
+public final class KeyboardTestSupport {
+    private KeyboardTestSupport() {
+    }
+
+    /** The service as the system shows it: Robolectric can't show the input method's window. */
+    public static class ShownLatinIME extends LatinIME {
+        @Override
+        public boolean isInputViewShown() {
+            return true;
+        }
+    }
+
+    /** What the system does when the editor takes focus: the connection to the editor. */
+    public static EditorInfo startInput(LatinIME ime, EditText editText) {
+        EditorInfo editorInfo = new EditorInfo();
+        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
+                .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);
+        return editorInfo;
+    }
+
+    /** The connection to the editor, then the input view, which it returns. */
+    public static View startInputView(LatinIME ime, EditText editText) {
+        EditorInfo editorInfo = startInput(ime, editText);
+        View inputView = ime.onCreateInputView();
+        ime.setInputView(inputView);
+        ime.onStartInputView(editorInfo, false);
+        return inputView;
+    }
+
+    /** Measures and lays out the input view at 320 x 470. */
+    public static void layout(View inputView) {
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        inputView.layout(0, 0, 320, 470);
+    }
+}
