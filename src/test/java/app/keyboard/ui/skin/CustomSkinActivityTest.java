@@ -107,20 +107,6 @@ public class CustomSkinActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 2, 2, 0));
     }
 
-    /** Taps the preview's key, as the feedback listener hears of it. */
-    public static void tapKey(KeyboardPreview preview, int code) {
-        for (com.android.inputmethod.keyboard.KeyboardKey key : preview.getKeyboard().getKeys()) {
-            if (key.mCode == code) {
-                float x = key.getX() + key.getWidth() / 2f;
-                float y = key.getY() + key.getHeight() / 2f;
-                preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                preview.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, x, y, 0));
-                return;
-            }
-        }
-        throw new AssertionError("no key " + code);
-    }
-
     /** Lets the other threads hand the main looper their work for a while. */
     public static void settle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 100) {

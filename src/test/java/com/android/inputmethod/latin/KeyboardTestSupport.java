@@ -1,13 +1,17 @@
 package com.android.inputmethod.latin;
 
 import android.inputmethodservice.InputMethodService;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.android.inputmethod.keyboard.KeyboardKey;
+import com.android.inputmethod.keyboard.MainKeyboardView;
+
 /**
- * What the keyboard tests share: the keyboard started for an editor as the system starts it, and
- * its input view laid out at a phone's size.
+ * What the keyboard tests share: the keyboard started for an editor as the system starts it, its
+ * input view laid out at a phone's size, and its keys found and pressed.
  */
 public final class KeyboardTestSupport {
     private KeyboardTestSupport() {
@@ -43,5 +47,24 @@ public final class KeyboardTestSupport {
         inputView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         inputView.layout(0, 0, 320, 470);
+    }
+
+    /** The keyboard's key with the code. */
+    public static KeyboardKey key(MainKeyboardView view, int code) {
+        for (KeyboardKey key : view.getKeyboard().getKeys()) {
+            if (key.mCode == code) {
+                return key;
+            }
+        }
+        throw new AssertionError("no key " + code);
+    }
+
+    /** A finger down and up on the middle of the key with the code. */
+    public static void press(MainKeyboardView view, int code) {
+        KeyboardKey key = key(view, code);
+        float x = key.getX() + key.getWidth() / 2f;
+        float y = key.getY() + key.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

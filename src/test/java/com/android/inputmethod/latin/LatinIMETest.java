@@ -1,9 +1,9 @@
 package com.android.inputmethod.latin;
 
+import static com.android.inputmethod.latin.KeyboardTestSupport.press;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -54,18 +54,5 @@ public class LatinIMETest {
         press(keyboardView, KeyboardKey.CODE_SHIFT);
         ime.onCodeInput(-14);
         assertEquals(KeyboardLayoutSet.ELEMENT_ALPHABET, keyboardView.getKeyboard().mElementId);
-    }
-
-    private static void press(MainKeyboardView view, int code) {
-        for (KeyboardKey key : view.getKeyboard().getKeys()) {
-            if (key.mCode == code) {
-                float x = key.getX() + key.getWidth() / 2f;
-                float y = key.getY() + key.getHeight() / 2f;
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-                return;
-            }
-        }
-        throw new AssertionError("no key " + code);
     }
 }

@@ -58,12 +58,7 @@ public class LanguageSelectPopupTest {
     }
 
     private KeyboardKey space() {
-        for (KeyboardKey key : keyboardView.getKeyboard().getKeys()) {
-            if (key.mCode == KeyboardKey.CODE_SPACE) {
-                return key;
-            }
-        }
-        throw new AssertionError("no space key");
+        return KeyboardTestSupport.key(keyboardView, KeyboardKey.CODE_SPACE);
     }
 
     @Test

@@ -16,6 +16,8 @@ import app.keyboard.ui.skin.CustomSkinActivityTest;
 import app.keyboard.ui.skin.KeyboardPreview;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
+import com.android.inputmethod.latin.KeyboardTestSupport;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,7 @@ public class CustomSkinSoundsFragmentTest {
         assertTrue(activity.skinParams.soundPath.endsWith("sound/601/click.wav"));
         assertEquals(601, activity.favourIds.get(3));
 
-        CustomSkinActivityTest.tapKey((KeyboardPreview) activity.findViewById(R.id.uw), ' ');
+        KeyboardTestSupport.press((KeyboardPreview) activity.findViewById(R.id.uw), ' ');
         SoundPool soundPool = ReflectionHelpers.getField(activity, "soundPool");
         assertTrue(shadowOf(soundPool).wasPathPlayed(activity.skinParams.soundPath));
     }
