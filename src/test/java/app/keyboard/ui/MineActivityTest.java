@@ -3,15 +3,9 @@ package app.keyboard.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 
 import app.keyboard.R;
 import app.keyboard.ui.achievement.AchievementChecker;
@@ -22,10 +16,6 @@ import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PreferenceStore;
-import com.android.inputmethod.latin.RichInputMethodManager;
-
-import java.util.Collections;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,11 +30,7 @@ public class MineActivityTest {
     /** Mine works while this app's keyboard is enabled and the current one. */
     @Before
     public void enableAndSelectThisKeyboard() {
-        Application app = RuntimeEnvironment.getApplication();
-        InputMethodInfo info = RichInputMethodManager.getInputMethodInfoOfThisIme(app);
-        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .setEnabledInputMethodInfoList(Collections.singletonList(info));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, info.getId());
+        StartTest.setUpKeyboard(true);
     }
 
     @After

@@ -51,7 +51,7 @@ public class StartTest {
     }
 
     /** What the system's settings screen and picker do: enable this keyboard, then select it. */
-    static void setUpKeyboard(boolean select) {
+    public static void setUpKeyboard(boolean select) {
         Application app = RuntimeEnvironment.getApplication();
         InputMethodInfo info = RichInputMethodManager.getInputMethodInfoOfThisIme(app);
         shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE))

@@ -6,41 +6,23 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import app.keyboard.ui.StartTest;
 import b.keyboard.R;
-
-import com.android.inputmethod.latin.RichInputMethodManager;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardAboutActivityTest {
 
-    /** What the setup guide leaves behind: this keyboard enabled and selected. */
-    public static void enableAndSelectThisKeyboard() {
-        Application app = RuntimeEnvironment.getApplication();
-        InputMethodInfo info = RichInputMethodManager.getInputMethodInfoOfThisIme(app);
-        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .setEnabledInputMethodInfoList(Collections.singletonList(info));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, info.getId());
-    }
-
     @Test
     public void showsTheVersionAndStartsFeedbackMailAndThePolicyPage() {
-        enableAndSelectThisKeyboard();
+        StartTest.setUpKeyboard(true);
         Activity about = Robolectric.buildActivity(KeyboardAboutActivity.class).setup().get();
         assertFalse(about.isFinishing());
         assertEquals("1.0", ((TextView) about.findViewById(R.id.af)).getText().toString());

@@ -5,24 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.keyboard.R;
+import app.keyboard.ui.StartTest;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
-import com.android.inputmethod.latin.LatinIME;
-
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -43,13 +36,9 @@ public class AchievementDetailActivityTest {
 
     /** Opens the key's detail as a badge does, with this keyboard enabled and selected. */
     private static AchievementDetailActivity open(String key) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo(app.getPackageName(), LatinIME.class.getName(), "Keyboard", null)));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
-                app.getPackageName() + "/" + LatinIME.class.getName());
+        StartTest.setUpKeyboard(true);
         AchievementDetailActivity.launch(key);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(AchievementDetailActivity.class, intent).setup().get();
     }
 

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.keyboard.R;
+import app.keyboard.ui.StartTest;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
@@ -47,7 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import keyboard.ui.setting.KeyboardAboutActivityTest;
 import stubserver.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class CustomSkinActivityTest {
     public static ActivityController<CustomSkinActivity> openEditor(boolean rated) throws Exception {
         StoreTestSupport.server();
         StoreTestSupport.bindFileDownloader();
-        KeyboardAboutActivityTest.enableAndSelectThisKeyboard();
+        StartTest.setUpKeyboard(true);
         if (rated) {
             AppPreferences.setRatedInGooglePlay();
         }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import app.keyboard.ui.StartTest;
 import app.keyboard.ui.sticker.StoreTestSupport;
 import b.keyboard.R;
 
@@ -19,8 +20,6 @@ import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.latin.utils.DictionaryInfoUtils;
 
 import java.io.File;
-
-import keyboard.ui.setting.KeyboardAboutActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class LanguageManageActivityTest {
 
     @Test
     public void aDownloadedLanguageShowsItsSizeCanBeDisabledButNotTheLastAndDeleted() throws Exception {
-        KeyboardAboutActivityTest.enableAndSelectThisKeyboard();
+        StartTest.setUpKeyboard(true);
         StoreTestSupport.server();
         StoreTestSupport.bindFileDownloader();
         AppPreferences.setLanguageInstalled("en_US", true);
