@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 import android.support.v13.view.inputmethod.EditorInfoCompat;
 import android.support.v13.view.inputmethod.InputConnectionCompat;
 import android.support.v13.view.inputmethod.InputContentInfoCompat;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,13 +29,13 @@ import android.widget.TextView;
 import b.keyboard.R;
 
 import app.keyboard.ui.sticker.StickerFiles;
+import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.LatinIME;
-import com.bumptech.glide.Glide;
 
 import com.android.inputmethod.common.quicktext.kaomoji.KaomojiPagerAdapter;
 
@@ -44,12 +43,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
-
-import stubserver.ContentServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickTextPagerViewTest {
@@ -103,9 +98,8 @@ public class QuickTextPagerViewTest {
      * Glide and FileProvider keep the folders they found for the process; each test has its own.
      */
     @After
-    public void forgetTheAppFolders() {
-        Glide.tearDown();
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    public void forgetTheAppFolders() throws ReflectiveOperationException {
+        StoreTestSupport.tearDown();
     }
 
     @Test
@@ -166,7 +160,7 @@ public class QuickTextPagerViewTest {
 
     @Test
     public void gifFromTheStandInIsCommittedReEncodedAndIsRecent() throws Exception {
-        ContentServer.start();
+        StoreTestSupport.server();
         QuickTextPagerView panel = openPanel();
         panel.tabLayout.getTabAt(2).select();
         layout();
