@@ -29,7 +29,6 @@ import com.android.inputmethod.common.addons.theme.AddonThemeUtils;
 import com.android.inputmethod.common.addons.theme.ThemeAddOn;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.BitmapFileWriter;
-import com.android.inputmethod.common.utils.ClickUtils;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
 import com.android.inputmethod.common.utils.ThemeColors;
@@ -46,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ContentServer;
 
@@ -74,8 +72,7 @@ public class CustomSkinActivityTest {
 
     /**
      * Destroys the test's editor, so that what other threads hand to the main looper later finds
-     * no window to lay out; resets the libraries, and the last tap that ClickUtils keeps (the next
-     * test's clock starts again).
+     * no window to lay out; resets the libraries.
      */
     public static void closeEditor() throws Exception {
         if (editor != null) {
@@ -83,7 +80,6 @@ public class CustomSkinActivityTest {
             editor = null;
         }
         StoreTestSupport.tearDown();
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
     }
 
     @SuppressWarnings("unchecked")
@@ -105,14 +101,6 @@ public class CustomSkinActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 2, 2, 0));
-    }
-
-    /** Lets the other threads hand the main looper their work for a while. */
-    public static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     @After
