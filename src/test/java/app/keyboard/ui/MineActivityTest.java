@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.keyboard.R;
-import app.keyboard.ui.achievement.AchievementChecker;
+import app.keyboard.ui.achievement.AchievementCheckerTest;
 import app.keyboard.ui.achievement.AchievementDialog;
 import app.keyboard.ui.achievement.AchievementFragment;
 import app.keyboard.ui.sticker.LocalStickerFragment;
@@ -84,13 +84,7 @@ public class MineActivityTest {
 
     @Test
     public void withThePacksInTheAchievementTabComesFirstAndAReachedLevelShowsItsDialog() throws Exception {
-        StoreTestSupport.server();
-        StoreTestSupport.bindFileDownloader();
-        AchievementChecker.checkRemoteVersions();
-        assertTrue(StoreTestSupport.waitFor(() -> {
-            StoreTestSupport.runStartedServices();
-            return AchievementChecker.isDownloadFinished();
-        }));
+        AchievementCheckerTest.checkAndUnpackPacks();
         PreferenceStore.getInstance().put("achievement_get_achievement_tip_taps", 0);
 
         // Not idled: the dialog's pulse loops, and Robolectric's animators, ending at once, would

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AchievementCheckerTest {
 
     /** What the home screen starts: the version check, and the packs it fetches, all unpacked. */
-    static void checkAndUnpackPacks() throws Exception {
+    public static void checkAndUnpackPacks() throws Exception {
         StoreTestSupport.server();
         StoreTestSupport.bindFileDownloader();
         AchievementChecker.checkRemoteVersions();
