@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 
 import app.keyboard.ui.sticker.StoreTestSupport;
 
@@ -45,11 +43,6 @@ public class AchievementDialogTest {
         return null;
     }
 
-    private static void press(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
     @Test
     public void aReachedLevelShowsTheUnlockDialogWhichSharesAndOpensTheDetail() throws Exception {
         AchievementCheckerTest.checkAndUnpackPacks();
@@ -64,10 +57,10 @@ public class AchievementDialogTest {
         assertEquals(-1, PreferenceStore.getInstance().get("achievement_get_achievement_tip_download_theme", -1));
         assertEquals("You downloaded 5 themes!", dialog.messageText.getText().toString());
 
-        press(dialog.shareButton);
+        StoreTestSupport.tap(dialog.shareButton);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        press(dialog.unlockPanel);
+        StoreTestSupport.tap(dialog.unlockPanel);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AchievementDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("download_theme", detail.getStringExtra("achievement_name"));

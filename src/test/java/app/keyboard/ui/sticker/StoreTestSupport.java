@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.android.inputmethod.common.service.DownloadService;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -23,7 +25,8 @@ import stubserver.ContentServer;
 
 /**
  * What the store tests share: the content-server stand-in, FileDownloader's service bound as the
- * system would bind it, and waiting on the main looper for work that other threads hand to it.
+ * system would bind it, waiting on the main looper for work that other threads hand to it, and a
+ * finger's tap for views that listen to touches.
  */
 public final class StoreTestSupport {
     private static ServiceController<DownloadService> downloadService;
@@ -90,6 +93,12 @@ public final class StoreTestSupport {
                 downloadService.withIntent(intent).startCommand(0, ++startId);
             }
         }
+    }
+
+    /** A finger down and up on the view. */
+    public static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Runs the main looper (its clock too) until the condition holds, for 20 s at most. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import app.keyboard.R;
+import app.keyboard.ui.skin.CustomSkinActivityTest;
 import app.keyboard.ui.sticker.StoreHostActivity;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
@@ -76,9 +77,7 @@ public class LocalThemeFragmentTest {
         assertFalse(ids.contains("DefaultSkin"));
 
         int position = ids.indexOf(DOWNLOADED);
-        list.scrollToPosition(position);
-        assertTrue(StoreTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        CustomSkinActivityTest.cell(list, position).performClick();
         assertEquals(DOWNLOADED, AppPreferences.getViviKeyboardThemeId());
         // the keyboard wears the downloaded theme's picture
         assertNotNull(AddonKeyboardTheme.getInstance().keyboardBackground);

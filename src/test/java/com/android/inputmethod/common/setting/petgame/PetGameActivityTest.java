@@ -7,12 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.keyboard.ui.sticker.StoreTestSupport;
 import b.keyboard.R;
 
 import java.time.Duration;
@@ -44,10 +43,7 @@ public class PetGameActivityTest {
     /** Lottie loads off the main thread; the pet comes in, then its stars are placed. */
     private static PetGameActivity openGame() throws InterruptedException {
         PetGameActivity activity = Robolectric.buildActivity(PetGameActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.petCount == 0; i++) {
-            Thread.sleep(20);
-            idle(100);
-        }
+        StoreTestSupport.waitFor(() -> activity.petCount != 0);
         return activity;
     }
 
@@ -60,12 +56,6 @@ public class PetGameActivityTest {
             }
         }
         throw new AssertionError(title);
-    }
-
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     @Test
@@ -100,7 +90,7 @@ public class PetGameActivityTest {
         activity.findViewById(R.id.pet_tasks).performClick();
         idle(100);
         Dialog tasks = ShadowDialog.getLatestDialog();
-        tap(row(tasks, R.id.wz, R.id.m5, activity.getString(R.string.j0)).findViewById(R.id.l1));
+        StoreTestSupport.tap(row(tasks, R.id.wz, R.id.m5, activity.getString(R.string.j0)).findViewById(R.id.l1));
         assertEquals(600, PetGameData.load().experience);
 
         tasks.dismiss();
@@ -116,7 +106,7 @@ public class PetGameActivityTest {
         activity.findViewById(R.id.pet_tasks).performClick();
         idle(100);
         Dialog tasks = ShadowDialog.getLatestDialog();
-        tap(row(tasks, R.id.wz, R.id.m5, activity.getString(R.string.iz)).findViewById(R.id.l1));
+        StoreTestSupport.tap(row(tasks, R.id.wz, R.id.m5, activity.getString(R.string.iz)).findViewById(R.id.l1));
         assertEquals(500, PetGameData.load().experience);
         assertFalse(tasks.isShowing());
     }
@@ -127,11 +117,8 @@ public class PetGameActivityTest {
         activity.findViewById(R.id.pet_tasks).performClick();
         idle(100);
         Dialog tasks = ShadowDialog.getLatestDialog();
-        tap(row(tasks, R.id.wz, R.id.m5, activity.getString(R.string.j3)).findViewById(R.id.l1));
-        for (int i = 0; i < 50 && tasks.isShowing(); i++) {
-            Thread.sleep(20);
-            idle(100);
-        }
+        StoreTestSupport.tap(row(tasks, R.id.wz, R.id.m5, activity.getString(R.string.j3)).findViewById(R.id.l1));
+        StoreTestSupport.waitFor(() -> !tasks.isShowing());
         assertFalse(tasks.isShowing());
         assertEquals(activity.getString(R.string.hp), ShadowToast.getTextOfLatestToast());
         assertEquals(500, PetGameData.load().experience);
