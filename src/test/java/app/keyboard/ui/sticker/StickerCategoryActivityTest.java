@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,11 +38,7 @@ public class StickerCategoryActivityTest {
 
         StickerCategoryFragment[] shapes = new StickerCategoryFragment[1];
         assertTrue(StoreTestSupport.waitFor(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof StickerCategoryFragment && ((StickerCategoryFragment) fragment).categoryId == 22) {
-                    shapes[0] = (StickerCategoryFragment) fragment;
-                }
-            }
+            shapes[0] = StoreTestSupport.fragment(activity, StickerCategoryFragment.class, f -> f.categoryId == 22);
             return shapes[0] != null && shapes[0].page == 2;
         }));
         StickerCategoryFragment fragment = shapes[0];

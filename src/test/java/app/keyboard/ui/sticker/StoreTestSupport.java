@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +96,17 @@ public final class StoreTestSupport {
                 downloadService.withIntent(intent).startCommand(0, ++startId);
             }
         }
+    }
+
+    /** The last of the activity's fragments of the type that matches, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, Predicate<T> matches) {
+        T found = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && matches.test(type.cast(fragment))) {
+                found = type.cast(fragment);
+            }
+        }
+        return found;
     }
 
     /** A finger down and up on the view. */

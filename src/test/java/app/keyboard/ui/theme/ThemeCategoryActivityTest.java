@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -43,11 +42,7 @@ public class ThemeCategoryActivityTest {
 
         ThemeCategoryFragment[] colours = new ThemeCategoryFragment[1];
         assertTrue(StoreTestSupport.waitFor(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ThemeCategoryFragment && ((ThemeCategoryFragment) fragment).categoryId == 1) {
-                    colours[0] = (ThemeCategoryFragment) fragment;
-                }
-            }
+            colours[0] = StoreTestSupport.fragment(activity, ThemeCategoryFragment.class, f -> f.categoryId == 1);
             return colours[0] != null && colours[0].page == 2;
         }));
         ThemeCategoryFragment fragment = colours[0];

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 
 import app.keyboard.R;
 import app.keyboard.ui.sticker.StoreTestSupport;
@@ -39,11 +38,7 @@ public class WallpaperCategoryActivityTest {
 
         WallpaperCategoryFragment[] bright = new WallpaperCategoryFragment[1];
         assertTrue(StoreTestSupport.waitFor(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof WallpaperCategoryFragment && ((WallpaperCategoryFragment) fragment).categoryId == 12) {
-                    bright[0] = (WallpaperCategoryFragment) fragment;
-                }
-            }
+            bright[0] = StoreTestSupport.fragment(activity, WallpaperCategoryFragment.class, f -> f.categoryId == 12);
             return bright[0] != null && bright[0].page == 2;
         }));
         // the page counter moves right after the list's update is posted: run that update
