@@ -13,11 +13,9 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
  * listener on the main thread, as a network with no fill does.
  */
 public final class AdLoader {
-    private final NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallAdListener;
     private final AdListener adListener;
 
-    AdLoader(NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallAdListener, AdListener adListener) {
-        this.appInstallAdListener = appInstallAdListener;
+    AdLoader(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -34,19 +32,14 @@ public final class AdLoader {
         });
     }
 
+    /** Keeps only the ad listener: with no ad ever loaded, the context, ad unit and app-install listener go unused. */
     public static final class Builder {
-        private final Context context;
-        private final String adUnitId;
-        private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallAdListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
-            this.appInstallAdListener = listener;
             return this;
         }
 
@@ -56,7 +49,7 @@ public final class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(appInstallAdListener, adListener);
+            return new AdLoader(adListener);
         }
     }
 }

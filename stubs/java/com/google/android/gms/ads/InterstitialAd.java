@@ -11,16 +11,13 @@ import android.os.Looper;
  * show() has nothing to show.
  */
 public final class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
     private AdListener adListener;
 
+    /** With no ad ever loaded, the context and the ad unit go unused. */
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Stand-in for Google Mobile Ads' NativeAppInstallAdView (play-services-ads, which no registry
  * serves), written from the callers: the frame of an app-install ad that knows which of its
- * views shows each asset, and the ad they show.
+ * views shows each asset. No ad ever loads, so the ad it is handed goes unused.
  */
 public class NativeAppInstallAdView extends FrameLayout {
     private static final String HEADLINE = "headline";
@@ -21,7 +21,6 @@ public class NativeAppInstallAdView extends FrameLayout {
     private static final String IMAGE = "image";
 
     private final Map<String, View> assetViews = new HashMap<>();
-    private NativeAd nativeAd;
 
     public NativeAppInstallAdView(Context context) {
         super(context);
@@ -68,6 +67,5 @@ public class NativeAppInstallAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd ad) {
-        this.nativeAd = ad;
     }
 }
