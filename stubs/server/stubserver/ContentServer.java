@@ -83,7 +83,6 @@ public final class ContentServer {
         return running;
     }
 
-    /** Runs the server by hand until the process is stopped. */
     /**
      * The loopback address that the hosts file maps the hosts to (keystore.sh gives each checkout
      * its own, so that test runs of two checkouts don't wait for each other's port).
@@ -97,6 +96,7 @@ public final class ContentServer {
         }
     }
 
+    /** Runs the server by hand until the process is stopped. */
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("Content server stand-in on https://" + address().getHostAddress() + ":" + PORT + "/ (data: "

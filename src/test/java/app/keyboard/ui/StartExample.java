@@ -23,6 +23,7 @@ import app.keyboard.ui.sticker.StoreTestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,13 +115,19 @@ public class StartExample {
         return false;
     }
 
-    private static void shoot(Activity activity, String name) throws Exception {
+    private static void shoot(Activity activity, String name) throws IOException {
+        shoot(activity, new File(SHOTS, name + ".png"));
+    }
+
+    /** Draws the activity's window into a bitmap, writes it to the PNG file and returns it. */
+    public static Bitmap shoot(Activity activity, File png) throws IOException {
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
-        SHOTS.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(SHOTS, name + ".png"))) {
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return shot;
     }
 }

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import app.keyboard.R;
 
+import app.keyboard.ui.StartExample;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,12 +39,7 @@ public class CustomSkinEditorScreenshotTest {
         assertTrue(StoreTestSupport.waitFor(() -> backgrounds.findViewHolderForAdapterPosition(3) != null
                 && ((ImageView) backgrounds.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.sw))
                         .getDrawable() instanceof BitmapDrawable));
-        View screen = activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream(new File("target", "custom-skin-editor.png"))) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Bitmap shot = StartExample.shoot(activity, new File("target", "custom-skin-editor.png"));
         int[] at = new int[2];
         activity.keyboardPreview.getLocationInWindow(at);
         // The q key's middle against the gap left of it.
