@@ -4,7 +4,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodSubtype;
 
 import com.android.inputmethod.common.AnyApplication;
-import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.latin.RichInputMethodManager;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class AdditionalSubtypeUtils {
         final List<InputMethodSubtype> enabled = new ArrayList<>();
         for (int i = 0; i < imi.getSubtypeCount(); i++) {
             final InputMethodSubtype subtype = imi.getSubtypeAt(i);
-            if (PreferenceStore.getInstance().get("language_enabled_" + subtype.getLocale(), false)) {
+            if (AppPreferences.isLanguageEnabled(subtype.getLocale())) {
                 enabled.add(subtype);
             }
         }
