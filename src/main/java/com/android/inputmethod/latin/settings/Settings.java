@@ -39,9 +39,15 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
         mSettingsValues = new SettingsValues(mPrefs, mRes);
     }
 
+    /**
+     * Rebuilds the values only for the keys SettingsValues reads (or a cleared store, key null):
+     * the same preferences take a write on every key press and space (the tap and word counters).
+     */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-        mSettingsValues = new SettingsValues(prefs, mRes);
+        if (key == null || PREF_KEYPRESS_SOUND_VOLUME.equals(key) || PREF_KEYBOARD_HEIGHT_SCALE.equals(key)) {
+            mSettingsValues = new SettingsValues(prefs, mRes);
+        }
     }
 
     public SettingsValues getCurrent() {
