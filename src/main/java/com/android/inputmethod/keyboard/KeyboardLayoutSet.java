@@ -83,11 +83,6 @@ public final class KeyboardLayoutSet {
         RichInputMethodSubtype mSubtype;
         int mKeyboardWidth;
         int mKeyboardHeight;
-        // The letters layout has no voice key, no language switch key and no split form: these
-        // record what was asked for.
-        boolean mVoiceInputKeyEnabled;
-        boolean mLanguageSwitchKeyEnabled;
-        boolean mSplitLayoutEnabledByUser;
     }
 
     public static final class Builder {
@@ -110,18 +105,17 @@ public final class KeyboardLayoutSet {
             return this;
         }
 
+        // The letters layout has no voice key, no language switch key and no split form: these
+        // three take what the caller asks and change nothing.
         public Builder setVoiceInputKeyEnabled(boolean enabled) {
-            mParams.mVoiceInputKeyEnabled = enabled;
             return this;
         }
 
         public Builder setLanguageSwitchKeyEnabled(boolean enabled) {
-            mParams.mLanguageSwitchKeyEnabled = enabled;
             return this;
         }
 
         public Builder setSplitLayoutEnabledByUser(boolean enabled) {
-            mParams.mSplitLayoutEnabledByUser = enabled;
             return this;
         }
 

@@ -10,14 +10,12 @@ import android.support.v4.view.ViewPager;
  * tab losing selection with the unselected one.
  */
 final class EmojiTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
-    final QuickTextPagerView pagerView;
     private final ColorFilter selectedFilter;
     private final ColorFilter unselectedFilter;
 
     EmojiTabSelectedListener(QuickTextPagerView quickTextPagerView, ViewPager pager, ColorFilter selectedFilter,
                              ColorFilter unselectedFilter) {
         super(pager);
-        this.pagerView = quickTextPagerView;
         this.selectedFilter = selectedFilter;
         this.unselectedFilter = unselectedFilter;
     }

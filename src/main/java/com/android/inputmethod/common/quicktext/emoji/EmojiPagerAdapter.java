@@ -29,22 +29,18 @@ public class EmojiPagerAdapter extends PagerAdapter {
     private static final int COLUMNS = 8;
 
     private final Context context;
-    private final Context addOnContext;
     final EmojiHistoryStore history;
     private final List<List<EmojiKey>> pages;
     final LatinIME latinIme;
     private final AddonsSettings colors;
-    private final List<AddOn> addOns;
 
     public EmojiPagerAdapter(Context context, Context addOnContext, EmojiHistoryStore history, List<List<EmojiKey>> pages,
                              LatinIME latinIme, AddonsSettings colors, List<AddOn> addOns) {
         this.context = context;
-        this.addOnContext = addOnContext;
         this.history = history;
         this.pages = pages;
         this.latinIme = latinIme;
         this.colors = colors;
-        this.addOns = addOns;
     }
 
     @NonNull

@@ -40,7 +40,6 @@ public class GifRecyclerAdapter extends RecyclerView.Adapter<GifRecyclerAdapter.
     final Context context;
     private List<Media> items;
     final LatinIME latinIme;
-    private final EditorInfo editorInfo;
     final GifSearchSettings gifSearchSettings;
     /** Press animations started by the item touch listeners, cancelled when the list goes. */
     final List<Animation> animations = new ArrayList<>();
@@ -67,7 +66,6 @@ public class GifRecyclerAdapter extends RecyclerView.Adapter<GifRecyclerAdapter.
         this.context = context;
         this.items = items;
         this.latinIme = latinIme;
-        this.editorInfo = editorInfo;
         this.gifSearchSettings = gifSearchSettings;
         this.itemWidth = context.getResources().getDisplayMetrics().widthPixels / COLUMNS;
     }
