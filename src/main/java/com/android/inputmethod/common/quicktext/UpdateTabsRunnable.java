@@ -99,11 +99,7 @@ final class UpdateTabsRunnable implements Runnable {
                         }
                         break;
                 }
-                // Any value not matched above is replaced by defaultTabStart and checked again, once:
-                // an unknown default keeps position 1.
-                if (lastSelectedTabPref.equals(this.emojiPresenter.defaultTabStart)) {
-                    break;
-                }
+                // Any value not matched above is replaced by defaultTabStart and checked again.
                 lastSelectedTabPref = this.emojiPresenter.defaultTabStart;
             }
 
