@@ -130,12 +130,12 @@ public class MainKeyboardView extends View {
         }
         final int x = (int) event.getX();
         final int y = (int) event.getY();
-        mGestureListener.currentKey = mKeyboard.getKey(x, y);
+        final KeyboardKey key = mKeyboard.getKey(x, y);
+        mGestureListener.currentKey = key;
         final boolean sentByGesture = mGestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                final KeyboardKey key = mKeyboard.getKey(x, y);
                 if (key != mPressedKey) {
                     mPressedKey = key;
                     invalidate();
