@@ -324,9 +324,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
                                   int candidatesStart, int candidatesEnd) {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
-        final InputConnection ic = getCurrentInputConnection();
-        final CharSequence selected = ic == null ? null : ic.getSelectedText(0);
-        EventBus.getDefault().post(new TextEvent(selected == null ? null : selected.toString()));
+        // Subscribers only take the event as a cue to read the editor again; its text stays null.
+        EventBus.getDefault().post(new TextEvent(null));
     }
 
     /**
