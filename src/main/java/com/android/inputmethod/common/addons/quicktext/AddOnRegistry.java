@@ -1,13 +1,13 @@
 package com.android.inputmethod.common.addons.quicktext;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
 import b.keyboard.R;
 
 import com.android.inputmethod.common.AnyApplication;
+import com.android.inputmethod.common.addons.InstalledAddOn;
 import com.android.inputmethod.common.quicktext.emoji.EmojiKey;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
@@ -36,7 +36,9 @@ public final class AddOnRegistry {
     public static List<String> getPackageNames() {
         List<String> names = new ArrayList<>();
         names.add(BUILT_IN_ID);
-        names.addAll(findPackages());
+        for (InstalledAddOn found : findPackages()) {
+            names.add(found.info.packageName);
+        }
         return names;
     }
 
@@ -44,11 +46,11 @@ public final class AddOnRegistry {
     public static List<AddOn> getAll() {
         Context context = getContext();
         List<AddOn> addOns = load(context, BUILT_IN_ID, R.array.keyboard_emoji_pages, R.array.keyboard_emoji_icons);
-        for (String packageName : findPackages()) {
+        for (InstalledAddOn found : findPackages()) {
+            String packageName = found.info.packageName;
             try {
-                Context packageContext = context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
-                Resources resources = packageContext.getResources();
-                addOns.addAll(load(packageContext, packageName,
+                Resources resources = found.packageContext.getResources();
+                addOns.addAll(load(found.packageContext, packageName,
                         resources.getIdentifier("keyboard_emoji_pages", "array", packageName),
                         resources.getIdentifier("keyboard_emoji_icons", "array", packageName)));
             } catch (Exception e) {
@@ -87,23 +89,9 @@ public final class AddOnRegistry {
     }
 
     /** The installed packages that hold an emoji set, by name. */
-    private static List<String> findPackages() {
-        Context context = getContext();
-        List<String> names = new ArrayList<>();
-        for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
-            if (info.packageName.equals(context.getPackageName())) {
-                continue;
-            }
-            try {
-                Context packageContext = context.createPackageContext(info.packageName, Context.CONTEXT_IGNORE_SECURITY);
-                if (packageContext.getResources().getIdentifier("keyboard_emoji_pages", "array", info.packageName) != 0) {
-                    names.add(info.packageName);
-                }
-            } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
-            }
-        }
-        Collections.sort(names);
-        return names;
+    private static List<InstalledAddOn> findPackages() {
+        List<InstalledAddOn> packages = InstalledAddOn.find(getContext(), "keyboard_emoji_pages", "array");
+        Collections.sort(packages, (a, b) -> a.info.packageName.compareTo(b.info.packageName));
+        return packages;
     }
 }

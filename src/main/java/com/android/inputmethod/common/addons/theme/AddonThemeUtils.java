@@ -1,17 +1,16 @@
 package com.android.inputmethod.common.addons.theme;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 import b.keyboard.R;
 
 import com.android.inputmethod.common.AnyApplication;
+import com.android.inputmethod.common.addons.InstalledAddOn;
 import com.android.inputmethod.common.utils.AddonLists;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
 import com.android.inputmethod.common.utils.ThemeColors;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,21 +62,11 @@ public final class AddonThemeUtils {
         builtIn.add(defaultSkin);
 
         List<ThemeAddOn> packages = new ArrayList<>();
-        for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
-            if (info.packageName.equals(context.getPackageName())) {
-                continue;
-            }
-            try {
-                Context packageContext = context.createPackageContext(info.packageName, Context.CONTEXT_IGNORE_SECURITY);
-                if (packageContext.getResources().getIdentifier("keyboard_theme_preview", "drawable", info.packageName) != 0) {
-                    ThemeAddOn addOn = new ThemeAddOn(ThemeAddOn.TYPE_EXTERNAL, info.packageName, 0, info.packageName);
-                    addOn.secondary = true;
-                    addOn.excluded = !info.enabled;
-                    packages.add(addOn);
-                }
-            } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
-            }
+        for (InstalledAddOn found : InstalledAddOn.find(context, "keyboard_theme_preview", "drawable")) {
+            ThemeAddOn addOn = new ThemeAddOn(ThemeAddOn.TYPE_EXTERNAL, found.info.packageName, 0, found.info.packageName);
+            addOn.secondary = true;
+            addOn.excluded = !found.info.enabled;
+            packages.add(addOn);
         }
         return new AddonLists<>(builtIn, packages);
     }
