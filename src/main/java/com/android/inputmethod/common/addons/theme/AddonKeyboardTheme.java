@@ -73,6 +73,15 @@ public final class AddonKeyboardTheme {
         return instance;
     }
 
+    /** Makes the theme the current theme and takes its look, loading it once. */
+    static synchronized void apply(ThemeInfo themeInfo) {
+        if (instance == null) {
+            instance = new AddonKeyboardTheme();
+        }
+        instance.themeInfo = themeInfo;
+        instance.load();
+    }
+
     /** The face of the key by its kind: digits, the two punctuation keys, each functional key, letters. */
     public Drawable getKeyBackground(KeyboardKey key) {
         switch (key.mCode) {

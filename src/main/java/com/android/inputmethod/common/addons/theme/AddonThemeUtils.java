@@ -37,8 +37,7 @@ public final class AddonThemeUtils {
         String id = themeId == null ? null : themeId.toString();
         PreferenceStore.getInstance().put("vivi_keyboard_theme_enabled_id", id);
         AppPreferences.setViviKeyboardThemePkg(pkg);
-        AddonKeyboardTheme.getInstance().themeInfo = new ThemeInfo(id, pkg);
-        AddonKeyboardTheme.getInstance().load();
+        AddonKeyboardTheme.apply(new ThemeInfo(id, pkg));
     }
 
     /** The first built-in theme, used while no theme has been applied. */
