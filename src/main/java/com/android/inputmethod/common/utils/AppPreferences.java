@@ -153,6 +153,15 @@ public final class AppPreferences {
         return PreferenceStore.getInstance().get("vivi_keyboard_theme_enabled_id", AddonThemeUtils.getDefaultThemeId());
     }
 
+    public static void setViviKeyboardThemeId(String id) {
+        PreferenceStore.getInstance().put("vivi_keyboard_theme_enabled_id", id);
+    }
+
+    /** The applied theme's package, or null when none is stored. */
+    public static String getViviKeyboardThemePkg() {
+        return PreferenceStore.getInstance().get("vivi_keyboard_theme_enabled_pkg", null);
+    }
+
     public static void setViviKeyboardThemePkg(String pkg) {
         PreferenceStore.getInstance().put("vivi_keyboard_theme_enabled_pkg", pkg);
     }

@@ -13,7 +13,6 @@ import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.IoUtils;
-import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ThemeColors;
 import com.android.inputmethod.keyboard.KeyboardKey;
 
@@ -67,7 +66,7 @@ public final class AddonKeyboardTheme {
         if (instance == null) {
             instance = new AddonKeyboardTheme();
             instance.themeInfo = new ThemeInfo(AppPreferences.getViviKeyboardThemeId(),
-                    PreferenceStore.getInstance().get("vivi_keyboard_theme_enabled_pkg", null));
+                    AppPreferences.getViviKeyboardThemePkg());
             instance.load();
         }
         return instance;

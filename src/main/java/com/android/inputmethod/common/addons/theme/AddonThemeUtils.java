@@ -8,7 +8,6 @@ import com.android.inputmethod.common.AnyApplication;
 import com.android.inputmethod.common.addons.InstalledAddOn;
 import com.android.inputmethod.common.utils.AddonLists;
 import com.android.inputmethod.common.utils.AppPreferences;
-import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
 import com.android.inputmethod.common.utils.ThemeColors;
 
@@ -35,7 +34,7 @@ public final class AddonThemeUtils {
      */
     public static void applyTheme(CharSequence themeId, String pkg) {
         String id = themeId == null ? null : themeId.toString();
-        PreferenceStore.getInstance().put("vivi_keyboard_theme_enabled_id", id);
+        AppPreferences.setViviKeyboardThemeId(id);
         AppPreferences.setViviKeyboardThemePkg(pkg);
         AddonKeyboardTheme.apply(new ThemeInfo(id, pkg));
     }
