@@ -7,6 +7,7 @@ import com.android.inputmethod.common.weather.data.entity.model.weather.Weather;
 import com.android.inputmethod.common.weather.data.entity.table.DaoMaster;
 import com.android.inputmethod.common.weather.data.entity.table.DaoSession;
 import com.android.inputmethod.common.weather.data.entity.table.LocationEntity;
+import com.android.inputmethod.common.weather.data.entity.table.LocationEntityDao;
 import com.android.inputmethod.common.weather.data.entity.table.weather.WeatherEntity;
 import com.android.inputmethod.common.weather.data.entity.table.weather.WeatherEntityDao;
 
@@ -46,9 +47,16 @@ public class DatabaseManager {
         return entityList.isEmpty() ? null : buildWeather(entityList.get(0));
     }
 
-    /** The location of a weather just fetched joins the stored locations (when it is new). */
+    /**
+     * The location of a weather just fetched joins the stored locations, unless one of the same city
+     * is stored already.
+     */
     public synchronized void writeWeather(Location location, Weather weather) {
-        LocationEntity.writeLocation(openHelper.getWritableDatabase(), location);
+        LocationEntityDao dao = daoSession.getLocationEntityDao();
+        if (dao.queryBuilder().where(LocationEntityDao.Properties.CityId.eq(location.cityId)).count() == 0) {
+            dao.insert(new LocationEntity(null, location.cityId, location.city, location.cnty, location.prov,
+                    location.lat, location.lon, location.local));
+        }
     }
 
     /** Stores the weather in place of the weather stored for its city. */

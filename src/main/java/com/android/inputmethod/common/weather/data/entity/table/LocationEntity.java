@@ -54,15 +54,6 @@ public class LocationEntity {
         return locationList;
     }
 
-    /** Stores the location, unless one of the same city is stored already. */
-    public static void writeLocation(SQLiteDatabase database, Location location) {
-        LocationEntityDao dao = new DaoMaster(database).newSession().getLocationEntityDao();
-        if (dao.queryBuilder().where(LocationEntityDao.Properties.CityId.eq(location.cityId)).count() == 0) {
-            dao.insert(new LocationEntity(null, location.cityId, location.city, location.cnty, location.prov,
-                    location.lat, location.lon, location.local));
-        }
-    }
-
     public Long getId() {
         return id;
     }
