@@ -13,21 +13,20 @@ import android.widget.Scroller;
 import java.lang.reflect.Field;
 
 /**
- * A ViewPager that moves to the next page every interval while auto scroll is on. A touch pauses
+ * A ViewPager that moves to the next page every INTERVAL while auto scroll is on. A touch pauses
  * it when setStopScrollWhenTouch(true) is set; the duration factor slows the automatic page turn.
  */
 public class AutoScrollViewPager extends ViewPager {
-    private static final long DEFAULT_INTERVAL = 1500;
+    private static final long INTERVAL = 1500;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable scrollTask = new Runnable() {
         @Override
         public void run() {
             scrollOnce();
-            handler.postDelayed(this, interval);
+            handler.postDelayed(this, INTERVAL);
         }
     };
-    private long interval = DEFAULT_INTERVAL;
     private boolean autoScrolling;
     private boolean stopScrollWhenTouch = true;
     private boolean stoppedByTouch;
@@ -46,16 +45,12 @@ public class AutoScrollViewPager extends ViewPager {
     public void startAutoScroll() {
         autoScrolling = true;
         handler.removeCallbacks(scrollTask);
-        handler.postDelayed(scrollTask, interval);
+        handler.postDelayed(scrollTask, INTERVAL);
     }
 
     public void stopAutoScroll() {
         autoScrolling = false;
         handler.removeCallbacks(scrollTask);
-    }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
     }
 
     public void setStopScrollWhenTouch(boolean stopScrollWhenTouch) {

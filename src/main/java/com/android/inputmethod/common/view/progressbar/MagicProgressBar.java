@@ -14,10 +14,10 @@ import android.view.View;
  */
 public class MagicProgressBar extends View {
     private static final long SMOOTH_DURATION = 300;
+    private static final int FILL_COLOR = 0xFF4CAF50;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
-    private int fillColor = 0xFF4CAF50;
     private int backgroundColor = 0xFFE0E0E0;
     private float percent;
     private ValueAnimator animator;
@@ -28,10 +28,6 @@ public class MagicProgressBar extends View {
 
     public MagicProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public float getPercent() {
-        return percent;
     }
 
     public void setPercent(float percent) {
@@ -63,11 +59,6 @@ public class MagicProgressBar extends View {
         invalidate();
     }
 
-    public void setFillColor(int color) {
-        fillColor = color;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -78,7 +69,7 @@ public class MagicProgressBar extends View {
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rect, radius, radius, paint);
         rect.right = getPaddingLeft() + width * percent;
-        paint.setColor(fillColor);
+        paint.setColor(FILL_COLOR);
         canvas.drawRoundRect(rect, radius, radius, paint);
     }
 

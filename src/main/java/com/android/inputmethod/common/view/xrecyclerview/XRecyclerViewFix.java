@@ -14,7 +14,6 @@ public class XRecyclerViewFix extends RecyclerView {
     public View footerView;
     public FooterViewCallback footerViewCallback;
     private LoadingListener loadingListener;
-    private boolean pullRefreshEnabled = true;
     private boolean loadingMoreEnabled = true;
     private boolean loadingMore;
 
@@ -32,8 +31,8 @@ public class XRecyclerViewFix extends RecyclerView {
         super(context, attrs);
     }
 
+    /** Pull to refresh is not offered: the setting has no effect. */
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
@@ -45,12 +44,6 @@ public class XRecyclerViewFix extends RecyclerView {
 
     public void setLoadingListener(LoadingListener listener) {
         loadingListener = listener;
-    }
-
-    public void refresh() {
-        if (pullRefreshEnabled && loadingListener != null) {
-            loadingListener.onRefresh();
-        }
     }
 
     public void loadMoreComplete() {
