@@ -188,10 +188,7 @@ public final class ActivityUtils2 {
         DrawableCompat.setTint(normal, normalColor);
         Drawable pressed = DrawableCompat.wrap(ContextCompat.getDrawable(context, resId).mutate());
         DrawableCompat.setTint(pressed, pressedColor);
-        StateListDrawable selector = new StateListDrawable();
-        selector.addState(new int[]{android.R.attr.state_pressed}, pressed);
-        selector.addState(new int[]{}, normal);
-        return selector;
+        return createStateListDrawable(normal, pressed);
     }
 
     /** Opens the system's keyboard settings (the setting page's keyboards item). */
