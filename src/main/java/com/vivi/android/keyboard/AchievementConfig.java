@@ -1,6 +1,10 @@
 package com.vivi.android.keyboard;
 
+import app.keyboard.ui.achievement.AchievementChecker;
+
 import com.android.inputmethod.common.utils.PreferenceStore;
+
+import java.util.Arrays;
 
 /**
  * The achievement packs the app fetches (one per achievement key, plus the shared "common" and
@@ -8,7 +12,7 @@ import com.android.inputmethod.common.utils.PreferenceStore;
  * after a pack has been unpacked.
  */
 public final class AchievementConfig {
-    private static final String[] PACK_NAMES = {"diy_theme", "type_day", "taps", "download_theme", "common", "other"};
+    private static final String[] PACK_NAMES = packNames();
 
     public static Achievements achievements = load();
 
@@ -17,6 +21,15 @@ public final class AchievementConfig {
 
     public static void reload() {
         achievements = load();
+    }
+
+    /** AchievementChecker.achievementKeys, then "common" and "other". */
+    private static String[] packNames() {
+        String[] keys = AchievementChecker.achievementKeys;
+        String[] names = Arrays.copyOf(keys, keys.length + 2);
+        names[keys.length] = "common";
+        names[keys.length + 1] = "other";
+        return names;
     }
 
     private static Achievements load() {
