@@ -40,10 +40,6 @@ public final class StorageDirs {
         return dir(getRootDir(), "achievement");
     }
 
-    public static File getResourceDir() {
-        return dir(getRootDir(), "resource");
-    }
-
     public static File getDictDir() {
         return dir(getRootDir(), "dict");
     }
