@@ -72,7 +72,9 @@ public class SettingPageClipboardView extends SettingPageSecondaryView {
         public void onBindViewHolder(@NonNull ClipboardViewHolder holder, int position) {
             String text = items.get(position);
             holder.textView.setText(text);
-            holder.menuView.setVisibility(ActivityUtils2.toSelectionKey(text).equals(selectedKey) ? View.VISIBLE : View.GONE);
+            // The key is only worked out while a menu is open.
+            boolean selected = selectedKey != null && ActivityUtils2.toSelectionKey(text).equals(selectedKey);
+            holder.menuView.setVisibility(selected ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new ClipboardInputListener(this, text, position));
             holder.itemView.setOnLongClickListener(new ClipboardLongClickListener(this, holder, text, position));
             holder.pasteView.setOnClickListener(new ClipboardPasteListener(this, text, position));

@@ -19,7 +19,6 @@ import com.android.inputmethod.latin.LatinIME;
 public class SettingPageSecondaryView extends LinearLayout {
     LatinIME ime;
     KeyboardListener listener;
-    AddonsSettings paletteParam;
 
     public SettingPageSecondaryView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +47,6 @@ public class SettingPageSecondaryView extends LinearLayout {
     }
 
     public void setSettingPaletteViewParam(AddonsSettings param) {
-        paletteParam = param;
         setBackgroundColor(param.backgroundColor);
     }
 }
