@@ -23,16 +23,22 @@ public class RhambusView extends View {
         invalidate();
     }
 
+    /** How far in from each side the diamond's left and right points sit. */
+    protected float horizontalInset(float width) {
+        return 0f;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float width = getWidth();
         float height = getHeight();
+        float inset = horizontalInset(width);
         path.reset();
         path.moveTo(width / 2f, 0f);
-        path.lineTo(width, height / 2f);
+        path.lineTo(width - inset, height / 2f);
         path.lineTo(width / 2f, height);
-        path.lineTo(0f, height / 2f);
+        path.lineTo(inset, height / 2f);
         path.close();
         canvas.drawPath(path, paint);
     }
