@@ -28,6 +28,8 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The "Mine" tab of the downloaded sticker packs: the folders under StickerFiles.getUserDir(), in
@@ -97,6 +99,8 @@ public class LocalStickerFragment extends BaseFragment {
     final class LocalStickerAdapter extends RecyclerView.Adapter<LocalStickerViewHolder> implements ItemMoveListener {
         final LocalStickerFragment fragment = LocalStickerFragment.this;
         final ArrayList<File> files;
+        /** Each pack's model (toStickerModel), read once off the main thread for the rows' names. */
+        final Map<File, StickerModel> models = new HashMap<>();
         DragStartListener dragListener;
         private final Context context;
 
@@ -112,6 +116,9 @@ public class LocalStickerFragment extends BaseFragment {
                 }
             }
             files = StickerFiles.orderStickerFiles(packs);
+            for (File dir : files) {
+                models.put(dir, toStickerModel(dir));
+            }
         }
 
         void setOnStartDragListener(DragStartListener dragListener) {
@@ -141,7 +148,7 @@ public class LocalStickerFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull LocalStickerViewHolder holder, int position) {
             File dir = files.get(position);
-            StickerModel model = toStickerModel(dir);
+            StickerModel model = models.get(dir);
             holder.name.setText(model != null ? model.getName() : dir.getName());
             Glide.with(context).load(StickerFiles.findIconFile(dir)).into(holder.icon);
             int visibility = fragment.editMode == 1 ? View.VISIBLE : View.GONE;
