@@ -1,11 +1,8 @@
 package app.keyboard.ui.emoji;
 
-import com.android.inputmethod.common.AnyApplication;
+import com.android.inputmethod.common.utils.CacheUtils;
 import com.android.inputmethod.common.utils.ErrorReporter;
-import com.android.inputmethod.common.utils.IoUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -25,8 +22,7 @@ final class EmojiListCacheWriter implements Runnable {
     public final void run() {
         EmojiFragment fragment = callback.task.fragment;
         try {
-            IoUtils.writeText(new FileOutputStream(new File(AnyApplication.getContext().getCacheDir(),
-                    "main_emoji_list_cache_file_name.json")), content);
+            CacheUtils.writeCache("main_emoji_list_cache_file_name.json", content);
         } catch (IOException e) {
             ErrorReporter.report(e);
         }

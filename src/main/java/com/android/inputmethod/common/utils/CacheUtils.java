@@ -5,6 +5,8 @@ import android.content.Context;
 import com.android.inputmethod.common.AnyApplication;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Locale;
 
 /**
@@ -37,6 +39,11 @@ public final class CacheUtils {
     public static String readCache(String name) {
         final File file = new File(AnyApplication.getContext().getCacheDir(), name);
         return file.isFile() ? IoUtils.readText(file) : null;
+    }
+
+    /** Writes the text to a cache file in the app's cache folder, in place of what it held. */
+    public static void writeCache(String name, String text) throws IOException {
+        IoUtils.writeText(new FileOutputStream(new File(AnyApplication.getContext().getCacheDir(), name)), text);
     }
 
     private static long getFolderSize(File file) {
