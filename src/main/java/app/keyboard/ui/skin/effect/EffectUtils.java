@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.android.inputmethod.common.data.ItemInfo;
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.ScreenUtils;
-import com.android.inputmethod.common.utils.StorageDirs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,14 +17,10 @@ import org.json.JSONObject;
 public class EffectUtils {
 
     /**
-     * Makes the folder that the effects tab keeps downloaded effects in (effect/<id> under the
-     * base folder).
+     * Nothing to prepare: CustomSkinEffectFragment makes the folder it keeps downloaded effects in
+     * (effect/<id> under the base folder) when an effect is picked.
      */
     public static void init() {
-        File dir = new File(StorageDirs.getBaseDir(), "effect");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
     }
 
     public static boolean isAtLeastLollipop() {
