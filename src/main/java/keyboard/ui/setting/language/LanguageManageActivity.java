@@ -18,7 +18,6 @@ import app.keyboard.ui.KeyboardBaseActivity;
 
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.DictionaryInfoLoader;
-import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.latin.RichInputMethodManager;
 import com.android.inputmethod.latin.utils.DictionaryInfoUtils;
 import com.android.inputmethod.latin.utils.SubtypeLocaleUtils;
@@ -47,7 +46,7 @@ public class LanguageManageActivity extends KeyboardBaseActivity {
         final InputMethodInfo imi = RichInputMethodManager.getInputMethodInfoOfThisIme(this);
         for (int i = 0; i < imi.getSubtypeCount(); i++) {
             final LanguageItem item = new LanguageItem(imi.getSubtypeAt(i).getLocale());
-            if (PreferenceStore.getInstance().get("language_installed_" + item.languageKey, false)) {
+            if (AppPreferences.isLanguageInstalled(item.languageKey)) {
                 installedItems.add(item);
             } else {
                 availableItems.add(item);

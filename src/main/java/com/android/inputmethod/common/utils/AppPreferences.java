@@ -215,6 +215,11 @@ public final class AppPreferences {
         PreferenceStore.getInstance().put("language_installed_"+locale, installed);
     }
 
+    public static boolean isLanguageInstalled(String locale) {
+        // An unset locale counts as not installed.
+        return PreferenceStore.getInstance().get("language_installed_"+locale, false);
+    }
+
     /**
      * On the first call this picks a random index from 0 to 19 and stores it. Later calls return
      * that same index.
