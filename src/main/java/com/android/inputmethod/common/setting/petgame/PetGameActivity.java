@@ -92,9 +92,7 @@ public class PetGameActivity extends GoogleDriveBaseActivity {
         enabledSwitch.setChecked(PreferenceStore.getInstance().get("pet_game_enabled", true));
         enabledSwitch.setOnCheckedChangeListener(new PetGameEnabledListener(this));
 
-        for (LottieAnimationView view : new LottieAnimationView[]{lottieView, loadingView, idleView, effectView}) {
-            LottieLoader.loadAnimation(view, PET_ANIMATION);
-        }
+        LottieLoader.loadAnimations(PET_ANIMATION, lottieView, loadingView, idleView, effectView);
         lottieView.setRepeatCount(-1);
         lottieView.addAnimatorListener(new LottieAnimatorListener(this, null, closeView));
         loadingView.addAnimatorListener(new ShowUAnimatorListener(this));

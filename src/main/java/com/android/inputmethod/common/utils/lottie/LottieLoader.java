@@ -11,9 +11,16 @@ public final class LottieLoader {
     }
 
     public static void loadAnimation(LottieAnimationView view, String assetName) {
+        loadAnimations(assetName, view);
+    }
+
+    /** Reads the asset once and loads it into each of the views. */
+    public static void loadAnimations(String assetName, LottieAnimationView... views) {
         String json = IoUtils.loadJson(assetName);
         if (json != null) {
-            view.setAnimationFromJson(json, assetName);
+            for (LottieAnimationView view : views) {
+                view.setAnimationFromJson(json, assetName);
+            }
         }
     }
 }
