@@ -10,6 +10,11 @@ public final class KeyboardKey {
     /** Opens the quick-text panel (emoji, stickers, GIFs, kaomoji). */
     public static final int CODE_EMOJI = -11;
     public static final int CODE_ALPHABET = -14;
+    /** The setting page's Theme item: -17 hides the page, -16 opens Mine on its themes. */
+    public static final int CODE_THEMES = -16;
+    public static final int CODE_HIDE_SETTING_PAGE = -17;
+    /** The setting page's Resize item: the resize panel over the keys. */
+    public static final int CODE_RESIZE = -19;
     /** The quick-text panel's refresh (QuickTextPagerView.refresh): the panel is built again. */
     public static final int CODE_QUICK_TEXT_REFRESH = -20;
     /** The quick-text panel's settings (QuickTextPagerView.openSettings): the app opens. */

@@ -1,8 +1,10 @@
 package com.android.inputmethod.latin;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.inputmethodservice.InputMethodService;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
@@ -18,6 +20,7 @@ import android.widget.FrameLayout;
 
 import b.keyboard.R;
 
+import app.keyboard.ui.MineActivity;
 import app.keyboard.ui.achievement.AchievementChecker;
 import app.keyboard.ui.achievement.AchievementData;
 
@@ -25,13 +28,17 @@ import com.android.inputmethod.common.listener.event.SettingsEvent;
 import com.android.inputmethod.common.listener.event.TextEvent;
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
 import com.android.inputmethod.common.listener.event.SubtypeEvent;
+import com.android.inputmethod.common.setting.ClipboardCollectListener;
 import com.android.inputmethod.common.setting.SettingPageViewContainer;
 import com.android.inputmethod.common.setting.petgame.popup.InputWordCounter;
 import com.android.inputmethod.common.setting.petgame.popup.PetPopup;
 import com.android.inputmethod.common.setting.petgame.popup.PetShowRunnable;
 import com.android.inputmethod.common.utils.importantnotice.ImportantNoticeView;
+import com.android.inputmethod.common.utils.AppPreferences;
+import com.android.inputmethod.common.utils.IntentUtils;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ThreadPools;
+import com.android.inputmethod.common.view.ResizeView;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
@@ -57,8 +64,12 @@ import keyboard.ui.setting.SettingTweaksActivity;
  * strip's setting key shows the setting page over the keys (SettingPageViewContainer), and hides
  * it again; -14 takes it away too. A change of the editor's selection is posted as a TextEvent.
  * Once the strip has its size, the important notice strip may show above it (ImportantNoticeView).
+ * The setting page's Theme item sends -17 (the page goes) and -16 (Mine opens on its themes); its
+ * Resize item sends -19: the resize panel (ResizeView) over the keys, whose new height is stored as
+ * the keyboard's height scale. The strip's selector key opens the page's selector. While the
+ * service runs, text put on the system clipboard goes to the page's clipboard list.
  */
-public class LatinIME extends InputMethodService implements KeyboardActionListener {
+public class LatinIME extends InputMethodService implements KeyboardActionListener, ResizeView.ResizeListener {
     public final Handler mHandler = new Handler();
     private View mInputView;
     private View mKeyboardArea;
@@ -69,6 +80,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private SettingPageViewContainer mSettingPageView;
     private InputWordCounter mInputWordCounter;
     private ImportantNoticeView mImportantNoticeView;
+    private ResizeView mResizeView;
+    private ClipboardCollectListener mClipboardCollectListener;
 
     @Override
     public void onCreate() {
@@ -77,11 +90,15 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         RichInputMethodManager.init();
         mInputWordCounter = new InputWordCounter(this);
         EventBus.getDefault().register(this);
+        final ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        mClipboardCollectListener = new ClipboardCollectListener(clipboardManager);
+        clipboardManager.addPrimaryClipChangedListener(mClipboardCollectListener);
     }
 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(mClipboardCollectListener);
         super.onDestroy();
     }
 
@@ -105,6 +122,14 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 } else {
                     showSettingPage();
                 }
+            }
+        });
+        mSuggestionStripView.mSelectorKey.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideSettingPage();
+                showSettingPage();
+                mSettingPageView.onKeyboardAction(LatinIME.this, -10021);
             }
         });
         mMainKeyboardView = (MainKeyboardView) mInputView.findViewById(R.id.keyboard_view);
@@ -268,6 +293,17 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             case KeyboardKey.CODE_ENTER:
                 sendKeyChar('\n');
                 return;
+            case KeyboardKey.CODE_HIDE_SETTING_PAGE:
+                hideSettingPage();
+                return;
+            case KeyboardKey.CODE_THEMES:
+                final Bundle extras = new Bundle();
+                extras.putInt("currentType", 1);
+                IntentUtils.startActivity(this, MineActivity.class, extras);
+                return;
+            case KeyboardKey.CODE_RESIZE:
+                showResizeView();
+                return;
             default:
                 break;
         }
@@ -317,6 +353,34 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (mSettingPageView != null && mSettingPageView.getParent() != null) {
             mSettingPageView.reset();
             mMainKeyboardView.overlayContainer.removeView(mSettingPageView);
+        }
+    }
+
+    /**
+     * Shows the resize panel over the keys; the height goes from 0.5 to 1.2 times the default, the
+     * range of the settings' keyboard height.
+     */
+    private void showResizeView() {
+        onClose();
+        final int defaultHeight = ResourceUtils.getDefaultKeyboardHeight(getResources());
+        mResizeView = new ResizeView(this, mMainKeyboardView.getHeight(), defaultHeight / 2, defaultHeight * 6 / 5, this);
+        mMainKeyboardView.overlayContainer.addView(mResizeView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The keyboard takes the panel's height, stored as its height scale. */
+    @Override
+    public void onHeightChanged(int height) {
+        AppPreferences.setKeyboardHeightScale((float) height / ResourceUtils.getDefaultKeyboardHeight(getResources()));
+        loadKeyboard(getCurrentInputEditorInfo());
+    }
+
+    /** The resize panel goes. */
+    @Override
+    public void onClose() {
+        if (mResizeView != null) {
+            mMainKeyboardView.overlayContainer.removeView(mResizeView);
+            mResizeView = null;
         }
     }
 

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class SettingPageView extends LinearLayout {
     /** The items' codes, labels and icon colours, in the page's order. */
-    private static final int[] CODES = {-10005, -10011, -10012, -10013, -10022, -10021, -10023, -10019, -10018};
+    private static final int[] CODES = {-10005, -10011, -10012, -10013, -10022, -10021, -10023, -10019, -10018, -10016};
     private static final int[] LABELS = {R.string.setting_page_theme, R.string.setting_page_language,
             R.string.setting_page_settings, R.string.setting_page_keyboards, R.string.setting_page_drawboard,
             R.string.setting_page_selector, R.string.setting_page_pet, R.string.setting_page_grabs,
-            R.string.setting_page_boost};
+            R.string.setting_page_boost, R.string.setting_page_resize};
     private static final int[] COLORS = {0xFFAB47BC, 0xFF42A5F5, 0xFF78909C, 0xFF26A69A, 0xFFFFA726,
-            0xFF5C6BC0, 0xFF66BB6A, 0xFFEF5350, 0xFF29B6F6};
+            0xFF5C6BC0, 0xFF66BB6A, 0xFFEF5350, 0xFF29B6F6, 0xFF8D6E63};
     private static final int ITEMS_PER_ROW = 4;
 
     ScrollView scrollView;

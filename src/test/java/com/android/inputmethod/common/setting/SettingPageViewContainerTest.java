@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,15 +25,19 @@ import android.widget.TextView;
 
 import b.keyboard.R;
 
+import app.keyboard.ui.MineActivity;
 import app.keyboard.ui.sticker.StickerFiles;
 import app.keyboard.ui.sticker.StoreTestSupport;
+import app.keyboard.ui.theme.LocalThemeFragment;
 
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
 import com.android.inputmethod.common.setting.clean.BoostScanActivity;
 import com.android.inputmethod.common.setting.grabsgame.GrabsActivity;
 import com.android.inputmethod.common.setting.petgame.PetGameActivity;
 import com.android.inputmethod.common.utils.AppPreferences;
+import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ScreenUtils;
+import com.android.inputmethod.common.view.ResizeView;
 import com.android.inputmethod.common.weather.core.manager.DatabaseManager;
 import com.android.inputmethod.common.weather.data.entity.model.Location;
 import com.android.inputmethod.common.weather.data.entity.table.LocationEntity;
@@ -102,8 +110,6 @@ public class SettingPageViewContainerTest {
         container.onDismiss();
         assertEquals(View.VISIBLE, page.getVisibility());
 
-        item(page, R.string.setting_page_theme).performClick();
-        assertEquals(Arrays.asList(-17, -16), ime.codes);
         assertEquals(LanguageManageActivity.class.getName(), started(item(page, R.string.setting_page_language)).getComponent().getClassName());
         Intent settings = started(item(page, R.string.setting_page_settings));
         assertEquals(SettingTweaksActivity.class.getName(), settings.getComponent().getClassName());
@@ -118,8 +124,21 @@ public class SettingPageViewContainerTest {
     }
 
     @Test
-    public void clipboardTapTypesAClipAndLongPressDeletesOne() {
-        AppPreferences.setEncryptedClipboard(new ArrayList<>(Arrays.asList("first clip", "second clip")));
+    public void themeItemHidesThePageAndOpensMinesThemesTab() {
+        SettingPageViewContainer container = openPage();
+        Intent mine = started(item(container.getChildAt(0), R.string.setting_page_theme));
+        assertEquals(Arrays.asList(-17, -16), ime.codes);
+        assertNull(container.getParent());
+        ViewPager tabs = Robolectric.buildActivity(MineActivity.class, mine).setup().get().findViewById(R.id.a3z);
+        assertTrue(((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()) instanceof LocalThemeFragment);
+    }
+
+    @Test
+    public void clipsCopiedAnywhereAreListedNewestFirstATapTypesOneAndLongPressDeletesOne() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        for (String clip : new String[] {"first clip", "second clip", "first clip"}) {
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, clip));
+        }
         SettingPageViewContainer container = openPage();
         container.findViewById(R.id.setting_page_clipboard).performClick();
         layout();
@@ -157,6 +176,37 @@ public class SettingPageViewContainerTest {
         layout();
         assertEquals(1, panel.tabLayout.getSelectedTabPosition());
         assertEquals(0, ((ViewPager) panel.stickerView.findViewById(R.id.v7)).getCurrentItem());
+    }
+
+    @Test
+    public void stripSelectorKeyOpensTheSelectorPad() {
+        ((SuggestionStripView) ime.getSuggestionStripView()).mSelectorKey.performClick();
+        layout();
+        SettingPageViewContainer container = (SettingPageViewContainer) inputView.getChildAt(inputView.getChildCount() - 1);
+        assertEquals(View.GONE, container.getChildAt(0).getVisibility());
+        assertTrue(container.getChildAt(1) instanceof SettingPageSelectorView);
+    }
+
+    @Test
+    public void resizeItemShowsThePanelWhoseDragSetsTheKeyboardsHeightAndResetTheDefault() {
+        View keys = inputView.findViewById(R.id.keyboard_view);
+        int defaultHeight = keys.getHeight();
+        item(openPage().getChildAt(0), R.string.setting_page_resize).performClick();
+        ResizeView panel = (ResizeView) inputView.getChildAt(inputView.getChildCount() - 1);
+        layout();
+        touch(panel.getChildAt(1), MotionEvent.ACTION_DOWN, 10, 200);
+        touch(panel.getChildAt(1), MotionEvent.ACTION_MOVE, 10, 180);
+        touch(panel.getChildAt(1), MotionEvent.ACTION_UP, 10, 180);
+        panel.getChildAt(2).performClick();
+        layout();
+        assertNull(panel.getParent());
+        assertEquals(defaultHeight + 20, keys.getHeight());
+        assertEquals((defaultHeight + 20f) / defaultHeight, PreferenceStore.getInstance().get("pref_keyboard_height_scale", 0f), 1e-6f);
+
+        item(openPage().getChildAt(0), R.string.setting_page_resize).performClick();
+        ((ResizeView) inputView.getChildAt(inputView.getChildCount() - 1)).getChildAt(3).performClick();
+        layout();
+        assertEquals(defaultHeight, keys.getHeight());
     }
 
     @Test
