@@ -86,7 +86,7 @@ public final class CustomSkinParams {
         skin.setProperty("popup_text_color", String.valueOf(colors.popupTextColor));
         skin.setProperty("popup_pressed_text_color", String.valueOf(colors.popupPressedTextColor));
         if (buttonTint != null) {
-            skin.setProperty("button_tint", String.valueOf(buttonTint.getDefaultColor()));
+            skin.setProperty(AddonKeyboardTheme.BUTTON_TINT, String.valueOf(buttonTint.getDefaultColor()));
         }
         putIfSet(skin, "key_nine_patch", keyNinePatch);
         putIfSet(skin, "key_pressed_nine_patch", keyPressedNinePatch);
@@ -94,7 +94,7 @@ public final class CustomSkinParams {
         putIfSet(skin, "functional_key_pressed_nine_patch", functionalKeyPressedNinePatch);
         putIfSet(skin, AddonKeyboardTheme.KEY_TYPEFACE, typefacePath);
         putIfSet(skin, AddonKeyboardTheme.KEYPRESS_SOUND, soundPath);
-        putIfSet(skin, "effect", effectPath);
+        putIfSet(skin, AddonKeyboardTheme.KEYPRESS_EFFECT, effectPath);
 
         Bitmap source = backgroundPath != null ? BitmapFactory.decodeFile(backgroundPath) : null;
         if (source == null) {
@@ -111,7 +111,7 @@ public final class CustomSkinParams {
                 && BitmapFileWriter.write(functionalKeyPressedIcon,
                         new File(dir, AddonKeyboardTheme.FUNCTIONAL_KEY_PRESSED_FILE))
                 && BitmapFileWriter.write(moreKeysBitmap, new File(dir, "more_keys.png"))
-                && BitmapFileWriter.write(suggestionBitmap, new File(dir, "suggestion.png"))
+                && BitmapFileWriter.write(suggestionBitmap, new File(dir, AddonKeyboardTheme.SUGGESTION_FILE))
                 && writeSkin(skin, new File(dir, AddonKeyboardTheme.SKIN_FILE))
                 && BitmapFileWriter.write(previewBitmap, ThemeColors.getPreviewFileInDir(dir));
         if (!saved) {

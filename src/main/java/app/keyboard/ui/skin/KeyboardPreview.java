@@ -150,6 +150,7 @@ public class KeyboardPreview extends MainKeyboardView implements KeyboardActionL
 
     /** The key press effect's image; null for none. */
     public void setEffect(File effect) {
+        mViViKeyboardTheme.keypressEffect = effect == null ? null : AddonKeyboardTheme.readDrawable(effect);
         customSkinParams.effectPath = effect == null ? null : effect.getPath();
     }
 }

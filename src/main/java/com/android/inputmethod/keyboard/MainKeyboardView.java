@@ -22,7 +22,7 @@ import com.android.inputmethod.common.view.KeyboardGestureListener;
  * pressed, follows the finger, and sends its code to the KeyboardActionListener when the finger
  * lifts on it. Space-bar gestures (a long press opens the language popup, flings send -23 and
  * -22) go through a KeyboardGestureListener. The current theme's look (mViViKeyboardTheme) is
- * drawn where it has one.
+ * drawn where it has one; its key press effect shows over a pressed key for EFFECT_DURATION ms.
  */
 public class MainKeyboardView extends View {
     /** The input view's full-size layer over the strip and the keys; views shown over the keys
@@ -30,6 +30,7 @@ public class MainKeyboardView extends View {
     public ViewGroup overlayContainer;
     public AddonKeyboardTheme mViViKeyboardTheme = AddonKeyboardTheme.getInstance();
     private static final int[] PRESSED_STATE = {android.R.attr.state_pressed};
+    private static final long EFFECT_DURATION = 300;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mKeyRect = new RectF();
@@ -45,6 +46,14 @@ public class MainKeyboardView extends View {
     private KeyboardKey mPressedKey;
     private final KeyboardGestureListener mGestureListener = new KeyboardGestureListener();
     private final GestureDetector mGestureDetector;
+    private KeyboardKey mEffectKey;
+    private final Runnable mHideEffect = new Runnable() {
+        @Override
+        public void run() {
+            mEffectKey = null;
+            invalidate();
+        }
+    };
 
     public MainKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -118,6 +127,21 @@ public class MainKeyboardView extends View {
             canvas.drawText(key.mLabel, mKeyRect.centerX(),
                     mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }
+        final Drawable effect = mViViKeyboardTheme.keypressEffect;
+        if (effect != null && mEffectKey != null) {
+            effect.setBounds(mEffectKey.getX(), mEffectKey.getY(), mEffectKey.getX() + mEffectKey.getWidth(),
+                    mEffectKey.getY() + mEffectKey.getHeight());
+            effect.draw(canvas);
+        }
+    }
+
+    /** The theme's key press effect over the key, for a moment. */
+    private void showEffect(KeyboardKey key) {
+        if (key != null && mViViKeyboardTheme.keypressEffect != null) {
+            mEffectKey = key;
+            removeCallbacks(mHideEffect);
+            postDelayed(mHideEffect, EFFECT_DURATION);
+        }
     }
 
     /** Only the first finger types; a second finger's events are not looked at. A release that
@@ -138,6 +162,7 @@ public class MainKeyboardView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (key != mPressedKey) {
                     mPressedKey = key;
+                    showEffect(key);
                     invalidate();
                 }
                 return true;

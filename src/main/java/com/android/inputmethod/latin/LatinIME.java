@@ -21,6 +21,7 @@ import b.keyboard.R;
 import app.keyboard.ui.achievement.AchievementChecker;
 import app.keyboard.ui.achievement.AchievementData;
 
+import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
 import com.android.inputmethod.common.listener.event.SettingsEvent;
 import com.android.inputmethod.common.listener.event.TextEvent;
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
@@ -69,6 +70,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private SettingPageViewContainer mSettingPageView;
     private InputWordCounter mInputWordCounter;
     private ImportantNoticeView mImportantNoticeView;
+    private KeypressSound mKeypressSound;
 
     @Override
     public void onCreate() {
@@ -76,12 +78,14 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         Settings.init(this);
         RichInputMethodManager.init();
         mInputWordCounter = new InputWordCounter(this);
+        mKeypressSound = new KeypressSound(this);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mKeypressSound.release();
         super.onDestroy();
     }
 
@@ -163,6 +167,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
         loadKeyboard(editorInfo);
+        // The theme applied since the keyboard last came up: its strip look and key sound.
+        mSuggestionStripView.applyTheme(AddonKeyboardTheme.getInstance());
+        mKeypressSound.load(AddonKeyboardTheme.getInstance().keypressSound);
     }
 
     /** A language picked in the language popup (its position already stored) shows at once. */
@@ -241,6 +248,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
         // Every key press counts toward the taps achievement.
         AchievementData.load(AchievementChecker.TAPS).increment();
+        if (x >= 0) {
+            mKeypressSound.play();
+        }
         switch (primaryCode) {
             case KeyboardKey.CODE_DELETE:
                 deleteBeforeCursor();

@@ -18,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import app.keyboard.R;
 import app.keyboard.ui.StartTest;
@@ -31,6 +32,8 @@ import com.android.inputmethod.common.utils.BitmapFileWriter;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
 import com.android.inputmethod.common.utils.ThemeColors;
+import com.android.inputmethod.latin.KeyboardTestSupport;
+import com.android.inputmethod.latin.LatinIME;
 
 import java.io.File;
 import java.time.Duration;
@@ -99,6 +102,16 @@ public class CustomSkinActivityTest {
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StoreTestSupport.tap(view);
+    }
+
+    /** Saves the skin (which applies it), then the keyboard comes up for an editor, laid out. */
+    public static LatinIME saveAndStartKeyboard(CustomSkinActivity activity) throws Exception {
+        activity.findViewById(R.id.k9).performClick();
+        assertTrue(StoreTestSupport.waitFor(activity::isFinishing));
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        KeyboardTestSupport.layout(KeyboardTestSupport.startInputView(ime,
+                new EditText(Robolectric.setupActivity(Activity.class))));
+        return ime;
     }
 
     @After

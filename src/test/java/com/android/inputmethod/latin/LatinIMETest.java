@@ -4,20 +4,30 @@ import static com.android.inputmethod.latin.KeyboardTestSupport.press;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
 import b.keyboard.R;
 
+import com.android.inputmethod.common.addons.theme.AddonThemeUtils;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.settings.Settings;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatinIMETest {
@@ -54,5 +64,30 @@ public class LatinIMETest {
         press(keyboardView, KeyboardKey.CODE_SHIFT);
         ime.onCodeInput(-14);
         assertEquals(KeyboardLayoutSet.ELEMENT_ALPHABET, keyboardView.getKeyboard().mElementId);
+    }
+
+    /** Robolectric's AudioManager, keeping the volume of the last key click asked for. */
+    @Implements(AudioManager.class)
+    public static class KeyClickAudioManager extends ShadowAudioManager {
+        float keyClickVolume = -1;
+
+        @Implementation
+        protected void playSoundEffect(int effectType, float volume) {
+            if (effectType == AudioManager.FX_KEY_CLICK) {
+                keyClickVolume = volume;
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = KeyClickAudioManager.class)
+    public void withTheDefaultThemeAKeyPressAsksForTheKeyClickAtTheKeypressVolume() {
+        AddonThemeUtils.applyTheme(AddonThemeUtils.getDefaultThemeId(), null);
+        ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+        PreferenceManager.getDefaultSharedPreferences(ime).edit()
+                .putFloat(Settings.PREF_KEYPRESS_SOUND_VOLUME, 0.3f).commit();
+        press(keyboardView, 'a');
+        KeyClickAudioManager audio = Shadow.extract(ime.getSystemService(Context.AUDIO_SERVICE));
+        assertEquals(0.3f, audio.keyClickVolume, 0);
     }
 }

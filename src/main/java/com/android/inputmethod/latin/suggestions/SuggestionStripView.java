@@ -1,5 +1,6 @@
 package com.android.inputmethod.latin.suggestions;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 
 import b.keyboard.R;
 
+import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
 import com.android.inputmethod.common.listener.event.RefreshEvent;
 import com.android.inputmethod.latin.LatinIME;
 
@@ -65,6 +67,21 @@ public class SuggestionStripView extends LinearLayout {
     /** The keyboard that shows this strip. */
     public void setListener(LatinIME listener) {
         mListener = listener;
+    }
+
+    /** The theme's strip background and key tint, as the skin editor's preview shows them; a theme
+     * without them gives the strip its own look. */
+    @SuppressLint("RestrictedApi")
+    public void applyTheme(AddonKeyboardTheme theme) {
+        if (theme.suggestionBackground != null) {
+            setBackground(theme.suggestionBackground);
+        } else {
+            setBackgroundResource(R.color.suggestion_strip_background);
+        }
+        for (AppCompatImageView key : new AppCompatImageView[] {mHideSelfKey, mSettingKey, mSearchKey,
+                mSelectorKey, mH5GameKey, mClearKey}) {
+            key.setSupportImageTintList(theme.buttonTint);
+        }
     }
 
     /** Once the strip has its size, the keyboard's notice strip may show above it. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
@@ -17,6 +18,7 @@ import app.keyboard.ui.skin.KeyboardPreview;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.common.view.seekbar.FixCrashSeekBar;
+import com.android.inputmethod.latin.suggestions.SuggestionStripView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +33,7 @@ public class CustomSkinFontsFragmentTest {
     }
 
     @Test
-    public void aStandInFontAndAHueColourTheLabels() throws Exception {
+    public void aStandInFontAndAHueColourTheLabelsAndTheSavedSkinsStrip() throws Exception {
         CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
         KeyboardPreview preview = (KeyboardPreview) activity.findViewById(R.id.uw);
         CustomSkinFontsFragment fragment = showTab(activity, 2);
@@ -51,5 +53,11 @@ public class CustomSkinFontsFragmentTest {
         assertEquals(0xFFFF0000, preview.mViViKeyboardTheme.keyTextColor);
         assertEquals(0xFFFF0000, activity.skinParams.colors.hueIndex);
         assertEquals(0xFFFF0000, activity.skinParams.buttonTint.getDefaultColor());
+
+        SuggestionStripView strip = (SuggestionStripView) CustomSkinActivityTest.saveAndStartKeyboard(activity)
+                .getSuggestionStripView();
+        assertEquals(0xFFFF0000, strip.mSettingKey.getSupportImageTintList().getDefaultColor());
+        assertEquals(0xFFFF0000, strip.mClearKey.getSupportImageTintList().getDefaultColor());
+        assertTrue(strip.getBackground() instanceof BitmapDrawable);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 
 import app.keyboard.R;
@@ -16,7 +17,10 @@ import app.keyboard.ui.skin.CustomSkinActivityTest;
 import app.keyboard.ui.skin.KeyboardPreview;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
+import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.KeyboardTestSupport;
+import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.settings.Settings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +36,7 @@ public class CustomSkinSoundsFragmentTest {
     }
 
     @Test
-    public void aStandInVoicePlaysOnKeyTaps() throws Exception {
+    public void aStandInVoicePlaysOnKeyTapsAndOnTheSavedSkinsKeysAtTheKeypressVolume() throws Exception {
         CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
         CustomSkinSoundsFragment fragment = showTab(activity, 3);
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 2));
@@ -47,5 +51,13 @@ public class CustomSkinSoundsFragmentTest {
         KeyboardTestSupport.press((KeyboardPreview) activity.findViewById(R.id.uw), ' ');
         SoundPool soundPool = ReflectionHelpers.getField(activity, "soundPool");
         assertTrue(shadowOf(soundPool).wasPathPlayed(activity.skinParams.soundPath));
+
+        String sound = activity.skinParams.soundPath;
+        LatinIME ime = CustomSkinActivityTest.saveAndStartKeyboard(activity);
+        PreferenceManager.getDefaultSharedPreferences(ime).edit()
+                .putFloat(Settings.PREF_KEYPRESS_SOUND_VOLUME, 0.3f).commit();
+        KeyboardTestSupport.press((MainKeyboardView) ime.getWindow().findViewById(R.id.keyboard_view), 'a');
+        SoundPool keyboardSounds = ReflectionHelpers.getField(ReflectionHelpers.getField(ime, "mKeypressSound"), "mSoundPool");
+        assertEquals(0.3f, shadowOf(keyboardSounds).getPathPlaybacks(sound).get(0).leftVolume, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.android.inputmethod.common.addons.theme;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -26,9 +27,10 @@ import java.util.Properties;
  * AddonThemeUtils.applyTheme replaces it.
  * <p>
  * Its look is what the keyboard draws with: the background, the key faces by kind of key, the
- * label colour and typeface, and the key press sound. Null (0 for the colour) keeps the keyboard's
- * own look; a custom skin (a folder root/id, as the skin editor saves it) sets them from its
- * files; a downloaded theme (root/id.file, a picture) sets the background.
+ * label colour and typeface, the key press sound and effect, and the strip's background and key
+ * tint. Null (0 for the colour) keeps the keyboard's own look; a custom skin (a folder root/id,
+ * as the skin editor saves it) sets them from its files; a downloaded theme (root/id.file, a
+ * picture) sets the background.
  */
 public final class AddonKeyboardTheme {
     /** A custom skin's files in its folder. */
@@ -38,16 +40,22 @@ public final class AddonKeyboardTheme {
     public static final String KEY_PRESSED_FILE = "key_pressed.png";
     public static final String FUNCTIONAL_KEY_FILE = "functional_key.png";
     public static final String FUNCTIONAL_KEY_PRESSED_FILE = "functional_key_pressed.png";
+    public static final String SUGGESTION_FILE = "suggestion.png";
     /** A custom skin's values in its SKIN_FILE. */
     public static final String KEY_TEXT_COLOR = "key_text_color";
     public static final String KEY_TYPEFACE = "key_typeface";
     public static final String KEYPRESS_SOUND = "keypress_sound";
+    public static final String KEYPRESS_EFFECT = "effect";
+    public static final String BUTTON_TINT = "button_tint";
     public static final String ASSET_PREFIX = "file:///android_asset/";
 
     private static AddonKeyboardTheme instance;
     public ThemeInfo themeInfo;
 
     public File keypressSound;
+    public Drawable keypressEffect;
+    public Drawable suggestionBackground;
+    public ColorStateList buttonTint;
     public Drawable keyboardBackground;
     public Drawable keyBackground;
     public Drawable numberKeyBackground;
@@ -111,6 +119,8 @@ public final class AddonKeyboardTheme {
      */
     void load() {
         keypressSound = null;
+        keypressEffect = suggestionBackground = null;
+        buttonTint = null;
         keyboardBackground = null;
         keyBackground = numberKeyBackground = symbolKeyBackground = null;
         functionalKeyBackground = shiftKeyBackground = deleteKeyBackground = enterKeyBackground = null;
@@ -157,9 +167,14 @@ public final class AddonKeyboardTheme {
         }
         String sound = skin.getProperty(KEYPRESS_SOUND);
         keypressSound = sound == null ? null : new File(sound);
+        String effect = skin.getProperty(KEYPRESS_EFFECT);
+        keypressEffect = effect == null ? null : readDrawable(new File(effect));
+        suggestionBackground = readDrawable(new File(dir, SUGGESTION_FILE));
+        String tint = skin.getProperty(BUTTON_TINT);
+        buttonTint = tint == null ? null : ColorStateList.valueOf(Integer.parseInt(tint));
     }
 
-    private static Drawable readDrawable(File file) {
+    public static Drawable readDrawable(File file) {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
         return bitmap == null ? null : new BitmapDrawable(AnyApplication.getContext().getResources(), bitmap);
     }
