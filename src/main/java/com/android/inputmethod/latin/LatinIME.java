@@ -24,6 +24,7 @@ import app.keyboard.ui.MineActivity;
 import app.keyboard.ui.achievement.AchievementChecker;
 import app.keyboard.ui.achievement.AchievementData;
 
+import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
 import com.android.inputmethod.common.listener.event.SettingsEvent;
 import com.android.inputmethod.common.listener.event.TextEvent;
 import com.android.inputmethod.common.quicktext.QuickTextPagerView;
@@ -82,6 +83,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private ImportantNoticeView mImportantNoticeView;
     private ResizeView mResizeView;
     private ClipboardCollectListener mClipboardCollectListener;
+    private KeypressSound mKeypressSound;
 
     @Override
     public void onCreate() {
@@ -89,6 +91,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         Settings.init(this);
         RichInputMethodManager.init();
         mInputWordCounter = new InputWordCounter(this);
+        mKeypressSound = new KeypressSound(this);
         EventBus.getDefault().register(this);
         final ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         mClipboardCollectListener = new ClipboardCollectListener(clipboardManager);
@@ -99,6 +102,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(mClipboardCollectListener);
+        mKeypressSound.release();
         super.onDestroy();
     }
 
@@ -188,6 +192,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
         loadKeyboard(editorInfo);
+        // The theme applied since the keyboard last came up: its strip look and key sound.
+        mSuggestionStripView.applyTheme(AddonKeyboardTheme.getInstance());
+        mKeypressSound.load(AddonKeyboardTheme.getInstance().keypressSound);
     }
 
     /** A language picked in the language popup (its position already stored) shows at once. */
@@ -266,6 +273,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat) {
         // Every key press counts toward the taps achievement.
         AchievementData.load(AchievementChecker.TAPS).increment();
+        if (x >= 0) {
+            mKeypressSound.play();
+        }
         switch (primaryCode) {
             case KeyboardKey.CODE_DELETE:
                 deleteBeforeCursor();
