@@ -48,7 +48,8 @@ public class CustomSkinBgFragmentTest {
         assertTrue(activity.skinParams.backgroundPath.endsWith("background/301/background.png"));
         assertEquals(301, activity.favourIds.get(0));
         assertTrue(StoreTestSupport.waitFor(() -> fragment.adapter.selectedPosition == 3));
-        assertEquals(1, server.count("backgrounds", 301, "download"));
+        // The count is sent in the background.
+        assertTrue(StoreTestSupport.waitFor(() -> server.count("backgrounds", 301, "download") == 1));
     }
 
     @Test
