@@ -151,7 +151,7 @@ public class LocalEmojiFragment extends BaseFragment {
             else if(selectedEmojiPackage.equals(packageNames.get(position))) {
                 vh.selectedIcon.setVisibility(View.VISIBLE);
                 vh.preview.setBorderColor(ContextCompat.getColor(context, R.color.ip));
-                vh.preview.setBorderWidth(ScreenUtils.dpToPx(context, 2));
+                vh.preview.setBorderWidth((float) ScreenUtils.dpToPx(context, 2));
                 bindClickListener(vh, position, 1);
             } else {
                 vh.selectedIcon.setVisibility(View.GONE);

@@ -13,12 +13,14 @@ import app.keyboard.ui.sticker.StoreTestSupport;
 import com.android.inputmethod.common.addons.quicktext.AddOn;
 import com.android.inputmethod.common.addons.quicktext.AddOnRegistry;
 import com.android.inputmethod.common.utils.AppPreferences;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalEmojiFragmentTest {
@@ -27,18 +29,25 @@ public class LocalEmojiFragmentTest {
         StoreTestSupport.tearDown();
     }
 
-    /** The stored style's package is gone: a tap on this app's own style makes it the panel's. */
+    /**
+     * A fresh install draws its default style selected. Once the stored style's package is gone,
+     * a tap on this app's own style makes it the panel's again.
+     */
     @Test
     public void tapSelectsTheEmojiStyleThatTheQuickTextPanelShows() throws Exception {
-        AppPreferences.setQuickTextEmojiId("com.example.emoji.removed");
-        StoreHostActivity host = Robolectric.buildActivity(StoreHostActivity.class).setup().get();
+        ActivityController<StoreHostActivity> controller = Robolectric.buildActivity(StoreHostActivity.class).setup();
+        StoreHostActivity host = controller.get();
         LocalEmojiFragment fragment = new LocalEmojiFragment();
         host.show(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.vf);
         assertTrue(StoreTestSupport.waitFor(() -> list.getChildCount() == AddOnRegistry.getPackageNames().size()));
-        View card = list.getChildAt(0);
-        assertEquals(View.GONE, card.findViewById(R.id.oj).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.oj).getVisibility());
+        assertTrue(((RoundedImageView) list.getChildAt(0).findViewById(R.id.ok)).getBorderWidth() > 0);
 
+        AppPreferences.setQuickTextEmojiId("com.example.emoji.removed");
+        controller.pause().resume();
+        assertTrue(StoreTestSupport.waitFor(() -> list.getChildAt(0).findViewById(R.id.oj).getVisibility() == View.GONE));
+        View card = list.getChildAt(0);
         card.performClick();
         assertEquals(AddOnRegistry.BUILT_IN_ID, AppPreferences.getQuickTextEmojiId());
         assertEquals(1, host.closed);
