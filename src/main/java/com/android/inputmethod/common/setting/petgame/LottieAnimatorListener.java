@@ -53,6 +53,6 @@ final class LottieAnimatorListener extends AnimatorListenerAdapter {
 
     @Override public final void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
-        activity.lottieView.cancelAnimation();
+        activity.lottieView.pauseAnimation();
     }
 }

@@ -23,6 +23,6 @@ final class PanelHideAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        activity.lottieView.cancelAnimation();
+        activity.lottieView.pauseAnimation();
     }
 }

@@ -20,7 +20,7 @@ final class PanelSwapAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override public final void onAnimationEnd(Animator animator) {
-        activity.loadingView.cancelAnimation();
+        activity.loadingView.pauseAnimation();
         activity.lottieView.playAnimation();
     }
 }

@@ -22,7 +22,7 @@ final class RepeatAnimatorListener extends AnimatorListenerAdapter {
         activity.idleView.setVisibility(0);
         activity.lottieView.setVisibility(8);
         activity.lottieView.removeAllAnimatorListeners();
-        activity.lottieView.cancelAnimation();
+        activity.lottieView.pauseAnimation();
         LottieLoader.loadAnimation(activity.lottieView, "1535859313119/1538039539647");
         // Repeat count -1 is LottieDrawable.INFINITE, so the loaded animation loops until it is
         // stopped elsewhere.
@@ -32,7 +32,7 @@ final class RepeatAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        activity.idleView.cancelAnimation();
+        activity.idleView.pauseAnimation();
         activity.effectView.playAnimation();
     }
 }

@@ -23,7 +23,7 @@ final class ShowTAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        activity.effectView.cancelAnimation();
+        activity.effectView.pauseAnimation();
         activity.effectView.setVisibility(8);
         activity.lottieView.setVisibility(0);
         activity.lottieView.playAnimation();

@@ -22,7 +22,7 @@ final class ShowUAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        activity.loadingView.cancelAnimation();
+        activity.loadingView.pauseAnimation();
         // When the animation ends, the activity returns to its idle state.
         activity.resetToIdle();
     }

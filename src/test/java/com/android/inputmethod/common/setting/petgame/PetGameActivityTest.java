@@ -4,15 +4,22 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import app.keyboard.ui.sticker.StoreTestSupport;
 import b.keyboard.R;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import java.time.Duration;
 
@@ -21,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,9 +50,13 @@ public class PetGameActivityTest {
 
     /** Lottie loads off the main thread; the pet comes in, then its stars are placed. */
     private static PetGameActivity openGame() throws InterruptedException {
-        PetGameActivity activity = Robolectric.buildActivity(PetGameActivity.class).setup().get();
-        StoreTestSupport.waitFor(() -> activity.petCount != 0);
-        return activity;
+        return openGameController().get();
+    }
+
+    private static ActivityController<PetGameActivity> openGameController() throws InterruptedException {
+        ActivityController<PetGameActivity> game = Robolectric.buildActivity(PetGameActivity.class).setup();
+        StoreTestSupport.waitFor(() -> game.get().petCount != 0);
+        return game;
     }
 
     private static View row(Dialog dialog, int listId, int titleId, String title) {
@@ -60,18 +72,36 @@ public class PetGameActivityTest {
 
     @Test
     public void tappedStarPaysExperienceThatStaysAfterReopening() throws Exception {
-        PetGameActivity activity = openGame();
+        ActivityController<PetGameActivity> game = openGameController();
+        PetGameActivity activity = game.get();
         assertEquals("500", ((TextView) activity.findViewById(R.id.pet_experience)).getText().toString());
         assertEquals(2, activity.petCount);
 
         activity.petContainer.getChildAt(activity.petContainer.getChildCount() - 1).performClick();
         assertEquals(1, activity.petCount);
-        activity.finish();
+        // closing stops the pet's animations
+        game.pause().stop().destroy();
 
         PetGameActivity reopened = openGame();
         assertEquals("600", ((TextView) reopened.findViewById(R.id.pet_experience)).getText().toString());
         assertEquals(1, reopened.petData.starNum);
         assertEquals(1, reopened.petCount);
+    }
+
+    /** A first game asks to sign in: "Sign in" opens Google's; not signed in, the game stays the guest's. */
+    @Test
+    public void signInAnsweredNotSignedInKeepsTheGuestSave() throws Exception {
+        PetGameData.deleteGuestData();
+        PetGameActivity activity = openGame();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        idle(100);
+        assertEquals("guest", PetGameUtils.userPrefix);
+        assertTrue(PetGameData.hasGuestData());
     }
 
     @Test
