@@ -45,7 +45,6 @@ public final class WallpaperPreviewDialog {
             ToastUtils.makeText(AnyApplication.getContext(), R.string.bq, 0).show();
             return;
         }
-        DownloadService.downloadStatistics(activity, "https://www.wallpaper-api.example/api/v2/wallpapers/" + wallpaper.id + "/views/");
         final String bigImageUrl = wallpaper.bigImage;
 
         SettingToggleListener resultListener = new ApplyWallpaperListener(activity);
