@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import b.keyboard.R;
@@ -165,14 +166,28 @@ public class QuickTextPagerViewTest {
         panel.tabLayout.getTabAt(2).select();
         layout();
         assertEquals("Trending", panel.gifAdapter.getPageTitle(0));
+        // the search for "happy": the stand-in's two happy GIFs, as pictures
+        int happy = 0;
+        while (!"happy".equals(panel.gifAdapter.getPageTitle(happy))) {
+            happy++;
+        }
+        panel.gifPager.setCurrentItem(happy, false);
+        layout();
         final RecyclerView gifs = shownPage(panel.gifPager).findViewById(R.id.quick_text_gif_list);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return gifs.getAdapter() != null && gifs.getChildCount() > 0;
+                return gifs.getChildCount() == 2 && ((ImageView) gifs.getChildAt(1).findViewById(R.id.quick_text_gif_image))
+                        .getDrawable() != null;
             }
         });
-        gifs.getChildAt(0).findViewById(R.id.quick_text_gif_image).performClick();
+        View tile = gifs.getChildAt(1);
+        assertTrue(tile.getWidth() > 0 && tile.getHeight() > 0);
+        // a finger's tap on the tile
+        float x = tile.getX() + tile.getWidth() / 2f;
+        float y = tile.getY() + tile.getHeight() / 2f;
+        gifs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        gifs.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -189,6 +204,8 @@ public class QuickTextPagerViewTest {
         panel.findViewById(R.id.v4).performClick();
         panel = openPanel();
         assertEquals("Recent", panel.gifAdapter.getPageTitle(0));
+        panel.gifPager.setCurrentItem(0, false);
+        layout();
         RecyclerView recent = shownPage(panel.gifPager).findViewById(R.id.quick_text_gif_list);
         assertEquals(1, recent.getAdapter().getItemCount());
     }
