@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The keys of one keyboard element (the letters, or the shifted letters) laid out in a
+ * The keys of one keyboard element (the letters, the shifted letters, or the symbols) laid out in a
  * rectangle of mOccupiedWidth by mOccupiedHeight pixels.
  */
 public final class Keyboard {

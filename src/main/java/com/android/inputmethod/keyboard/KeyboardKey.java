@@ -6,12 +6,17 @@ package com.android.inputmethod.keyboard;
  */
 public final class KeyboardKey {
     public static final int CODE_SHIFT = -1;
+    /** The letters' key to the digits and symbols. */
+    public static final int CODE_SWITCH_ALPHA_SYMBOL = -2;
     public static final int CODE_DELETE = -5;
     /** Opens the quick-text panel (emoji, stickers, GIFs, kaomoji). */
     public static final int CODE_EMOJI = -11;
     public static final int CODE_ALPHABET = -14;
     /** The quick-text panel's refresh (QuickTextPagerView.refresh): the panel is built again. */
     public static final int CODE_QUICK_TEXT_REFRESH = -20;
+    /** A fling right (-22) or left (-23) on the space bar: the next or previous enabled language. */
+    public static final int CODE_LANGUAGE_NEXT = -22;
+    public static final int CODE_LANGUAGE_PREVIOUS = -23;
     /** The quick-text panel's settings (QuickTextPagerView.openSettings): the app opens. */
     public static final int CODE_QUICK_TEXT_SETTINGS = -24;
     public static final int CODE_ENTER = '\n';

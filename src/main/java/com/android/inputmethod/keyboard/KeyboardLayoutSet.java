@@ -15,17 +15,21 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The keyboards of one editor and subtype: the QWERTY letters layout, in four rows that share the
- * keyboard's width and height. The letters are upper-cased in the subtype's locale, the space bar
- * shows the subtype's language and the enter key the editor's action label.
+ * The keyboards of one editor and subtype: the QWERTY letters layout and the digits and symbols
+ * layout, each in four rows that share the keyboard's width and height. The letters are
+ * upper-cased in the subtype's locale, the space bar shows the subtype's language and the enter
+ * key the editor's action label. The bottom row's first key switches between the two layouts.
  */
 public final class KeyboardLayoutSet {
     /** The letters. Every other element of the letters (1: manual shifted, 2: automatic shifted,
      * 3: shift locked, 4: shift lock shifted) is the shifted letters. */
     public static final int ELEMENT_ALPHABET = 0;
     public static final int ELEMENT_ALPHABET_MANUAL_SHIFTED = 1;
+    /** The digits and symbols. */
+    public static final int ELEMENT_SYMBOLS = 5;
 
     private static final String[] LETTER_ROWS = {"qwertyuiop", "asdfghjkl", "zxcvbnm"};
+    private static final String[] SYMBOL_ROWS = {"1234567890", "@#$%&-+()", "*\"':;!?"};
     private static final int ROW_COUNT = 4;
     private static final float COLUMN_COUNT = 10.0f;
 
@@ -38,26 +42,35 @@ public final class KeyboardLayoutSet {
     }
 
     public Keyboard getKeyboard(int elementId) {
-        final boolean shifted = elementId != ELEMENT_ALPHABET;
+        final boolean symbols = elementId == ELEMENT_SYMBOLS;
+        final boolean shifted = elementId != ELEMENT_ALPHABET && !symbols;
         final Locale locale = mParams.mSubtype == null ? Locale.getDefault() : mParams.mSubtype.getLocale();
         final int rowHeight = mParams.mKeyboardHeight / ROW_COUNT;
         final float unit = mParams.mKeyboardWidth / COLUMN_COUNT;
         final List<KeyboardKey> keys = new ArrayList<>();
-        addLetters(keys, LETTER_ROWS[0], 0.0f, 0, rowHeight, unit, shifted, locale);
-        addLetters(keys, LETTER_ROWS[1], 0.5f, rowHeight, rowHeight, unit, shifted, locale);
-        addKey(keys, KeyboardKey.CODE_SHIFT, mResources.getString(R.string.key_label_shift), 0.0f, 1.5f, 2 * rowHeight,
-                rowHeight, unit);
-        addLetters(keys, LETTER_ROWS[2], 1.5f, 2 * rowHeight, rowHeight, unit, shifted, locale);
+        final String[] rows = symbols ? SYMBOL_ROWS : LETTER_ROWS;
+        addLetters(keys, rows[0], 0.0f, 0, rowHeight, unit, shifted, locale);
+        addLetters(keys, rows[1], 0.5f, rowHeight, rowHeight, unit, shifted, locale);
+        if (symbols) {
+            addKey(keys, '/', "/", 0.0f, 1.5f, 2 * rowHeight, rowHeight, unit);
+        } else {
+            addKey(keys, KeyboardKey.CODE_SHIFT, mResources.getString(R.string.key_label_shift), 0.0f, 1.5f,
+                    2 * rowHeight, rowHeight, unit);
+        }
+        addLetters(keys, rows[2], 1.5f, 2 * rowHeight, rowHeight, unit, shifted, locale);
         addKey(keys, KeyboardKey.CODE_DELETE, mResources.getString(R.string.key_label_delete), 8.5f, 10.0f,
                 2 * rowHeight, rowHeight, unit);
         final String spaceLabel = mParams.mSubtype == null ? ""
                 : SubtypeLocaleUtils.getSubtypeLocaleDisplayNameInSystemLocale(mParams.mSubtype.getRawSubtype().getLocale());
         final String enterLabel = mParams.mEditorInfo != null && !TextUtils.isEmpty(mParams.mEditorInfo.actionLabel)
                 ? mParams.mEditorInfo.actionLabel.toString() : mResources.getString(R.string.key_label_enter);
-        addKey(keys, ',', ",", 0.0f, 1.0f, 3 * rowHeight, rowHeight, unit);
-        addKey(keys, KeyboardKey.CODE_EMOJI, mResources.getString(R.string.key_label_emoji), 1.0f, 2.0f, 3 * rowHeight,
+        addKey(keys, symbols ? KeyboardKey.CODE_ALPHABET : KeyboardKey.CODE_SWITCH_ALPHA_SYMBOL,
+                mResources.getString(symbols ? R.string.key_label_alphabet : R.string.key_label_symbols), 0.0f, 1.5f,
+                3 * rowHeight, rowHeight, unit);
+        addKey(keys, ',', ",", 1.5f, 2.5f, 3 * rowHeight, rowHeight, unit);
+        addKey(keys, KeyboardKey.CODE_EMOJI, mResources.getString(R.string.key_label_emoji), 2.5f, 3.5f, 3 * rowHeight,
                 rowHeight, unit);
-        addKey(keys, KeyboardKey.CODE_SPACE, spaceLabel, 2.0f, 7.0f, 3 * rowHeight, rowHeight, unit);
+        addKey(keys, KeyboardKey.CODE_SPACE, spaceLabel, 3.5f, 7.0f, 3 * rowHeight, rowHeight, unit);
         addKey(keys, '.', ".", 7.0f, 8.0f, 3 * rowHeight, rowHeight, unit);
         addKey(keys, KeyboardKey.CODE_ENTER, enterLabel, 8.0f, 10.0f, 3 * rowHeight, rowHeight, unit);
         return new Keyboard(elementId, mParams.mKeyboardWidth, ROW_COUNT * rowHeight, keys);

@@ -121,8 +121,8 @@ public class MainKeyboardView extends View {
     }
 
     /** Only the first finger types; a second finger's events are not looked at. A release that
-     * the gesture listener has already turned into a code (a fling, or space after a fling) sends
-     * nothing more. */
+     * the gesture listener has already turned into a code (a fling, or space after a fling), or
+     * whose long press opened the language popup, sends nothing more. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (mKeyboard == null) {
@@ -132,7 +132,7 @@ public class MainKeyboardView extends View {
         final int y = (int) event.getY();
         final KeyboardKey key = mKeyboard.getKey(x, y);
         mGestureListener.currentKey = key;
-        final boolean sentByGesture = mGestureDetector.onTouchEvent(event);
+        final boolean sentByGesture = mGestureDetector.onTouchEvent(event) || mGestureListener.popupShown;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:

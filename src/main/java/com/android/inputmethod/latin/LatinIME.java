@@ -37,8 +37,10 @@ import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.settings.Settings;
+import com.android.inputmethod.latin.suggestions.SuggestionDictionary;
 import com.android.inputmethod.latin.suggestions.SuggestionStripView;
 import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
+import com.android.inputmethod.latin.utils.DictionaryInfoUtils;
 import com.android.inputmethod.latin.utils.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,6 +59,10 @@ import keyboard.ui.setting.SettingTweaksActivity;
  * strip's setting key shows the setting page over the keys (SettingPageViewContainer), and hides
  * it again; -14 takes it away too. A change of the editor's selection is posted as a TextEvent.
  * Once the strip has its size, the important notice strip may show above it (ImportantNoticeView).
+ * <p>
+ * -2 shows the digits and symbols (their -14 key goes back to the letters). Space-bar flings (-23,
+ * -22) switch to the previous or next enabled language, as a pick in the language popup does. The
+ * strip shows the current language's dictionary words for what is typed (SuggestionDictionary).
  */
 public class LatinIME extends InputMethodService implements KeyboardActionListener {
     public final Handler mHandler = new Handler();
@@ -69,6 +75,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private SettingPageViewContainer mSettingPageView;
     private InputWordCounter mInputWordCounter;
     private ImportantNoticeView mImportantNoticeView;
+    private final SuggestionDictionary mSuggestionDictionary = new SuggestionDictionary();
 
     @Override
     public void onCreate() {
@@ -77,11 +84,13 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         RichInputMethodManager.init();
         mInputWordCounter = new InputWordCounter(this);
         EventBus.getDefault().register(this);
+        mSuggestionDictionary.register(this);
     }
 
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(mSuggestionDictionary);
         super.onDestroy();
     }
 
@@ -91,6 +100,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mKeyboardArea = mInputView.findViewById(R.id.keyboard_area);
         mSuggestionStripView = (SuggestionStripView) mInputView.findViewById(R.id.suggestion_strip_view);
         mSuggestionStripView.setListener(this);
+        mSuggestionStripView.setDictionary(mSuggestionDictionary);
         mSuggestionStripView.mHideSelfKey.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,6 +191,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 .setSubtype(getCurrentSubtype())
                 .build();
         mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET));
+        mSuggestionDictionary.load(getCurrentSubtype().getRawSubtype().getLocale());
+        mSuggestionStripView.updateSuggestions();
         mInputWordCounter.active = PreferenceStore.getInstance().get("pet_game_enabled", true);
         // Each time the keyboard comes up: the keyboard_bounced counter and the typing days.
         AchievementChecker.checkDayChange();
@@ -197,6 +209,20 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         final int position = Settings.readCurrentSubtypesPosition();
         return new RichInputMethodSubtype(enabledSubtypes[position >= enabledSubtypes.length ? 0 : position]);
+    }
+
+    /** A space-bar fling: the enabled language step places on, as a pick in the language popup. */
+    private void switchLanguage(int step) {
+        final InputMethodSubtype[] enabledSubtypes = AdditionalSubtypeUtils.getEnableInputMethodSubtypes();
+        if (enabledSubtypes.length == 0) {
+            return;
+        }
+        final int current = Settings.readCurrentSubtypesPosition();
+        final int position = ((current >= enabledSubtypes.length ? 0 : current) + step + enabledSubtypes.length)
+                % enabledSubtypes.length;
+        Settings.writeCurrentSubtypesPosition(position);
+        EventBus.getDefault().post(new SubtypeEvent(enabledSubtypes[position]));
+        DictionaryInfoUtils.startDownloadDictionary(enabledSubtypes[position].getLocale());
     }
 
     /** Tells the popups shown over the keyboard that it has gone (SettingsEvent). */
@@ -244,11 +270,19 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         switch (primaryCode) {
             case KeyboardKey.CODE_DELETE:
                 deleteBeforeCursor();
+                mSuggestionStripView.updateSuggestions();
                 return;
             case KeyboardKey.CODE_SHIFT:
                 final boolean shifted = mMainKeyboardView.getKeyboard().mElementId != KeyboardLayoutSet.ELEMENT_ALPHABET;
                 mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(shifted
                         ? KeyboardLayoutSet.ELEMENT_ALPHABET : KeyboardLayoutSet.ELEMENT_ALPHABET_MANUAL_SHIFTED));
+                return;
+            case KeyboardKey.CODE_SWITCH_ALPHA_SYMBOL:
+                mMainKeyboardView.setKeyboard(mKeyboardLayoutSet.getKeyboard(KeyboardLayoutSet.ELEMENT_SYMBOLS));
+                return;
+            case KeyboardKey.CODE_LANGUAGE_PREVIOUS:
+            case KeyboardKey.CODE_LANGUAGE_NEXT:
+                switchLanguage(primaryCode == KeyboardKey.CODE_LANGUAGE_NEXT ? 1 : -1);
                 return;
             case KeyboardKey.CODE_EMOJI:
             case KeyboardKey.CODE_QUICK_TEXT_REFRESH:
@@ -349,6 +383,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (ic != null) {
             ic.commitText(text, 1);
         }
+        mSuggestionStripView.updateSuggestions();
     }
 
     /** Deletes the selection, else the character before the cursor (both halves of a surrogate

@@ -112,7 +112,7 @@ public class CustomSkinActivityTest {
         ActivityController<CustomSkinActivity> controller = openEditor();
         CustomSkinActivity activity = controller.get();
         assertFalse(activity.isFinishing());
-        assertEquals(33, activity.keyboardPreview.getKeyboard().getKeys().size());
+        assertEquals(34, activity.keyboardPreview.getKeyboard().getKeys().size());
         assertEquals(activity.keyboardWidth, activity.keyboardPreview.getMeasuredWidth());
         assertEquals(5, activity.tabFragments.size());
         assertEquals("blue", PreferenceStore.getInstance().get("before_into_custom_skin_theme_id", (String) null));

@@ -1,14 +1,18 @@
 package com.android.inputmethod.latin;
 
+import static com.android.inputmethod.latin.KeyboardTestSupport.key;
 import static com.android.inputmethod.latin.KeyboardTestSupport.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 
 import b.keyboard.R;
 
+import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
@@ -54,5 +58,24 @@ public class LatinIMETest {
         press(keyboardView, KeyboardKey.CODE_SHIFT);
         ime.onCodeInput(-14);
         assertEquals(KeyboardLayoutSet.ELEMENT_ALPHABET, keyboardView.getKeyboard().mElementId);
+    }
+
+    /** ?123 leads to the digits and symbols, which draw with the theme's number and symbol faces. */
+    @Test
+    public void theSymbolsKeyTypesDigitsAndSymbolsAndAbcGoesBack() {
+        press(keyboardView, 'a');
+        press(keyboardView, KeyboardKey.CODE_SWITCH_ALPHA_SYMBOL);
+        press(keyboardView, '1');
+        press(keyboardView, KeyboardKey.CODE_SPACE);
+        AddonKeyboardTheme theme = new AddonKeyboardTheme();
+        theme.numberKeyBackground = new ColorDrawable(0xFF0000FF);
+        theme.symbolKeyBackground = new ColorDrawable(0xFF00FF00);
+        assertSame(theme.numberKeyBackground, theme.getKeyBackground(key(keyboardView, '1')));
+        assertSame(theme.symbolKeyBackground, theme.getKeyBackground(key(keyboardView, '?')));
+        press(keyboardView, KeyboardKey.CODE_ALPHABET);
+        press(keyboardView, 'b');
+        press(keyboardView, KeyboardKey.CODE_SWITCH_ALPHA_SYMBOL);
+        press(keyboardView, '?');
+        assertEquals("a1 b?", editText.getText().toString());
     }
 }

@@ -61,6 +61,15 @@ public class LanguageSelectPopupTest {
         return KeyboardTestSupport.key(keyboardView, KeyboardKey.CODE_SPACE);
     }
 
+    private void flingOnSpace(long time, float dx) {
+        KeyboardKey space = space();
+        float x = space.getX() + space.getWidth() / 2f;
+        float y = space.getY() + space.getHeight() / 2f;
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     @Test
     public void longPressOnSpaceOpensThePopupAndAPickSwitchesTheKeyboard() {
         assertEquals("English (United States)", space().mLabel);
@@ -73,6 +82,8 @@ public class LanguageSelectPopupTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof LanguageSelectPopup);
         assertTrue(popup.isShowing());
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("", editText.getText().toString());
         RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.vf);
         assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -86,15 +97,26 @@ public class LanguageSelectPopupTest {
 
     @Test
     public void aFlingOnSpaceThenATapOnSpaceTypesOneSpace() {
+        flingOnSpace(0, -70);
         KeyboardKey space = space();
         float x = space.getX() + space.getWidth() / 2f;
         float y = space.getY() + space.getHeight() / 2f;
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 35, y, 0));
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x - 70, y, 0));
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, x, y, 0));
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(100, 150, MotionEvent.ACTION_UP, x, y, 0));
 
         assertEquals(" ", editText.getText().toString());
+    }
+
+    @Test
+    public void flingsOnSpaceSwitchToTheNextAndThePreviousLanguage() {
+        flingOnSpace(0, 70);
+        assertEquals("Spanish", space().mLabel);
+        assertEquals(1, Settings.readCurrentSubtypesPosition());
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("es", download.getStringExtra("local"));
+
+        flingOnSpace(100, -70);
+        assertEquals("English (United States)", space().mLabel);
+        assertEquals("", editText.getText().toString());
     }
 }

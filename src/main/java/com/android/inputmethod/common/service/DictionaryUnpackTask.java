@@ -1,8 +1,11 @@
 package com.android.inputmethod.common.service;
 
+import android.content.Intent;
+
 import com.android.inputmethod.common.utils.IoUtils;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
+import com.android.inputmethod.latin.suggestions.SuggestionDictionary;
 
 import java.io.File;
 
@@ -37,6 +40,8 @@ final class DictionaryUnpackTask implements Runnable {
 
           PreferenceStore.getInstance().remove("dict_search_time" + locale);
           PreferenceStore.getInstance().remove("dict_download_time" + locale);
+          // The keyboard reads the language's dictionary again.
+          task.service.sendBroadcast(new Intent(SuggestionDictionary.ACTION_NEW_DICT));
         }
       } catch (Throwable t) {
         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);

@@ -20,6 +20,8 @@ public final class KeyboardGestureListener implements GestureDetector.OnGestureL
     public View view;
     private boolean flingHandled;
     private boolean spacePressed;
+    /** The gesture's long press opened the language popup: its release types nothing. */
+    public boolean popupShown;
 
     public KeyboardGestureListener() {
         spacePressed = false;
@@ -30,6 +32,7 @@ public final class KeyboardGestureListener implements GestureDetector.OnGestureL
     public void onLongPress(MotionEvent motionEvent) {
         if (spacePressed) {
             LanguageSelectPopup.show(view);
+            popupShown = true;
         }
     }
 
@@ -46,6 +49,7 @@ public final class KeyboardGestureListener implements GestureDetector.OnGestureL
     public boolean onDown(MotionEvent motionEvent) {
         // spacePressed is recomputed on every down event, so the later callbacks in the same
         // gesture only act when the gesture began on code 32.
+        popupShown = false;
         if (currentKey != null) {
             if (currentKey.mCode == 32) {
                 spacePressed = true;

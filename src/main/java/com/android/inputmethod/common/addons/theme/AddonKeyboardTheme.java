@@ -81,7 +81,7 @@ public final class AddonKeyboardTheme {
         instance.load();
     }
 
-    /** The face of the key by its kind: digits, the two punctuation keys, each functional key, letters. */
+    /** The face of the key by its kind: digits, symbols and punctuation, each functional key, letters. */
     public Drawable getKeyBackground(KeyboardKey key) {
         switch (key.mCode) {
             case KeyboardKey.CODE_SHIFT:
@@ -94,12 +94,12 @@ public final class AddonKeyboardTheme {
                 return spaceKeyBackground;
             case KeyboardKey.CODE_EMOJI:
                 return emojiKeyBackground;
-            case ',':
-            case '.':
-                return symbolKeyBackground;
             default:
                 if (Character.isDigit(key.mCode)) {
                     return numberKeyBackground;
+                }
+                if (!key.isFunctional() && !Character.isLetter(key.mCode)) {
+                    return symbolKeyBackground;
                 }
                 return key.isFunctional() ? functionalKeyBackground : keyBackground;
         }
