@@ -1,18 +1,22 @@
 package com.android.inputmethod.latin;
 
+import static com.android.inputmethod.latin.KeyboardTestSupport.key;
 import static com.android.inputmethod.latin.KeyboardTestSupport.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 
 import b.keyboard.R;
 
 import com.android.inputmethod.common.addons.theme.AddonThemeUtils;
+import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
 import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.MainKeyboardView;
@@ -89,5 +93,24 @@ public class LatinIMETest {
         press(keyboardView, 'a');
         KeyClickAudioManager audio = Shadow.extract(ime.getSystemService(Context.AUDIO_SERVICE));
         assertEquals(0.3f, audio.keyClickVolume, 0);
+    }
+
+    /** ?123 leads to the digits and symbols, which draw with the theme's number and symbol faces. */
+    @Test
+    public void theSymbolsKeyTypesDigitsAndSymbolsAndAbcGoesBack() {
+        press(keyboardView, 'a');
+        press(keyboardView, KeyboardKey.CODE_SWITCH_ALPHA_SYMBOL);
+        press(keyboardView, '1');
+        press(keyboardView, KeyboardKey.CODE_SPACE);
+        AddonKeyboardTheme theme = new AddonKeyboardTheme();
+        theme.numberKeyBackground = new ColorDrawable(0xFF0000FF);
+        theme.symbolKeyBackground = new ColorDrawable(0xFF00FF00);
+        assertSame(theme.numberKeyBackground, theme.getKeyBackground(key(keyboardView, '1')));
+        assertSame(theme.symbolKeyBackground, theme.getKeyBackground(key(keyboardView, '?')));
+        press(keyboardView, KeyboardKey.CODE_ALPHABET);
+        press(keyboardView, 'b');
+        press(keyboardView, KeyboardKey.CODE_SWITCH_ALPHA_SYMBOL);
+        press(keyboardView, '?');
+        assertEquals("a1 b?", editText.getText().toString());
     }
 }
