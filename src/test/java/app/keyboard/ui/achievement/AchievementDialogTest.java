@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.common.utils.PreferenceStore;
@@ -51,9 +53,9 @@ public class AchievementDialogTest {
 
         AchievementDialog dialog = showTipDialog(Robolectric.setupActivity(Activity.class));
         // Robolectric moves its clock on with every frame, so the pulse, started again at each
-        // end, would never let the looper idle: one pulse here.
+        // end, would never let the looper idle: one pulse here, past the dialog's 100 ms reveal.
         dialog.animatorSet.removeAllListeners();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(-1, PreferenceStore.getInstance().get("achievement_get_achievement_tip_download_theme", -1));
         assertEquals("You downloaded 5 themes!", dialog.messageText.getText().toString());
 
