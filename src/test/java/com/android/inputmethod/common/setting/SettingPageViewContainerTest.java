@@ -204,9 +204,12 @@ public class SettingPageViewContainerTest {
         assertEquals((defaultHeight + 20f) / defaultHeight, PreferenceStore.getInstance().get("pref_keyboard_height_scale", 0f), 1e-6f);
 
         item(openPage().getChildAt(0), R.string.setting_page_resize).performClick();
-        ((ResizeView) inputView.getChildAt(inputView.getChildCount() - 1)).getChildAt(3).performClick();
+        panel = (ResizeView) inputView.getChildAt(inputView.getChildCount() - 1);
+        panel.getChildAt(3).performClick();
         layout();
+        assertNull(panel.getParent());
         assertEquals(defaultHeight, keys.getHeight());
+        assertEquals(1.0f, PreferenceStore.getInstance().get("pref_keyboard_height_scale", 0f), 0f);
     }
 
     @Test

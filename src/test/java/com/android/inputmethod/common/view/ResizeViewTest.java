@@ -5,10 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-
-import com.android.inputmethod.common.utils.PreferenceStore;
-import com.android.inputmethod.latin.utils.ResourceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,32 +40,5 @@ public class ResizeViewTest {
 
         assertEquals(400, frame.getLayoutParams().height);
         assertEquals(400, reported[0]);
-    }
-
-    @Test
-    public void resetReportsTheDefaultHeightAtScaleOneAndCloses() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        PreferenceStore.getInstance().put("pref_keyboard_height_scale", 1.3f);
-        final int[] reported = {0, 0};
-        ResizeView resizeView = new ResizeView(activity, 300, 200, 400, new ResizeView.ResizeListener() {
-            @Override
-            public void onHeightChanged(int height) {
-                reported[0] = height;
-            }
-
-            @Override
-            public void onClose() {
-                reported[1]++;
-            }
-        });
-        activity.setContentView(resizeView);
-        TextView reset = (TextView) resizeView.getChildAt(3);
-        assertEquals(activity.getString(b.keyboard.R.string.resize_reset), reset.getText().toString());
-
-        reset.performClick();
-
-        assertEquals(ResourceUtils.getDefaultKeyboardHeight(activity.getResources()), reported[0]);
-        assertEquals(1.0f, PreferenceStore.getInstance().get("pref_keyboard_height_scale", 0f), 0f);
-        assertEquals(1, reported[1]);
     }
 }
