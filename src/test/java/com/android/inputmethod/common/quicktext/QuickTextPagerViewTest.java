@@ -206,8 +206,31 @@ public class QuickTextPagerViewTest {
         assertEquals("Recent", panel.gifAdapter.getPageTitle(0));
         panel.gifPager.setCurrentItem(0, false);
         layout();
-        RecyclerView recent = shownPage(panel.gifPager).findViewById(R.id.quick_text_gif_list);
+        final RecyclerView recent = shownPage(panel.gifPager).findViewById(R.id.quick_text_gif_list);
         assertEquals(1, recent.getAdapter().getItemCount());
+        // A tap on the recent GIF sends it again and reloads the list; a second tap does too.
+        for (final int sent : new int[]{2, 3}) {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return recent.getChildCount() == 1;
+                }
+            });
+            tile = recent.getChildAt(0);
+            x = tile.getX() + tile.getWidth() / 2f;
+            y = tile.getY() + tile.getHeight() / 2f;
+            recent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            recent.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return editText.committed.size() == sent;
+                }
+            });
+            // the list reloads 10 ms after the tap and binds its tile again
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            layout();
+        }
     }
 
     @Test

@@ -82,7 +82,8 @@ public class GifRecyclerAdapter extends RecyclerView.Adapter<GifRecyclerAdapter.
         holder.progressBar.setVisibility(View.VISIBLE);
         Glide.with(context).asBitmap().load(media.getImages().getFixedWidth().getGifUrl())
                 .listener(new GifLoadListener(this, holder)).into(holder.imageView);
-        holder.imageView.setTag(media);
+        // Glide keeps the view's own tag for its request.
+        holder.imageView.setTag(R.id.quick_text_gif_image, media);
         holder.imageView.setOnTouchListener(new GifItemListener(this, MSG_PREVIEW));
         holder.imageView.setOnClickListener(new GifClickListener(this, media));
     }
@@ -110,7 +111,7 @@ public class GifRecyclerAdapter extends RecyclerView.Adapter<GifRecyclerAdapter.
             return true;
         }
         View view = (View) message.obj;
-        Media media = (Media) view.getTag();
+        Media media = (Media) view.getTag(R.id.quick_text_gif_image);
         ImageView preview = new ImageView(context);
         preview.setBackgroundResource(R.color.quick_text_gif_preview_background);
         popup = new PopupWindow(preview, itemWidth, view.getHeight() * itemWidth / Math.max(1, view.getWidth()));
