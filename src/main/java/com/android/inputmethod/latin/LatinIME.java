@@ -434,6 +434,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
         // Subscribers only take the event as a cue to read the editor again; its text stays null.
         EventBus.getDefault().post(new TextEvent(null));
+        // The strip shows what the text before the cursor gives, whatever moved the cursor.
+        if (mSuggestionStripView != null) {
+            mSuggestionStripView.updateSuggestions();
+        }
     }
 
     /**

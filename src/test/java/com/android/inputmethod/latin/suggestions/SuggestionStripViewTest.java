@@ -3,9 +3,12 @@ package com.android.inputmethod.latin.suggestions;
 import static com.android.inputmethod.latin.KeyboardTestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import b.keyboard.R;
 import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.common.utils.AppPreferences;
+import com.android.inputmethod.keyboard.KeyboardKey;
 import com.android.inputmethod.keyboard.MainKeyboardView;
 import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.LatinIME;
@@ -38,7 +42,12 @@ public class SuggestionStripViewTest {
     public void typedLettersShowTheDictionarysWordsAndATapCompletesOrPredictsOne() throws Exception {
         AppPreferences.setLanguageEnabled("es", true);
         ServiceController<LatinIME> controller = Robolectric.buildService(LatinIME.class).create();
-        EditText editText = new EditText(Robolectric.setupActivity(Activity.class));
+        // A multi-line editor in a focused window, which takes ↵ as a new line
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        EditText editText = new EditText(activity);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        activity.setContentView(editText);
+        editText.requestFocus();
         View inputView = KeyboardTestSupport.startInputView(controller.get(), editText);
         KeyboardTestSupport.layout(inputView);
         MainKeyboardView keyboardView = (MainKeyboardView) inputView.findViewById(R.id.keyboard_view);
@@ -62,6 +71,25 @@ public class SuggestionStripViewTest {
 
         press(keyboardView, 'z');
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.suggestion_keys).getVisibility());
+
+        // After ↵ the strip shows its keys, not the words of the line before.
+        press(keyboardView, KeyboardKey.CODE_DELETE);
+        press(keyboardView, 't');
+        press(keyboardView, 'e');
+        assertEquals(View.GONE, inputView.findViewById(R.id.suggestion_keys).getVisibility());
+        press(keyboardView, KeyboardKey.CODE_ENTER);
+        // The key event reaches the editor, which then tells the keyboard of its new cursor.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("teclado casa te\n", editText.getText().toString());
+        controller.get().onUpdateSelection(15, 15, 16, 16, -1, -1);
+        assertEquals(View.VISIBLE, inputView.findViewById(R.id.suggestion_keys).getVisibility());
+        // A cursor moved by a tap in the editor: the words for the letters before it, at once.
+        press(keyboardView, 's');
+        press(keyboardView, 'o');
+        int end = editText.length();
+        editText.setSelection(2);
+        controller.get().onUpdateSelection(end, end, 2, 2, -1, -1);
+        assertEquals("teclado", ((TextView) words.getChildAt(0)).getText().toString());
         controller.destroy();
     }
 }
