@@ -124,6 +124,11 @@ public class MainKeyboardView extends View {
             mPaint.setTextSize(key.getHeight() * (key.mLabel.length() > 1 ? 0.25f : 0.4f));
             mPaint.setColor(mViViKeyboardTheme.keyTextColor != 0 ? mViViKeyboardTheme.keyTextColor : mKeyTextColor);
             mPaint.setTypeface(mViViKeyboardTheme.keyTypeface);
+            // A label wider than its key is drawn smaller, to fit inside it.
+            final float labelWidth = mPaint.measureText(key.mLabel);
+            if (labelWidth > mKeyRect.width() - 2 * mKeyGap) {
+                mPaint.setTextSize(mPaint.getTextSize() * (mKeyRect.width() - 2 * mKeyGap) / labelWidth);
+            }
             canvas.drawText(key.mLabel, mKeyRect.centerX(),
                     mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }

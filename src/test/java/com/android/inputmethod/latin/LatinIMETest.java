@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -112,5 +115,21 @@ public class LatinIMETest {
         press(keyboardView, KeyboardKey.CODE_SWITCH_ALPHA_SYMBOL);
         press(keyboardView, '?');
         assertEquals("a1 b?", editText.getText().toString());
+    }
+
+    /** A label wider than its key, such as the space bar's language name, is drawn smaller, inside the key. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSpaceBarsLanguageNameStaysInsideItsKey() {
+        KeyboardKey space = key(keyboardView, KeyboardKey.CODE_SPACE);
+        assertEquals("English (United States)", space.mLabel);
+        Bitmap bitmap = Bitmap.createBitmap(keyboardView.getWidth(), keyboardView.getHeight(), Bitmap.Config.ARGB_8888);
+        keyboardView.draw(new Canvas(bitmap));
+        // The edges between the space key and its neighbours show only the keyboard's background.
+        for (int x : new int[]{space.getX(), space.getX() + space.getWidth()}) {
+            for (int y = space.getY(); y < space.getY() + space.getHeight(); y++) {
+                assertEquals(bitmap.getPixel(x, space.getY()), bitmap.getPixel(x, y));
+            }
+        }
     }
 }
