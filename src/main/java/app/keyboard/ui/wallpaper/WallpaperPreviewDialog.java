@@ -45,6 +45,7 @@ public final class WallpaperPreviewDialog {
             ToastUtils.makeText(AnyApplication.getContext(), R.string.bq, 0).show();
             return;
         }
+        recordCategoryView(activity, wallpaper.id);
         final String bigImageUrl = wallpaper.bigImage;
 
         SettingToggleListener resultListener = new ApplyWallpaperListener(activity);
