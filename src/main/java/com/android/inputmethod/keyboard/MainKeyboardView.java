@@ -125,9 +125,10 @@ public class MainKeyboardView extends View {
             mPaint.setColor(mViViKeyboardTheme.keyTextColor != 0 ? mViViKeyboardTheme.keyTextColor : mKeyTextColor);
             mPaint.setTypeface(mViViKeyboardTheme.keyTypeface);
             // A label wider than its key is drawn smaller, to fit inside it.
+            final float room = mKeyRect.width() - 2 * mKeyGap;
             final float labelWidth = mPaint.measureText(key.mLabel);
-            if (labelWidth > mKeyRect.width() - 2 * mKeyGap) {
-                mPaint.setTextSize(mPaint.getTextSize() * (mKeyRect.width() - 2 * mKeyGap) / labelWidth);
+            if (labelWidth > room) {
+                mPaint.setTextSize(mPaint.getTextSize() * room / labelWidth);
             }
             canvas.drawText(key.mLabel, mKeyRect.centerX(),
                     mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
