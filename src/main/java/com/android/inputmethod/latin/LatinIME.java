@@ -305,7 +305,6 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         switch (primaryCode) {
             case KeyboardKey.CODE_DELETE:
                 deleteBeforeCursor();
-                mSuggestionStripView.updateSuggestions();
                 return;
             case KeyboardKey.CODE_SHIFT:
                 final boolean shifted = mMainKeyboardView.getKeyboard().mElementId != KeyboardLayoutSet.ELEMENT_ALPHABET;
@@ -461,7 +460,6 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         if (ic != null) {
             ic.commitText(text, 1);
         }
-        mSuggestionStripView.updateSuggestions();
     }
 
     /** Deletes the selection, else the character before the cursor (both halves of a surrogate

@@ -1,6 +1,11 @@
 package com.android.inputmethod.latin;
 
 import android.inputmethodservice.InputMethodService;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.SpanWatcher;
+import android.text.Spannable;
+import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -25,8 +30,37 @@ public final class KeyboardTestSupport {
         }
     }
 
-    /** What the system does when the editor takes focus: the connection to the editor. */
-    public static EditorInfo startInput(LatinIME ime, EditText editText) {
+    /**
+     * What the system does when the editor takes focus: the connection to the editor, whose cursor
+     * moves reach the keyboard as selection updates.
+     */
+    public static EditorInfo startInput(final LatinIME ime, EditText editText) {
+        final SpanWatcher cursorWatcher = new SpanWatcher() {
+            @Override
+            public void onSpanAdded(Spannable text, Object what, int start, int end) {
+            }
+
+            @Override
+            public void onSpanRemoved(Spannable text, Object what, int start, int end) {
+            }
+
+            @Override
+            public void onSpanChanged(Spannable text, Object what, int ostart, int oend, int nstart, int nend) {
+                if (what == Selection.SELECTION_END) {
+                    ime.onUpdateSelection(ostart, ostart, Selection.getSelectionStart(text), nstart, -1, -1);
+                }
+            }
+        };
+        editText.setEditableFactory(new Editable.Factory() {
+            @Override
+            public Editable newEditable(CharSequence source) {
+                Editable editable = super.newEditable(source);
+                editable.setSpan(cursorWatcher, 0, editable.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                return editable;
+            }
+        });
+        // the editor's text anew, from the factory
+        editText.setText(editText.getText());
         EditorInfo editorInfo = new EditorInfo();
         ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface())
                 .startInput(editText.onCreateInputConnection(editorInfo), editorInfo);

@@ -145,7 +145,8 @@ public class SettingPageViewContainerTest {
         RecyclerView list = container.findViewById(R.id.clipboard_list);
         list.getChildAt(0).performClick();
         assertEquals("first clip", editText.getText().toString());
-
+        // the editor's change rebuilds the list
+        layout();
         list.getChildAt(1).performLongClick();
         layout();
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.clipboard_menu).getVisibility());

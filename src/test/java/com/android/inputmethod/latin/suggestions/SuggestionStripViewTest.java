@@ -81,14 +81,11 @@ public class SuggestionStripViewTest {
         // The key event reaches the editor, which then tells the keyboard of its new cursor.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("teclado casa te\n", editText.getText().toString());
-        controller.get().onUpdateSelection(15, 15, 16, 16, -1, -1);
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.suggestion_keys).getVisibility());
         // A cursor moved by a tap in the editor: the words for the letters before it, at once.
         press(keyboardView, 's');
         press(keyboardView, 'o');
-        int end = editText.length();
         editText.setSelection(2);
-        controller.get().onUpdateSelection(end, end, 2, 2, -1, -1);
         assertEquals("teclado", ((TextView) words.getChildAt(0)).getText().toString());
         controller.destroy();
     }
