@@ -249,6 +249,7 @@ public class BaseActivity extends AppCompatActivity
                 int keyboardMode = bar.i_2.A;
                 if (Build.VERSION.SDK_INT >= 19) {
                     patch.a.setSoftInputMode(keyboardMode);
+                    patch.b.getViewTreeObserver().removeOnGlobalLayoutListener(patch.o);
                     patch.b.getViewTreeObserver().addOnGlobalLayoutListener(patch.o);
                 }
             } else {
