@@ -36,9 +36,9 @@ final class EntranceAnimationRunnable implements Runnable {
         ObjectAnimator iconFourthTranslationXAnimator = ObjectAnimator.ofFloat(mainActivity.iconFourth, "translationX", 0);
         ObjectAnimator iconFourthAlphaAnimator = ObjectAnimator.ofFloat(mainActivity.iconFourth, "alpha", 1.0F);
 
-        ObjectAnimator iconFifthTranslationXAnimator = ObjectAnimator.ofFloat(mainActivity.iconFifth, "translationX", 1);
+        ObjectAnimator iconFifthTranslationXAnimator = ObjectAnimator.ofFloat(mainActivity.iconFifth, "translationX", 0);
         ObjectAnimator iconFifthAlphaAnimator = ObjectAnimator.ofFloat(mainActivity.iconFifth, "alpha", 1.0F);
-        ObjectAnimator iconSixthTranslationXAnimator = ObjectAnimator.ofFloat(mainActivity.iconSixth, "translationX", 1);
+        ObjectAnimator iconSixthTranslationXAnimator = ObjectAnimator.ofFloat(mainActivity.iconSixth, "translationX", 0);
         ObjectAnimator iconSixthAlphaAnimator = ObjectAnimator.ofFloat(mainActivity.iconSixth, "alpha", 1.0F);
         entranceAnimatorSet.setDuration(500L);
         // All twelve animators start together and share the set's 500 ms duration, which overrides
