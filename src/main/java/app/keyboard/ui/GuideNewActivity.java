@@ -485,8 +485,8 @@ public class GuideNewActivity extends Activity {
     }
 
     // Step one active: the right side gets the bn/bp styling and the only enabled ripple, the left
-    // side the inactive styling. showSecondStep mirrors this and also swaps the left status text
-    // for the check icon.
+    // side the inactive styling and its status text. showSecondStep mirrors this and swaps the left
+    // status text for the check icon.
     final void showFirstStep() {
         currentState = 0;
 
@@ -501,6 +501,8 @@ public class GuideNewActivity extends Activity {
         leftStepButton.setBackground(getResources().getDrawable(b.keyboard.R.drawable.bm));
         leftStepFrame.setBackground(getResources().getDrawable(b.keyboard.R.drawable.bo));
         leftLabel.setTextColor(getResources().getColor(b.keyboard.R.color.oz));
+        leftCheckIcon.setVisibility(View.GONE);
+        leftStatusText.setVisibility(View.VISIBLE);
     }
 
     final void showSecondStep() {

@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -94,6 +95,13 @@ public class StartTest {
         setUpKeyboard(false);
         controller.pause().resume();
         assertEquals(1, guide.currentState);
+        // Turned off again in the settings: step one shows as not done.
+        shadowOf((InputMethodManager) guide.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .setEnabledInputMethodInfoList(Collections.<InputMethodInfo>emptyList());
+        controller.pause().resume();
+        assertEquals(View.GONE, guide.findViewById(R.id.po).getVisibility());
+        setUpKeyboard(false);
+        controller.pause().resume();
 
         guide.leftRipple.performClick(); // the picker, which Robolectric doesn't show
         setUpKeyboard(true);
