@@ -574,6 +574,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
 
     final void startHintTimer() {
         // The subscription is kept so that onDestroy can dispose of it.
+        DisposableUtils.dispose(timerDisposable);
         timerDisposable = Flowable.interval(3000, TimeUnit.MILLISECONDS).takeWhile(new IsActiveCheck(this)).onBackpressureDrop()
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new DelayedAnimationConsumer(this));
