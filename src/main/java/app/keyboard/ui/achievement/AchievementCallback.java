@@ -31,6 +31,8 @@ final class AchievementCallback implements Callback {
                     ThrowableExtension.printStackTrace(e);
                 }
             }
+        } else if (response.body() != null) {
+            response.body().close();
         }
     }
 }
