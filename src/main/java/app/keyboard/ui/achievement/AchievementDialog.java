@@ -125,10 +125,14 @@ public final class AchievementDialog extends Dialog implements ValueAnimator.Ani
     }
 
     /**
-     * Shared by the three pulse animators, each emitting a float scale.
+     * Shared by the three pulse animators, each emitting a float scale, and the star animation,
+     * whose progress leaves the panel alone.
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
+        if (animatorSet == null || !animatorSet.getChildAnimations().contains(animation)) {
+            return;
+        }
         float scale = (float) animation.getAnimatedValue();
         contentPanel.setScaleX(scale);
         contentPanel.setScaleY(scale);
