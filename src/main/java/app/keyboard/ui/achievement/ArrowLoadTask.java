@@ -31,6 +31,9 @@ final class ArrowLoadTask implements Runnable {
             } else {
                 bitmap = BitmapFactory.decodeFile(activity.achievement.imageDir.getPath() + "/detail_arrow");
             }
+            if (bitmap == null) {
+                throw new IllegalStateException("Arrow image could not be decoded");
+            }
             drawable = new BitmapDrawable(activity.getResources(), bitmap);
         } catch (Throwable throwable) {
             ThrowableExtension.printStackTrace(throwable);
