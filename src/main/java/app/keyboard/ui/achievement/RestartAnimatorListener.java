@@ -8,6 +8,7 @@ import android.animation.AnimatorListenerAdapter;
  */
 final class RestartAnimatorListener extends AnimatorListenerAdapter {
     final AchievementDialog dialog;
+    private boolean cancelled;
 
     RestartAnimatorListener(AchievementDialog dialog) {
         super();
@@ -15,8 +16,22 @@ final class RestartAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
+    public void onAnimationStart(Animator animator) {
+        super.onAnimationStart(animator);
+        cancelled = false;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        super.onAnimationCancel(animator);
+        cancelled = true;
+    }
+
+    @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        animator.start();
+        if (!cancelled) {
+            animator.start();
+        }
     }
 }

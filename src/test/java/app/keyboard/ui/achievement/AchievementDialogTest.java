@@ -68,4 +68,15 @@ public class AchievementDialogTest {
         assertEquals("download_theme", detail.getStringExtra("achievement_name"));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void dismissingTheDialogStopsItsPulse() throws Exception {
+        AchievementCheckerTest.checkAndUnpackPacks();
+        AchievementDialog dialog = new AchievementDialog(Robolectric.setupActivity(Activity.class),
+                new AchievementData(AchievementChecker.DOWNLOAD_THEME));
+        dialog.show();
+        dialog.animatorSet.start();
+        dialog.dismiss();
+        assertFalse(dialog.animatorSet.isStarted());
+    }
 }
