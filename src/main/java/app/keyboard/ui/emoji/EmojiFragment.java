@@ -121,7 +121,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
             dataLoaded = true;
         }
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.newBuilder().connectTimeout(20L, TimeUnit.SECONDS);
+        okHttpClient = okHttpClient.newBuilder().connectTimeout(20L, TimeUnit.SECONDS).build();
         // The request is started off the main thread; its result comes back through FetchCallback.
         new Thread(new FetchTask(this, okHttpClient)).start();
     }
