@@ -26,10 +26,11 @@ final class FetchCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        // When this check fails, the IOException leaves this method; the cache fallback in
-        // onFailure is not reached from here.
+        // When this check fails, the response is closed and the IOException is passed to
+        // onFailure, which falls back to the cached list.
         if (!response.isSuccessful()) {
-            throw new IOException("Unexpected code " + response);
+            response.close();
+            onFailure(call, new IOException("Unexpected code " + response));
         } else {
             String strRes = response.body().string();
             // The raw body is handed to EmojiListCacheWriter through the fragment's handler rather
