@@ -225,12 +225,16 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public final int getItemViewType(int position) {
-        return items.get(position).viewType;
+        synchronized (items) {
+            return items.get(position).viewType;
+        }
     }
 
     @Override
     public final int getItemCount() {
-        return items.size();
+        synchronized (items) {
+            return items.size();
+        }
     }
 
     @Override
