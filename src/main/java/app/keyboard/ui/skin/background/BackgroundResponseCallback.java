@@ -38,6 +38,9 @@ final class BackgroundResponseCallback implements Callback {
         // An unsuccessful status or missing body posts an update with no reset and no trailing
         // type-4 cell.
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             fragment.postListUpdate(false, true);
             return;
         }
@@ -79,12 +82,13 @@ final class BackgroundResponseCallback implements Callback {
             synchronized (adapter.items) {
                 adapter.items.addAll(newList);
             }
-            fragment.postListUpdate(true, false);
-            // Incremented after the update is posted, so that update may already see the new
+            // Incremented before the update is posted, so that update already sees the new
             // value.
             fragment.page++;
+            fragment.postListUpdate(true, false);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
+            fragment.postListUpdate(false, true);
         }
     }
 }
