@@ -152,8 +152,9 @@ public class CustomSkinFontsFragment extends BaseFragment
      * the fragment has no activity.
      */
     public final void onLoadResult(final boolean success, final boolean complete) {
-        if (getActivity() == null) return;
-        getActivity().runOnUiThread(new FontListUpdater(this, complete, success));
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new FontListUpdater(this, complete, success));
     }
 
     public void setChangeListener(FontListener listener) {
