@@ -87,14 +87,16 @@ public class StickerAddActivity extends AppCompatActivity implements View.OnClic
     /** Switches mode 1 on or off; leaving it forgets the picks. */
     void toggleMode() {
         mode = mode == 1 ? 0 : 1;
-        if (mode != 1) {
+        if (mode != 1 && adapter != null) {
             for (StickerFileItem item : adapter.items) {
                 item.selected = false;
             }
         }
         modeButton.setText(mode == 1 ? R.string.mine_done : R.string.mine_edit);
         deleteButton.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     static void onDialogClick() {
