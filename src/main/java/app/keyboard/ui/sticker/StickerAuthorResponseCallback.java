@@ -33,6 +33,7 @@ final class StickerAuthorResponseCallback implements Callback
    {
       if(!response.isSuccessful() || response.body() == null)
       {
+         response.close();
          StickerAuthorActivity.onLoadFailed(activity);
          return;
       }
