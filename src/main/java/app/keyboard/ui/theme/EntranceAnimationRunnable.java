@@ -49,13 +49,13 @@ final class EntranceAnimationRunnable
                 1.0F
             });
             ObjectAnimator translateFive = ObjectAnimator.ofFloat(themecategoryactivity.shareIconFive, "translationX", new float[] {
-                1.0F
+                0.0F
             });
             ObjectAnimator alphaFive = ObjectAnimator.ofFloat(themecategoryactivity.shareIconFive, "alpha", new float[] {
                 1.0F
             });
             ObjectAnimator translateSix = ObjectAnimator.ofFloat(themecategoryactivity.shareIconSix, "translationX", new float[] {
-                1.0F
+                0.0F
             });
             ObjectAnimator alphaSix = ObjectAnimator.ofFloat(themecategoryactivity.shareIconSix, "alpha", new float[] {
                 1.0F
