@@ -76,9 +76,10 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
     ImageView shareIconFour;
     ImageView shareIconTwo;
     private Disposable timerDisposable;
+    private AnimatorSet bobbingAnimatorSet;
     /**
      * Every animator set started here is appended so onDestroy can cancel them all in one call.
-     * Nothing in this class removes entries.
+     * Only onResume removes an entry, the bobbing set it replaces.
      */
     public List<Animator> currentAnimators = new ArrayList<>();
     /**
@@ -325,7 +326,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
             anim2.setInterpolator(new LinearInterpolator());
             anim3.setInterpolator(new LinearInterpolator());
 
-            // -1 is ValueAnimator.INFINITE. The set runs until onDestroy cancels it.
+            // -1 is ValueAnimator.INFINITE. The set runs until the next onResume or onDestroy cancels it.
             anim1.setRepeatCount(-1);
             anim2.setRepeatCount(-1);
             anim3.setRepeatCount(-1);
@@ -337,6 +338,11 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(3000);
             animatorSet.playTogether(anim1, anim2, anim3);
+            if (bobbingAnimatorSet != null) {
+                bobbingAnimatorSet.cancel();
+                currentAnimators.remove(bobbingAnimatorSet);
+            }
+            bobbingAnimatorSet = animatorSet;
             animatorSet.start();
 
             currentAnimators.add(animatorSet);
@@ -406,6 +412,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
      * The subscription is kept in timerDisposable so onDestroy can dispose it.
      */
     final void startTimer() {
+        DisposableUtils.dispose(timerDisposable);
         timerDisposable = Flowable.interval(3000, TimeUnit.MILLISECONDS)
                 .takeWhile(new ActivityFlagPredicate(this))
                 .onBackpressureDrop()
