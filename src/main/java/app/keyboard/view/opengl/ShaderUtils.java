@@ -1,6 +1,7 @@
 package app.keyboard.view.opengl;
 
 import android.opengl.GLES20;
+import android.util.Log;
 
 // 编译链接类
 public final class ShaderUtils {
@@ -25,7 +26,8 @@ public final class ShaderUtils {
                 log.append("Could not compile shader ");
                 log.append(shaderType);
                 log.append(":");
-                GLES20.glGetShaderInfoLog(shader);
+                log.append(GLES20.glGetShaderInfoLog(shader));
+                Log.e("ShaderUtils", log.toString());
                 GLES20.glDeleteShader(shader);
                 shader = 0;
             }
