@@ -1,6 +1,7 @@
 package app.keyboard.view.opengl;
 
 import android.opengl.GLES20;
+import android.util.Log;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -92,11 +93,14 @@ public final class TexturedQuad {
                     int[] link_status = new int[1];
                     GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, link_status, 0);
                     if (link_status[0] != GLES20.GL_TRUE) {
-                        GLES20.glGetProgramInfoLog(program);
+                        Log.e("TexturedQuad", "Could not link program: "
+                                + GLES20.glGetProgramInfoLog(program));
                         GLES20.glDeleteProgram(program);
                     } else _programId = program;
                 }
+                GLES20.glDeleteShader(fragmentShader);
             }
+            GLES20.glDeleteShader(vertexShader);
         }
         programId = _programId; // 程序Id
         positionLocation = GLES20.glGetAttribLocation(programId, "aPosition"); // 位置
