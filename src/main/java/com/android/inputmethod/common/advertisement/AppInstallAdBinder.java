@@ -55,6 +55,7 @@ final class AppInstallAdBinder implements NativeAppInstallAd.OnAppInstallAdLoade
             nativeAppInstallAdView.setBodyView(textView2);
             nativeAppInstallAdView.setCallToActionView(button);
             nativeAppInstallAdView.setIconView(imageView);
+            nativeAppInstallAdView.setImageView(nativeAppInstallAdView.findViewById(R.id.tq));
             // Each text asset is set in its own try block, so a failing asset leaves the others
             // filled.
             try {

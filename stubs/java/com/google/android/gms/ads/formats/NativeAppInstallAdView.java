@@ -62,6 +62,10 @@ public class NativeAppInstallAdView extends FrameLayout {
         return assetViews.get(ICON);
     }
 
+    public void setImageView(View view) {
+        assetViews.put(IMAGE, view);
+    }
+
     public View getImageView() {
         return assetViews.get(IMAGE);
     }
