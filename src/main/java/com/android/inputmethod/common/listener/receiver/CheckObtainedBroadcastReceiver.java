@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.android.inputmethod.common.AnyApplication;
 import com.android.inputmethod.common.utils.AppPreferences;
@@ -55,7 +54,7 @@ public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
             long last = PreferenceStore.getInstance().get("check_obtained_time", 0L);
             // The wait grows with the notify count: a count of 0 needs one day (86400000 ms), a
             // count of 2 needs three days.
-            if (current - last < 86400000 * (AppPreferences.getCheckObtainedNotifyTime() + 1)) {
+            if (current - last < 86400000L * (AppPreferences.getCheckObtainedNotifyTime() + 1)) {
                 return;
             }
 
@@ -78,13 +77,12 @@ public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
      * Each call registers a new receiver instance with these three actions.
      */
     public static void register(Context context) {
-        LocalBroadcastManager receiver1 = LocalBroadcastManager.getInstance(context);
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction(Intent.ACTION_SCREEN_OFF);
         filter1.addAction(Intent.ACTION_BATTERY_CHANGED);
         filter1.addAction(Intent.ACTION_POWER_DISCONNECTED);
 
         CheckObtainedBroadcastReceiver checkObtainedBroadcastReceiver = new CheckObtainedBroadcastReceiver();
-        receiver1.registerReceiver(checkObtainedBroadcastReceiver, filter1);
+        context.getApplicationContext().registerReceiver(checkObtainedBroadcastReceiver, filter1);
     }
 }
