@@ -100,6 +100,8 @@ final class ResponseCallback implements Callback {
                     ThrowableExtension.printStackTrace(e);
                 }
             }
+        } else if (response.body() != null) {
+            response.body().close();
         }
     }
 
