@@ -12,6 +12,7 @@ final class KeyRepeatRunnable implements Runnable {
 		if (owner.ime != null) {
 			// send one backspace and schedule the next repeat
 			owner.ime.onCodeInput(-5, -1, -1, false);
+			owner.repeated = true;
 			owner.handler.postDelayed(owner.repeatRunnable, 100);
 		}
 	}

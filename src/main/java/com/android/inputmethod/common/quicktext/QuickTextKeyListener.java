@@ -19,6 +19,8 @@ public final class QuickTextKeyListener implements View.OnClickListener, View.On
 	// Repeats backspace while the key is held
 	public Handler handler = new Handler();
 	Runnable repeatRunnable = new KeyRepeatRunnable(this);
+	/** A repeat has sent a backspace during this press, so its click sends none. */
+	boolean repeated;
 	private final Context context;
 
 	public QuickTextKeyListener(final Context context, final LatinIME latinIME) {
@@ -32,6 +34,10 @@ public final class QuickTextKeyListener implements View.OnClickListener, View.On
 		switch (v.getId()) {
 			case R.id.v3:
 				// Backspace key
+				if (repeated) {
+					repeated = false;
+					break;
+				}
 				if (this.ime != null) {
 					this.ime.onCodeInput(-5, -1, -1, false);
 				}
@@ -51,11 +57,12 @@ public final class QuickTextKeyListener implements View.OnClickListener, View.On
 
 	@Override
 	public final boolean onTouch(final View v, final MotionEvent event) {
-		// The first repeat fires 100 ms after the press, so a tap shorter than that sends one
-		// backspace through onClick only. Returning false leaves the event to the view, which is
-		// what still delivers onClick.
+		// The first repeat fires 100 ms after the press; a tap shorter than that sends its one
+		// backspace through onClick, and a longer one leaves the click nothing to send. Returning
+		// false leaves the event to the view, which is what still delivers onClick.
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
+				repeated = false;
 				handler.postDelayed(repeatRunnable, 100);
 				break;
 			case MotionEvent.ACTION_UP:

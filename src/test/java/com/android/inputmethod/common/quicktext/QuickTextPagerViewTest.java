@@ -258,7 +258,7 @@ public class QuickTextPagerViewTest {
     }
 
     @Test
-    public void heldBackspaceRepeatsUntilTheTouchIsCancelled() {
+    public void heldBackspaceRepeatsUntilTheTouchIsCancelledAndALongTapDeletesOnce() {
         editText.setText("abcdefghij");
         editText.setSelection(10);
         View backspace = openPanel().findViewById(R.id.v3);
@@ -267,6 +267,13 @@ public class QuickTextPagerViewTest {
         backspace.dispatchTouchEvent(MotionEvent.obtain(0, 350, MotionEvent.ACTION_CANCEL, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals("abcdefg", editText.getText().toString());
+
+        // A tap held past the first repeat deletes one letter: its click sends no second one.
+        backspace.dispatchTouchEvent(MotionEvent.obtain(1000, 1000, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        backspace.dispatchTouchEvent(MotionEvent.obtain(1000, 1150, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("abcdef", editText.getText().toString());
     }
 
     private QuickTextPagerView openPanel() {
