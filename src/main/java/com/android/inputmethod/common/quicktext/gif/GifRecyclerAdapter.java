@@ -123,6 +123,9 @@ public class GifRecyclerAdapter extends RecyclerView.Adapter<GifRecyclerAdapter.
     /** Forgets the preview and any press that has not shown one yet. */
     void cancelLongPress() {
         handler.removeMessages(MSG_PREVIEW);
+        if (popup != null) {
+            popup.dismiss();
+        }
         popup = null;
     }
 
