@@ -18,6 +18,7 @@ final class EmptyUploadCallback implements Callback {
 
   @Override
   public final void onResponse(@NonNull Call call, @NonNull Response response) {
+    response.close();
   }
 
   EmptyUploadCallback(DownloadService service) {
