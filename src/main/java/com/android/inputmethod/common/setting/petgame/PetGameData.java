@@ -82,8 +82,11 @@ public class PetGameData {
             data.lastConsumptionTime = data.firstSignTime;
             data.experience = 200;
             data.starNum = 2;
-            // save() writes the current user's file, not fileName, even when loading the guest
-            // file.
+            // save() writes the current user's file; a guest file without a save gives nothing
+            // to take over, so the user's own save stays.
+            if (!fileName.equals(getSaveFileName())) {
+                return null;
+            }
             data.save();
         }
         return data;
