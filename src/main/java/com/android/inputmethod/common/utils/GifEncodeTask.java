@@ -109,6 +109,8 @@ final class GifEncodeTask implements Runnable {
         }
 
         if (reject) {
+            encoder.finish();
+            saveToFile.delete();
             callback.onFileReady(outputFile);
             return;
         }
@@ -122,11 +124,11 @@ final class GifEncodeTask implements Runnable {
                     true, fitFrames, trimFrames);
             frame.recycle();
             frame = scaled;
-            encoder.addFrame(frame);
             // Calculate and set the new frame delay.
             float oldDelay = d.getNextDelay();
             // For example, a reported delay of 100 becomes 10, 104 becomes 10 and 105 becomes 11.
             encoder.delay = Math.round(oldDelay / GIF_DELAY_FACTOR);
+            encoder.addFrame(frame);
             // Get frame's image data.
             d.advance();
             frame = d.getNextFrame();
