@@ -40,7 +40,7 @@ public class ThreadPools {
             recreateExecutor();
         }
 
-        public final void execute(Runnable runnable) {
+        public final synchronized void execute(Runnable runnable) {
             // A null runnable is silently ignored.
             if (runnable == null) {
                 return;
@@ -50,7 +50,7 @@ public class ThreadPools {
             executor.execute(runnable);
         }
 
-        public final void recreateExecutor() {
+        public final synchronized void recreateExecutor() {
             // With an unbounded queue, the pool never grows past corePoolSize, because extra
             // threads start only when the queue is full. AbortPolicy therefore rejects only after
             // shutdown.
