@@ -86,6 +86,11 @@ public class GifEncoder {
             out.close();
             return true;
         } catch (IOException e) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+                // The file is abandoned anyway.
+            }
             return false;
         } finally {
             out = null;
