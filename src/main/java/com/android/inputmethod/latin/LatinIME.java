@@ -117,6 +117,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public View onCreateInputView() {
+        hideSettingPage();
         mInputView = getLayoutInflater().inflate(R.layout.input_view, null);
         mKeyboardArea = mInputView.findViewById(R.id.keyboard_area);
         mSuggestionStripView = (SuggestionStripView) mInputView.findViewById(R.id.suggestion_strip_view);
@@ -202,6 +203,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
         loadKeyboard(editorInfo);
+        // Each time the keyboard comes up: the keyboard_bounced counter and the typing days.
+        AchievementChecker.checkDayChange();
         // The theme applied since the keyboard last came up: its strip look and key sound.
         mSuggestionStripView.applyTheme(AddonKeyboardTheme.getInstance());
         mKeypressSound.load(AddonKeyboardTheme.getInstance().keypressSound);
@@ -226,8 +229,6 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mSuggestionDictionary.load(getCurrentSubtype().getRawSubtype().getLocale());
         mSuggestionStripView.updateSuggestions();
         mInputWordCounter.active = PreferenceStore.getInstance().get("pet_game_enabled", true);
-        // Each time the keyboard comes up: the keyboard_bounced counter and the typing days.
-        AchievementChecker.checkDayChange();
     }
 
     /**

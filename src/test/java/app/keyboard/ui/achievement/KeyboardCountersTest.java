@@ -11,13 +11,17 @@ import app.keyboard.ui.sticker.StoreTestSupport;
 
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PreferenceStore;
+import com.android.inputmethod.common.utils.ThreadPools;
 import com.android.inputmethod.latin.KeyboardTestSupport;
 import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.utils.ResourceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +52,7 @@ public class KeyboardCountersTest {
 
     /** Typed last a year ago on the same day of the month: still another day. */
     @Test
-    public void theKeyboardComingUpOnAnotherDateCountsATypingDayAndSetsItsTip() throws Exception {
+    public void theKeyboardComingUpOnAnotherDateCountsATypingDayAndSetsItsTipAResizeNoBounce() throws Exception {
         Calendar yearAgo = Calendar.getInstance();
         yearAgo.add(Calendar.YEAR, -1);
         AppPreferences.setAchievementLastTypeTime(yearAgo.getTimeInMillis());
@@ -60,5 +64,12 @@ public class KeyboardCountersTest {
         assertEquals(0, PreferenceStore.getInstance().get("achievement_get_achievement_tip_type_day", -1));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertEquals(today, AppPreferences.getAchievementGetDate(AchievementChecker.TYPE_DAY, 1));
+
+        // A resize builds the keyboard again without it coming up: no bounce.
+        ime.onHeightChanged(ResourceUtils.getDefaultKeyboardHeight(ime.getResources()));
+        CountDownLatch counted = new CountDownLatch(1);
+        ThreadPools.getInstance().getSingleExecutor().execute(counted::countDown);
+        assertTrue(counted.await(5, TimeUnit.SECONDS));
+        assertEquals(1, AppPreferences.getAchievementOtherCount("keyboard_bounced"));
     }
 }

@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,6 +122,18 @@ public class SettingPageViewContainerTest {
 
         ((SuggestionStripView) ime.getSuggestionStripView()).mSettingKey.performClick();
         assertNull(container.getParent());
+    }
+
+    @Test
+    public void theSettingKeyShowsThePageInAnInputViewBuiltAgain() {
+        SettingPageViewContainer container = openPage();
+        ViewGroup rebuilt = (ViewGroup) ime.onCreateInputView();
+        ((SuggestionStripView) ime.getSuggestionStripView()).mSettingKey.performClick();
+        ViewParent parent = container.getParent();
+        while (parent != null && parent != rebuilt) {
+            parent = parent.getParent();
+        }
+        assertEquals(rebuilt, parent);
     }
 
     @Test
