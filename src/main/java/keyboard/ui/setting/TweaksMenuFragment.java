@@ -63,7 +63,7 @@ public final class TweaksMenuFragment extends Fragment implements View.OnClickLi
                         ToastUtils.makeText(getActivity(), cacheSize + " was successfully cleaned", Toast.LENGTH_SHORT).show();
                     }catch (Throwable t){
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
-                        ToastUtils.makeText(getActivity(), "0 Kb was successfully cleaned", Toast.LENGTH_SHORT).show();
+                        ToastUtils.makeText(getActivity(), "Cache could not be cleaned", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
