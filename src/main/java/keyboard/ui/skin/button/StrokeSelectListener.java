@@ -29,7 +29,7 @@ final class StrokeSelectListener extends ScaleTouchHandler {
             return;
         }
 
-        if(this.adapter.pressedPosition >= 0) {
+        if(this.adapter.checkedPosition >= 0) {
             // checkedPosition must be a valid index here; it stays -1 until a corner item has been
             // bound.
             this.adapter.clickListener.onItemChanged(this.adapter.getItem(this.adapter.checkedPosition), this.item);
