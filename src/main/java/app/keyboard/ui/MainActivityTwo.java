@@ -77,6 +77,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
     ViewPager viewPager;
     FrameLayout animContainer;
     private Disposable timerDisposable;
+    private AnimatorSet bobbingAnimatorSet;
     MagicIndicator magicIndicator;
     ImageView iconLeft;
     ImageView iconMiddle;
@@ -479,6 +480,11 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
             AnimatorSet animatorSet3 = new AnimatorSet();
             animatorSet3.setDuration(3000);
             animatorSet3.playTogether(translationY, objectAnimator5, alpha);
+            if (bobbingAnimatorSet != null) {
+                bobbingAnimatorSet.cancel();
+                animators.remove(bobbingAnimatorSet);
+            }
+            bobbingAnimatorSet = animatorSet3;
             animatorSet3.start();
             animators.add(animatorSet3);
             handler.postDelayed(new DelayedRefreshRunnable(this), 1000);
