@@ -21,6 +21,7 @@ final class StickerCategoryCallback implements okhttp3.Callback {
 	public final void onResponse(@NonNull okhttp3.Call call,
 		@NonNull okhttp3.Response response) throws IOException {
 		if (!response.isSuccessful() || response.body() == null) {
+			response.close();
 			fragment.applyStickers(false, true);
 			return;
 		}

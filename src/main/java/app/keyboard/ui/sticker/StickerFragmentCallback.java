@@ -22,6 +22,7 @@ final class StickerFragmentCallback implements okhttp3.Callback {
     public final void onResponse(@NonNull okhttp3.Call call,
         @NonNull okhttp3.Response response) throws IOException {
         if (!response.isSuccessful() || response.body() == null) {
+            response.close();
             StickerFragment.onLoadFailed(fragment);
             return;
         }

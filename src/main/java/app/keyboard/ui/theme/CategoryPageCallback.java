@@ -27,6 +27,7 @@ final class CategoryPageCallback implements Callback {
             ThemeCategoryFragment.handleThemesResponse(fragment, response.body().string());
         }
         else {
+            response.close();
             fragment.showLoadResult(false, true);
         }
     }

@@ -31,6 +31,7 @@ final class ThemePageCallback implements Callback {
                 ThemeFragment.showLoadError(fragment);
             }
         } else {
+            response.close();
             ThemeFragment.showLoadError(fragment);
         }
     }

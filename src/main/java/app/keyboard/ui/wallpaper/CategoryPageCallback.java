@@ -26,6 +26,7 @@ final class CategoryPageCallback implements Callback {
             }
         }
 
+        response.close();
         this.fragment.onLoadFinished(false, true);
     }
 

@@ -33,6 +33,7 @@ final class WallpaperPageCallback implements Callback {
             }
         }
 
+        response.close();
         WallpaperFragment.onLoadFailed(this.fragment);
     }
 

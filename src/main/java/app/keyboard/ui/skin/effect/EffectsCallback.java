@@ -38,6 +38,7 @@ final class EffectsCallback implements Callback {
         // A failed response or missing body finishes as a failure with end true, so no footer is
         // added.
         if (!response.isSuccessful() || response.body() == null) {
+            response.close();
             fragment.finishLoading(false, true);
             return;
         }
@@ -91,12 +92,13 @@ final class EffectsCallback implements Callback {
                 fragment.adapter.items.addAll(tmpItems);
             }
 
-            fragment.finishLoading(true, false);
-            // page advances only after a full parse. A parse error leaves page unchanged and never
-            // calls finishLoading.
+            // page advances only after a full parse, before the result is posted. A parse error
+            // leaves page unchanged and finishes as a failure.
             fragment.page++;
+            fragment.finishLoading(true, false);
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.finishLoading(false, true);
         }
     }
 }

@@ -68,8 +68,8 @@ final class FontListCallback implements Callback {
                     // Items are added before the result is posted. page advances only after a
                     // parsed page, so a failure retries the same page.
                     fragment.adapter.items.addAll(temp);
-                    fragment.onLoadResult(true, false);
                     fragment.page++;
+                    fragment.onLoadResult(true, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                     fragment.onLoadResult(false, false);
@@ -78,6 +78,7 @@ final class FontListCallback implements Callback {
                 fragment.onLoadResult(true, true);
             }
         } else {
+            response.close();
             fragment.onLoadResult(false, true);
         }
     }

@@ -59,16 +59,17 @@ final class SoundsCallback implements Callback {
                     // The whole page is added in one step only after every element has parsed.
                     fragment.adapter.sounds.addAll(items);
                 }
-                fragment.onLoadFinished(true, false);
-
                 // The page number stays the same after an empty or failed response, so the next
                 // fetch asks for the same page again.
                 ++fragment.page;
+                fragment.onLoadFinished(true, false);
             } catch (Exception e) {
                 e.printStackTrace();
+                fragment.onLoadFinished(false, true);
             }
         } else {
             // Any other response is reported as a failed load.
+            response.close();
             fragment.onLoadFinished(false, true);
         }
     }
