@@ -28,10 +28,10 @@ public class LoadErrorViewHolder extends  RecyclerView.ViewHolder {
                     inflater.inflate(R.layout.b_, parent, false));
         }
 
-    public final void showLoadError() {
+    public final void showLoading() {
             animationView.cancelAnimation();
             com.airbnb.lottie.LottieCompositionFactory.fromJsonString(IoUtils.loadJson(""), "")
-                    .addListener(new LoadErrorAnimationListener(this));
+                    .addListener(new LoadingAnimationListener(this));
             messageView.setVisibility(View.GONE);
         }
 

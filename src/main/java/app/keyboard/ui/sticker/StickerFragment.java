@@ -126,7 +126,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
       // Only valid after initViews has created the adapter.
       StickerAdapter adapter = this.adapter;
       if(adapter.loadErrorViewHolder != null)
-         adapter.loadErrorViewHolder.showLoadError();
+         adapter.loadErrorViewHolder.showLoading();
       loadStickers();
    }
 

@@ -161,7 +161,7 @@ public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeCli
 	@Override
 	public final void onMoreClick() {
 		if (adapter.loadErrorHolder != null) {
-			adapter.loadErrorHolder.showLoadError();
+			adapter.loadErrorHolder.showLoading();
 		}
 		requestThemeTypes();
 	}

@@ -28,7 +28,7 @@ final class UpdateWallpaperTask implements Runnable {
 
             adapter = fragment.adapter;
             if (adapter.loadErrorHolder != null) {
-                adapter.loadErrorHolder.showLoadError();
+                adapter.loadErrorHolder.showLoading();
             }
         } else {
             WallpaperAdapter adapter2 = fragment.adapter;

@@ -123,7 +123,7 @@ public class WallpaperFragment
     @Override
     public final void onRetry() {
         if (adapter.loadErrorHolder != null) {
-            adapter.loadErrorHolder.showLoadError();
+            adapter.loadErrorHolder.showLoading();
         }
         loadWallpapers();
     }

@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 
-final class LoadErrorAnimationListener implements LottieListener<LottieComposition> {
+final class LoadingAnimationListener implements LottieListener<LottieComposition> {
     private final LoadErrorViewHolder holder;
 
-    LoadErrorAnimationListener(LoadErrorViewHolder holder) {
+    LoadingAnimationListener(LoadErrorViewHolder holder) {
         this.holder = holder;
     }
 
