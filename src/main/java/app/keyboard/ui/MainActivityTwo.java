@@ -621,8 +621,8 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
     static ImageView createFlyingIcon(MainActivityTwo activity) {
         ImageView imageView = new ImageView(activity);
         imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ol));
-        imageView.setLayoutParams(new FrameLayout.LayoutParams((int) ScreenUtils.dpToPx(22.0f),
-                (int) ScreenUtils.dpToPx(21.0f)));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(ScreenUtils.dpToPx(22.0f),
+                ScreenUtils.dpToPx(21.0f)));
         imageView.setVisibility(View.GONE);
         if (imageView.getParent() != null) {
             activity.animContainer.removeView(imageView);

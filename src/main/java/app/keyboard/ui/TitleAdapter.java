@@ -21,7 +21,7 @@ final class TitleAdapter extends com.android.inputmethod.common.view.magicindica
     public final IPagerTitleView getTitleView(Context context, int index) {
         // This line has no null check; tabTitles must hold a String for every index below
         // getCount.
-        return IndicatorFactory.createTitleView(context, (String) activity.tabTitles.get(index), this.activity.viewPager, index);
+        return IndicatorFactory.createTitleView(context, activity.tabTitles.get(index), this.activity.viewPager, index);
     }
 
     @Override

@@ -318,7 +318,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
     final ImageView createAnimatedIcon() {
         ImageView imageView = new ImageView(this);
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ol));
-        imageView.setLayoutParams(new FrameLayout.LayoutParams((int) ScreenUtils.dpToPx(22F), (int) ScreenUtils.dpToPx(21F)));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(ScreenUtils.dpToPx(22F), ScreenUtils.dpToPx(21F)));
         imageView.setVisibility(View.GONE);
         try {
             animationContainer.addView(imageView);

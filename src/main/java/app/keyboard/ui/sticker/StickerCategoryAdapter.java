@@ -138,7 +138,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.headerCard.removeAllViews();
             }
 
-            this.headerCard = ((CardViewHolder) holder).cardView;
+            this.headerCard = holder.cardView;
             if (this.headerView != null) {
                 try {
                     this.headerCard.addView(this.headerView);

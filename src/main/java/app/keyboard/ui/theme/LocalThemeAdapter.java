@@ -82,13 +82,13 @@ public class LocalThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
         RoundedImageView roundedImageView;
         if (viewHolder instanceof TitleHolder) {
-            ((TitleHolder) viewHolder).titleText.setText(((ThemeListItem) this.items.get(i)).titleRes);
+            ((TitleHolder) viewHolder).titleText.setText(this.items.get(i).titleRes);
             return;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams;
         if (viewHolder instanceof ThemeHolder) {
             ThemeHolder themeHolder2 = (ThemeHolder) viewHolder;
-            ThemeAddOn addOn = ((ThemeListItem) this.items.get(i)).addOn;
+            ThemeAddOn addOn = this.items.get(i).addOn;
             // The selected card's position is recorded while binding. A later selection uses it to
             // redraw this card without its border.
             boolean equals = this.selectedTheme.equals(addOn.id);
@@ -129,7 +129,7 @@ public class LocalThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         int primaryColor = this.primaryColors[index];
                         int accentColor = this.accentColors[index];
                         // A cached drawable for this index skips the tinting step.
-                        Drawable drawable = (Drawable) this.drawableCache.get(index);
+                        Drawable drawable = this.drawableCache.get(index);
                         if (drawable == null) {
                             Integer valueOf = Integer.valueOf(R.drawable.r6);
                             // The index is passed to the target together with the image view.
@@ -175,7 +175,7 @@ public class LocalThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int i) {
         // View type comes from each item. 1 is a title, 4 the footer and 8 a theme card.
         if (i < this.items.size()) {
-            return ((ThemeListItem) this.items.get(i)).viewType;
+            return this.items.get(i).viewType;
         }
         return 0;
     }

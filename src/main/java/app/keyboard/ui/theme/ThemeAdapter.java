@@ -97,7 +97,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     @SuppressLint({"RecyclerView"})
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        CategoryNode categoryNode = (CategoryNode) this.items.get(i);
+        CategoryNode categoryNode = this.items.get(i);
         if (viewHolder instanceof ThemeGridHolder) {
             ThemeGridHolder themeGridHolder = (ThemeGridHolder) viewHolder;
             if (categoryNode != null && categoryNode.theme != null) {
@@ -185,7 +185,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int i) {
-        return ((CategoryNode) this.items.get(i)).position;
+        return this.items.get(i).position;
     }
 
     /**

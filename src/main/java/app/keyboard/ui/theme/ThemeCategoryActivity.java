@@ -359,7 +359,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
     final ImageView createFloatingIcon() {
         ImageView view = new ImageView(this);
         view.setImageDrawable(getResources().getDrawable(R.drawable.ol));
-        view.setLayoutParams(new FrameLayout.LayoutParams((int) ScreenUtils.dpToPx(22.0F), (int) ScreenUtils.dpToPx(21.0F)));
+        view.setLayoutParams(new FrameLayout.LayoutParams(ScreenUtils.dpToPx(22.0F), ScreenUtils.dpToPx(21.0F)));
         view.setVisibility(View.GONE);
         try {
             animationContainer.addView(view);
