@@ -45,7 +45,7 @@ import app.keyboard.ui.achievement.AchievementChecker;
 
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.view.magicindicator.MagicIndicator;
-import com.android.inputmethod.common.view.magicindicator.ViewPagerHelper$1;
+import com.android.inputmethod.common.view.magicindicator.ViewPagerHelper;
 import com.android.inputmethod.common.view.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.android.inputmethod.common.addons.theme.AddonThemeUtils;
 import com.android.inputmethod.common.utils.ActivityUtils;
@@ -193,7 +193,7 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
 
             magicIndicator.setNavigator(commonNavigator);
             viewPager.setAdapter(fragmentPagerAdapter);
-            viewPager.addOnPageChangeListener(new ViewPagerHelper$1(magicIndicator));
+            viewPager.addOnPageChangeListener(new ViewPagerHelper(magicIndicator));
 
         } catch (Throwable e) {
             ThrowableExtension.printStackTrace(e);

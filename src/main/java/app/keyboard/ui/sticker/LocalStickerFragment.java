@@ -156,7 +156,7 @@ public class LocalStickerFragment extends BaseFragment {
             holder.handle.setVisibility(visibility);
             holder.delete.setOnClickListener(new StickerPositionClickListener(this, position));
             holder.handle.setOnTouchListener(new StickerTouchListener(this, holder));
-            holder.itemView.setOnClickListener(new StickerItemClickListener2(this, position));
+            holder.itemView.setOnClickListener(new LocalStickerClickListener(this, position));
             holder.itemView.setOnLongClickListener(new StickerItemLongClickListener(this));
         }
 

@@ -118,7 +118,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.itemView.setOnClickListener(new StickerPreviewClickListener(this, sticker, holder));
             holder.likeLayout.setOnClickListener(new StickerLikeClickListener(this, sticker, holder));
             holder.likeLayout.setOnTouchListener(new StickerAnimationTracker(this));
-            holder.installLayout.setOnClickListener(new StickerDownloadClickListener2(this, sticker, holder));
+            holder.installLayout.setOnClickListener(new StickerAdapterDownloadClickListener(this, sticker, holder));
             holder.installLayout.setOnTouchListener(new StickerAnimationCollector(this));
         } else if (viewHolder instanceof LoadErrorViewHolder) {
             loadErrorViewHolder = (LoadErrorViewHolder) viewHolder;

@@ -91,7 +91,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
         if (intent != null && intent.getExtras() != null) {
             Bundle bundle = intent.getExtras();
             String stickerListText = bundle.getString("sticker_category_list_text", "[]");
-            categories = new Gson().fromJson(stickerListText, new StickerListTypeToken2(this).getType());
+            categories = new Gson().fromJson(stickerListText, new CategoryStickerListTypeToken(this).getType());
             if (categories != null && categories.size() > 0) {
                 notFound = false;
                 currentIndex = bundle.getInt("sticker_category_current_index");

@@ -105,7 +105,7 @@ public class StickerCategoryFragment extends BaseFragment implements StickerCate
         adUnitIds.add(Integer.valueOf(0)); // ad placement id placeholder
         adUnitIds.add("admob");
         adUnitIds.add("");
-        adCallback = new StickerAdListener2(this);
+        adCallback = new StickerCategoryAdListener(this);
         adLoader = new AdLoader(adCallback, getContext(), adUnitIds);
     }
 

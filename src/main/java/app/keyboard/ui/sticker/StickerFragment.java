@@ -168,7 +168,7 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
             intent.putExtra("sticker_category_current_index", list.size() - 1);
          }
       }
-      intent.putExtra("sticker_category_list_text", new Gson().toJson(list, new StickerListTypeToken3(this).getType()));
+      intent.putExtra("sticker_category_list_text", new Gson().toJson(list, new FragmentStickerListTypeToken(this).getType()));
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
       activityListener.onOpen();

@@ -51,10 +51,10 @@ public class LocalThemeFragment extends BaseFragment implements LocalThemeAdapte
             recyclerView.setHasFixedSize(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             // The span lookup decides which rows fill both columns.
-            gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup2(this));
+            gridLayoutManager.setSpanSizeLookup(new LocalThemeSpanSizeLookup(this));
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.addOnScrollListener(new PauseOnFling(this.requestManager));
-            recyclerView.addOnScrollListener(new ThemeScrollListener2(this));
+            recyclerView.addOnScrollListener(new LocalThemeScrollListener(this));
             this.adapter.themeSelectListener = this;
             // The select listener is attached before the adapter, so no bind happens without it.
             recyclerView.setAdapter(this.adapter);

@@ -2,7 +2,7 @@ package app.keyboard.ui.theme;
 
 import android.support.v7.widget.GridLayoutManager;
 
-final class ThemeSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup
+final class LocalThemeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 {
 
     final LocalThemeFragment fragment;
@@ -24,7 +24,7 @@ final class ThemeSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup
         return 2;
     }
 
-    ThemeSpanSizeLookup2(LocalThemeFragment localthemefragment)
+    LocalThemeSpanSizeLookup(LocalThemeFragment localthemefragment)
     {
         fragment = localthemefragment;
     }

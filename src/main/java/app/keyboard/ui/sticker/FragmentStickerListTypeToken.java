@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-final class StickerListTypeToken3 extends TypeToken<List<StickerModel>> {
+final class FragmentStickerListTypeToken extends TypeToken<List<StickerModel>> {
     final StickerFragment fragment;
 
-    StickerListTypeToken3(StickerFragment f) {
+    FragmentStickerListTypeToken(StickerFragment f) {
         fragment = f;
     }
 }

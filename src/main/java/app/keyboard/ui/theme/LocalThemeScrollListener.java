@@ -2,7 +2,7 @@ package app.keyboard.ui.theme;
 
 import com.android.inputmethod.common.listener.HidingScrollListener;
 
-final class ThemeScrollListener2 extends HidingScrollListener
+final class LocalThemeScrollListener extends HidingScrollListener
 {
 
     final LocalThemeFragment fragment;
@@ -15,7 +15,7 @@ final class ThemeScrollListener2 extends HidingScrollListener
         fragment.stateListener.onReset();
     }
 
-    ThemeScrollListener2(LocalThemeFragment localthemefragment)
+    LocalThemeScrollListener(LocalThemeFragment localthemefragment)
     {
         fragment = localthemefragment;
     }

@@ -5,10 +5,10 @@ import android.support.v4.view.ViewPager;
 /**
  * Hands a pager's scroll, selection and scroll state to its tab bar, so the tabs follow swipes.
  */
-public class ViewPagerHelper$1 implements ViewPager.OnPageChangeListener {
+public class ViewPagerHelper implements ViewPager.OnPageChangeListener {
     final MagicIndicator magicIndicator;
 
-    public ViewPagerHelper$1(MagicIndicator magicIndicator) {
+    public ViewPagerHelper(MagicIndicator magicIndicator) {
         this.magicIndicator = magicIndicator;
     }
 

@@ -8,11 +8,11 @@ import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-final class StickerItemClickListener2 implements View.OnClickListener {
+final class LocalStickerClickListener implements View.OnClickListener {
     private final LocalStickerFragment.LocalStickerAdapter adapter;
     private final int position;
 
-    StickerItemClickListener2(LocalStickerFragment.LocalStickerAdapter localStickerAdapter, int position) {
+    LocalStickerClickListener(LocalStickerFragment.LocalStickerAdapter localStickerAdapter, int position) {
         this.adapter = localStickerAdapter;
         this.position = position;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.utils.ClickUtils;
 
-final class StickerDownloadClickListener2 implements View.OnClickListener {
+final class StickerAdapterDownloadClickListener implements View.OnClickListener {
     private final StickerModel model;
     private final StickerAdapter.ViewHolder holder;
     private final StickerAdapter stickerAdapter;
 
-    StickerDownloadClickListener2(StickerAdapter stickerAdapter, StickerModel stickerModel, StickerAdapter.ViewHolder viewHolder) {
+    StickerAdapterDownloadClickListener(StickerAdapter stickerAdapter, StickerModel stickerModel, StickerAdapter.ViewHolder viewHolder) {
         this.stickerAdapter = stickerAdapter;
         this.model = stickerModel;
         this.holder = viewHolder;

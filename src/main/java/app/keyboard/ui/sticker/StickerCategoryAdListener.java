@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.android.inputmethod.common.advertisement.AdCallback;
 
-final class StickerAdListener2 implements AdCallback {
+final class StickerCategoryAdListener implements AdCallback {
 	final StickerCategoryFragment fragment;
 	
-	StickerAdListener2(StickerCategoryFragment f) {
+	StickerCategoryAdListener(StickerCategoryFragment f) {
 		fragment = f;
 	}
 	

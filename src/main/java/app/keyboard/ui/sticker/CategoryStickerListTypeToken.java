@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-final class StickerListTypeToken2 extends TypeToken<List<StickerModel>> {
+final class CategoryStickerListTypeToken extends TypeToken<List<StickerModel>> {
     final StickerCategoryActivity activity;
-    StickerListTypeToken2(StickerCategoryActivity activity) {
+    CategoryStickerListTypeToken(StickerCategoryActivity activity) {
         this.activity = activity;
     }
 }
