@@ -49,7 +49,6 @@ import com.android.inputmethod.common.view.magicindicator.ViewPagerHelper;
 import com.android.inputmethod.common.view.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.android.inputmethod.common.addons.theme.AddonThemeUtils;
 import com.android.inputmethod.common.utils.ActivityUtils;
-import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.DensityUtils;
@@ -115,8 +114,8 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ah);
-        ActivityUtils2.setupViews(this, new int[] {R.id.a3k, R.id.a3j});
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupViews(this, new int[] {R.id.a3k, R.id.a3j});
+        ActivityUtils.setupWindow(this);
         toolbar = (Toolbar) findViewById(R.id.aa);
         toolbar.setNavigationIcon(R.drawable.um);
         setSupportActionBar(toolbar);

@@ -29,7 +29,6 @@ import app.keyboard.ui.theme.LocalThemeFragment;
 import com.android.inputmethod.common.addons.theme.AddonThemeUtils;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.utils.ActivityUtils;
-import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.ScreenUtils;
 import com.android.inputmethod.common.view.RegularTextView;
@@ -66,7 +65,7 @@ public class MineActivity extends KeyboardBaseActivity implements StateListener 
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ak);
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         RegularTextView title = (RegularTextView) findViewById(R.id.a2o);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import b.keyboard.R;
 import app.keyboard.ui.KeyboardBaseActivity;
 
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.view.RegularTextView;
 
 /**
@@ -22,7 +22,7 @@ public class KeyboardAboutActivity extends KeyboardBaseActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ei);
 
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
         RegularTextView textView = (RegularTextView)findViewById(R.id.a2o);
         textView.setText(R.string.az2);
 

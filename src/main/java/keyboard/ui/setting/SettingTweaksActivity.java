@@ -16,7 +16,7 @@ import android.widget.TextView;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.utils.ScreenUtils;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.latin.settings.AdvancedSettingsFragment;
 import com.android.inputmethod.latin.settings.CorrectionSettingsFragment;
 import com.android.inputmethod.latin.settings.GestureSettingsFragment;
@@ -42,7 +42,7 @@ public class SettingTweaksActivity extends AppCompatActivity
     protected void onCreate (final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.j0);
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
         // Without extras, settingPage stays 0 and the default menu page is shown.
         if(getIntent().getExtras() != null){
             settingPage = getIntent().getExtras().getInt("SETTING_PAGE");

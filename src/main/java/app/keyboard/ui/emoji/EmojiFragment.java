@@ -31,7 +31,7 @@ import com.android.inputmethod.common.listener.ItemSelectListener;
 import com.android.inputmethod.common.listener.PauseOnFling;
 import com.android.inputmethod.common.listener.SettingToggleListener;
 import com.android.inputmethod.common.listener.StateListener;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.RecyclerViewUtil;
 import com.android.inputmethod.common.utils.ScreenUtils;
@@ -173,7 +173,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
             // With an empty iconUrl the button keeps its layout text and gets no listener.
             // Otherwise its label and action follow the installed state of that package.
             if (StringUtils.isNotEmpty(iconUrl)) {
-                if (ActivityUtils2.isPackageInstalled(iconUrl)) {
+                if (ActivityUtils.isPackageInstalled(iconUrl)) {
                     load.setText(AnyApplication.getInstance().getResources().getString(R.string.lv));
                     load.setOnClickListener(new StringDownloadClickListener(toggleListener, iconUrl, bottomSheetDialog));
                 } else {
@@ -195,7 +195,7 @@ public class EmojiFragment extends BaseFragment implements ItemSelectListener, F
             // The host is told on every open; ReloadTask later calls onClose.
             host.onOpen();
         } else {
-            if (ActivityUtils2.isPackageInstalled(item.iconUrl)) {
+            if (ActivityUtils.isPackageInstalled(item.iconUrl)) {
                 installPackage(item.iconUrl);
             } else {
                 openStorePage(item.iconUrl);

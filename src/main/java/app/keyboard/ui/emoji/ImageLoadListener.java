@@ -3,7 +3,7 @@ package app.keyboard.ui.emoji;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
@@ -26,7 +26,7 @@ final class ImageLoadListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // hidden once the package is installed
-        if (url != null && ActivityUtils2.isPackageInstalled(url)) {
+        if (url != null && ActivityUtils.isPackageInstalled(url)) {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);

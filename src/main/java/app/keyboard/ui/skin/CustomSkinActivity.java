@@ -58,7 +58,6 @@ import com.android.inputmethod.common.listener.RefreshListener;
 import com.android.inputmethod.common.listener.event.ViewHider;
 import com.android.inputmethod.common.service.DownloadService;
 import com.android.inputmethod.common.utils.ActivityUtils;
-import com.android.inputmethod.common.utils.ActivityUtils2;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.BitmapFileWriter;
 import com.android.inputmethod.common.utils.ColorUtils;
@@ -160,7 +159,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
 
         setContentView(R.layout.ac);
 
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
 
         // Keys 0 to 4 stand for background, buttons, fonts, voices and effects, in the order
         // onClick reports them.
@@ -521,7 +520,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
         keyboardPreview.customSkinParams.keyPressedNinePatch = sizes;
         // Character, number and symbol keys share one state list. The functional list below is
         // shared by the shift, delete, enter, space, emoji and language keys.
-        StateListDrawable keyBackground = ActivityUtils2.createStateListDrawable(backgroundDrawable, textNormal);
+        StateListDrawable keyBackground = ActivityUtils.createStateListDrawable(backgroundDrawable, textNormal);
         keyboardPreview.customSkinParams.keyBackground = keyBackground;
         keyboardPreview.mViViKeyboardTheme.keyBackground = keyBackground;
         keyboardPreview.mViViKeyboardTheme.numberKeyBackground = keyBackground;
@@ -531,7 +530,7 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
         keyboardPreview.customSkinParams.functionalKeyNinePatch = sizes;
         keyboardPreview.customSkinParams.functionalKeyPressedImagePath = null;
         keyboardPreview.customSkinParams.functionalKeyPressedNinePatch = sizes;
-        StateListDrawable functionalKeyBackground = ActivityUtils2.createStateListDrawable(backgroundPressed,
+        StateListDrawable functionalKeyBackground = ActivityUtils.createStateListDrawable(backgroundPressed,
                 textPressed);
         keyboardPreview.customSkinParams.functionalKeyBackground = functionalKeyBackground;
         keyboardPreview.mViViKeyboardTheme.functionalKeyBackground = functionalKeyBackground;
@@ -785,13 +784,13 @@ public class CustomSkinActivity extends AppCompatActivity implements View.OnClic
 
                 // resize image size to 38x44 px
                 skinParams.keyIcon = BitmapFileWriter.drawableToBitmap(
-                        ActivityUtils2.getNormalDrawable(skinParams.keyBackground), 38, 44);
+                        ActivityUtils.getNormalDrawable(skinParams.keyBackground), 38, 44);
                 skinParams.keyPressedIcon = BitmapFileWriter.drawableToBitmap(
-                        ActivityUtils2.getPressedDrawable(skinParams.keyBackground), 38, 44);
+                        ActivityUtils.getPressedDrawable(skinParams.keyBackground), 38, 44);
                 skinParams.functionalKeyIcon = BitmapFileWriter.drawableToBitmap(
-                        ActivityUtils2.getNormalDrawable(skinParams.functionalKeyBackground), 38, 44);
+                        ActivityUtils.getNormalDrawable(skinParams.functionalKeyBackground), 38, 44);
                 skinParams.functionalKeyPressedIcon = BitmapFileWriter.drawableToBitmap(
-                        ActivityUtils2.getPressedDrawable(skinParams.functionalKeyBackground), 38, 44);
+                        ActivityUtils.getPressedDrawable(skinParams.functionalKeyBackground), 38, 44);
                 skinParams.moreKeysBitmap = BitmapFileWriter.toBitmap(skinParams.moreKeysBackground);
                 skinParams.suggestionBitmap = BitmapFileWriter.toBitmap(skinParams.suggestionBackground);
                 // The background thumbnail is 100 × 100 px.

@@ -14,7 +14,7 @@ import b.keyboard.R;
 
 import com.android.inputmethod.common.addons.theme.AddonKeyboardTheme;
 import com.android.inputmethod.common.listener.RefreshListener;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.DrawableUtils;
 import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
@@ -37,10 +37,10 @@ public class KeyboardPreview extends MainKeyboardView implements KeyboardActionL
         super(context, attrs);
         Resources res = context.getResources();
         float radius = res.getDimension(R.dimen.keyboard_key_radius);
-        Drawable keyBackground = ActivityUtils2.createStateListDrawable(
+        Drawable keyBackground = ActivityUtils.createStateListDrawable(
                 DrawableUtils.createRoundedDrawable(res.getColor(R.color.keyboard_key), radius),
                 DrawableUtils.createRoundedDrawable(res.getColor(R.color.keyboard_key_pressed), radius));
-        Drawable functionalKeyBackground = ActivityUtils2.createStateListDrawable(
+        Drawable functionalKeyBackground = ActivityUtils.createStateListDrawable(
                 DrawableUtils.createRoundedDrawable(res.getColor(R.color.keyboard_functional_key), radius),
                 DrawableUtils.createRoundedDrawable(res.getColor(R.color.keyboard_key_pressed), radius));
         mViViKeyboardTheme = new AddonKeyboardTheme();

@@ -7,7 +7,7 @@ import app.keyboard.R;
 
 import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.listener.SimpleActionListener;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 
 final class DownloadCompleteCallback implements SimpleActionListener {
@@ -31,8 +31,8 @@ final class DownloadCompleteCallback implements SimpleActionListener {
         TextView tv = textView;
 
         if (StickerFiles.promoteToUser(s.getId())) {
-            iv.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.va));
-            ActivityUtils2.showDownloaded(tv);
+            iv.setImageDrawable(ActivityUtils.getDrawable(R.drawable.va));
+            ActivityUtils.showDownloaded(tv);
             f.getActivity();
             AppPreferences.setStickerShowPos(1);
             f.getActivity();

@@ -17,7 +17,7 @@ import app.keyboard.R;
 import app.keyboard.ui.LoadErrorViewHolder;
 
 import com.android.inputmethod.common.data.StickerModel;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.common.utils.PlaceholderUtils;
 import com.android.inputmethod.common.view.AutoScrollViewPager;
@@ -138,7 +138,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     static void bindHeader(ImageView imageView, TextView textView) {
         StickerFiles.setFavouriteIcon(true, imageView);
         imageView.setVisibility(View.VISIBLE);
-        ActivityUtils2.showDownloaded(textView);
+        ActivityUtils.showDownloaded(textView);
     }
 
     interface StickerClickListener {

@@ -7,7 +7,7 @@ import app.keyboard.R;
 
 import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.listener.SimpleActionListener;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 
 final class StickerApplyCallback implements SimpleActionListener
 {
@@ -23,8 +23,8 @@ final class StickerApplyCallback implements SimpleActionListener
       // The download is requested either way.
       if(StickerFiles.promoteToUser(sticker.getId()))
       {
-         imageView.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.va));
-         ActivityUtils2.showDownloaded(textView);
+         imageView.setImageDrawable(ActivityUtils.getDrawable(R.drawable.va));
+         ActivityUtils.showDownloaded(textView);
       }
       StickerFiles.requestDownload(activity, sticker.getId());
       // Clears the activity's reference so the dialog is not reused.

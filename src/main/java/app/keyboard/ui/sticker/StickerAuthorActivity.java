@@ -18,7 +18,7 @@ import com.android.inputmethod.common.advertisement.AdLoader;
 import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.listener.event.PositionEvent;
 import com.android.inputmethod.common.service.DownloadService;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.ThreadPools;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -50,7 +50,7 @@ public class StickerAuthorActivity extends AppCompatActivity implements StickerC
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sticker_author);
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
         EventBus.getDefault().register(this);
 
         Intent intent = getIntent();

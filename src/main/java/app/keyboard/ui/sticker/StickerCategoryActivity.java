@@ -33,7 +33,7 @@ import app.keyboard.ui.TabPagerAdapter;
 import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.service.DownloadService;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.DensityUtils;
@@ -106,7 +106,7 @@ public class StickerCategoryActivity extends AppCompatActivity implements View.O
         }
 
         setContentView(R.layout.aq);
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
 
         findViewById(R.id.k5).setOnClickListener(this);
         TextView titleView = (TextView)findViewById(R.id.a2o);

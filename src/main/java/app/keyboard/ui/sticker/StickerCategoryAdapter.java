@@ -19,7 +19,7 @@ import b.keyboard.R;
 import app.keyboard.ui.LoadErrorViewHolder;
 
 import com.android.inputmethod.common.data.StickerModel;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.IoUtils;
@@ -191,7 +191,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     static void revealItem(ImageView statusIcon, TextView statLabel) {
         StickerFiles.setFavouriteIcon(true, statusIcon);
         statusIcon.setVisibility(View.VISIBLE);
-        ActivityUtils2.showDownloaded(statLabel);
+        ActivityUtils.showDownloaded(statLabel);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.listener.event.ImageQueue;
 import com.android.inputmethod.common.listener.event.PositionEvent;
 import com.android.inputmethod.common.service.DownloadService;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.FileImportUtils;
@@ -70,7 +70,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
         super.onCreate(bundle);
         setContentView(R.layout.ar);
 
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
 
         EventBus.getDefault().register(this);
 
@@ -134,7 +134,7 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
             findViewById(R.id.hd).setOnClickListener(new StickerAuthorClickListener(this));
 
             if (StickerFiles.isLiked(stickerModel.getId())) {
-                likeImageView.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.v8));
+                likeImageView.setImageDrawable(ActivityUtils.getDrawable(R.drawable.v8));
 
                 ImageQueue.markNext();
             }
@@ -156,14 +156,14 @@ public class StickerDetailActivity extends AppCompatActivity implements View.OnC
 
                 downloadImageView.setImageDrawable(getResources().getDrawable(R.drawable.v5));
                 actionText.setText(R.string.aw1);
-                actionText.setBackground(ActivityUtils2.getDrawable(R.drawable.i5));
+                actionText.setBackground(ActivityUtils.getDrawable(R.drawable.i5));
 
                 downloaded = false;
                 ImageQueue.setFromState(false);
             } else {
-                downloadImageView.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.v6));
+                downloadImageView.setImageDrawable(ActivityUtils.getDrawable(R.drawable.v6));
                 actionText.setText(R.string.avz);
-                actionText.setBackground(ActivityUtils2.getDrawable(R.drawable.ho));
+                actionText.setBackground(ActivityUtils.getDrawable(R.drawable.ho));
 
                 downloaded = true;
                 ImageQueue.setFromState(true);

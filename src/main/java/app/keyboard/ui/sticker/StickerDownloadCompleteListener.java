@@ -8,7 +8,7 @@ import b.keyboard.R;
 
 import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.listener.SimpleActionListener;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 
 final class StickerDownloadCompleteListener implements SimpleActionListener {
@@ -40,8 +40,8 @@ final class StickerDownloadCompleteListener implements SimpleActionListener {
         FragmentActivity a = activity;
         if (StickerFiles.promoteToUser(s.getId())) {
             img.setImageDrawable(
-                ActivityUtils2.getDrawable(R.drawable.va));
-            ActivityUtils2.showDownloaded(t);
+                ActivityUtils.getDrawable(R.drawable.va));
+            ActivityUtils.showDownloaded(t);
             AppPreferences.setStickerShowPos(1);
             AppPreferences.setQuickTextShowItemPos(1);
             f.handler.postDelayed(new StickerFragmentDelayRunnable(f),

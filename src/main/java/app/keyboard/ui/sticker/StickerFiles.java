@@ -12,7 +12,7 @@ import com.android.inputmethod.common.AnyApplication;
 import com.android.inputmethod.common.data.StickerModel;
 import com.android.inputmethod.common.listener.event.ImageQueue;
 import com.android.inputmethod.common.service.DownloadService;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.StorageDirs;
@@ -316,9 +316,9 @@ public class StickerFiles {
     public static void setFavouriteIcon(boolean liked, ImageView imageView) {
         if (imageView != null) {
             if (liked) {
-                imageView.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.ic_sticker_liked));
+                imageView.setImageDrawable(ActivityUtils.getDrawable(R.drawable.ic_sticker_liked));
             } else {
-                imageView.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.ic_sticker_like));
+                imageView.setImageDrawable(ActivityUtils.getDrawable(R.drawable.ic_sticker_like));
             }
         }
     }
@@ -326,9 +326,9 @@ public class StickerFiles {
     public static void setDownloadIcon(boolean downloaded, ImageView imageView) {
         if (imageView != null) {
             if (downloaded) {
-                imageView.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.ic_sticker_downloaded));
+                imageView.setImageDrawable(ActivityUtils.getDrawable(R.drawable.ic_sticker_downloaded));
             } else {
-                imageView.setImageDrawable(ActivityUtils2.getDrawable(R.drawable.ic_sticker_download));
+                imageView.setImageDrawable(ActivityUtils.getDrawable(R.drawable.ic_sticker_download));
             }
         }
     }

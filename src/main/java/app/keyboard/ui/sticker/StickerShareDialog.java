@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.FileImportUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -51,11 +51,11 @@ public class StickerShareDialog extends AppCompatDialog implements View.OnClickL
       ImageView more = (ImageView)findViewById(app.keyboard.R.id.zd);
       // Only the container views depend on whether the package is installed. The buttons get click
       // listeners either way.
-      if(ActivityUtils2.isPackageInstalled("com.facebook.orca"))
+      if(ActivityUtils.isPackageInstalled("com.facebook.orca"))
          findViewById(app.keyboard.R.id.xy).setVisibility(View.VISIBLE);
-      if(ActivityUtils2.isPackageInstalled("com.whatsapp"))
+      if(ActivityUtils.isPackageInstalled("com.whatsapp"))
          findViewById(app.keyboard.R.id.xz).setVisibility(View.VISIBLE);
-      if(ActivityUtils2.isPackageInstalled("com.snapchat.android"))
+      if(ActivityUtils.isPackageInstalled("com.snapchat.android"))
          findViewById(app.keyboard.R.id.y0).setVisibility(View.VISIBLE);
       facebook.setOnClickListener(this);
       whatsUp.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class StickerShareDialog extends AppCompatDialog implements View.OnClickL
       if(TextUtils.isEmpty(path) || TextUtils.isEmpty(packageName))
          return;
       List<ResolveInfo> list = FileImportUtils.queryShareTargets(context);
-      if (ActivityUtils2.isNullOrEmpty(list))
+      if (ActivityUtils.isNullOrEmpty(list))
          return;
       for (ResolveInfo resolveInfo : list)
       {

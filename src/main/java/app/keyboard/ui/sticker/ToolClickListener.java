@@ -2,7 +2,7 @@ package app.keyboard.ui.sticker;
 
 import android.view.View;
 
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 
 final class ToolClickListener implements View.OnClickListener {
     private final StickerCategoryAdapter adapter;
@@ -13,6 +13,6 @@ final class ToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityUtils2.finishAll();
+        ActivityUtils.finishAll();
     }
 }

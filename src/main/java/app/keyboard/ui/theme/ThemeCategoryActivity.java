@@ -33,7 +33,7 @@ import app.keyboard.ui.IndicatorFactory;
 import com.android.inputmethod.common.data.ThemeModel;
 import com.android.inputmethod.common.listener.StateListener;
 import com.android.inputmethod.common.service.DownloadService;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AnimatorUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.DensityUtils;
@@ -130,7 +130,7 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
         }
 
         setContentView(R.layout.au);
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
         findViewById(R.id.k5).setOnClickListener(this);
 
         ((TextView) findViewById(R.id.a2o)).setText(R.string.b0v);

@@ -19,7 +19,7 @@ import app.keyboard.ui.TabPagerAdapter;
 import app.keyboard.ui.IndicatorFactory;
 
 import com.android.inputmethod.common.utils.ToastUtils;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class WallpaperCategoryActivity
         }
 
         setContentView(R.layout.av);
-        ActivityUtils2.setupWindow(this);
+        ActivityUtils.setupWindow(this);
 
         findViewById(R.id.k5).setOnClickListener(this);
         ((TextView) findViewById(R.id.a2o)).setText(R.string.me);

@@ -3,7 +3,7 @@ package com.android.inputmethod.common;
 import android.app.Application;
 import android.content.Context;
 
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 
 /**
  * The manifest's Application: the process-wide instance and its context, set in onCreate.
@@ -25,6 +25,6 @@ public class AnyApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
-        registerActivityLifecycleCallbacks(ActivityUtils2.ACTIVITY_TRACKER);
+        registerActivityLifecycleCallbacks(ActivityUtils.ACTIVITY_TRACKER);
     }
 }

@@ -3,7 +3,7 @@ package com.android.inputmethod.common.service;
 import app.keyboard.ui.achievement.AchievementChecker;
 
 import com.android.inputmethod.common.data.AchievementWebModel;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.common.utils.StorageDirs;
@@ -31,7 +31,7 @@ final class AchievementDownloadListener extends FileDownloadSampleListener {
       net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(file);
       zipFile.setFileNameCharset("utf-8");
 
-      String password = ActivityUtils2.normalizeComment(zipFile.getComment());
+      String password = ActivityUtils.normalizeComment(zipFile.getComment());
       if (password != null) {
         zipFile.setPassword(password);
       }

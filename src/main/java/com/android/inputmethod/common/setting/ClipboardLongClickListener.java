@@ -2,7 +2,7 @@ package com.android.inputmethod.common.setting;
 
 import android.view.View;
 
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 
 /**
  * Long press toggles the action menu for one clipboard entry.
@@ -23,7 +23,7 @@ final class ClipboardLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         if (this.holder.menuView.getVisibility() == View.GONE) {
-            this.adapter.selectedKey = ActivityUtils2.toSelectionKey(this.text);
+            this.adapter.selectedKey = ActivityUtils.toSelectionKey(this.text);
             // All rows are rebound so that only the newly selected entry shows a menu.
             this.adapter.notifyItemRangeChanged(0, this.adapter.items.size());
         } else {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.listener.KeyboardListener;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.latin.LatinIME;
 
@@ -53,7 +53,7 @@ public class SettingPageClipboardView extends SettingPageSecondaryView {
         final Context context;
         final LatinIME latinIME;
         final List<String> items;
-        /** The key (ActivityUtils2.toSelectionKey) of the clip whose menu is open, or null. */
+        /** The key (ActivityUtils.toSelectionKey) of the clip whose menu is open, or null. */
         String selectedKey;
 
         ClipboardAdapter(Context context, LatinIME latinIME, List<String> items) {
@@ -73,7 +73,7 @@ public class SettingPageClipboardView extends SettingPageSecondaryView {
             String text = items.get(position);
             holder.textView.setText(text);
             // The key is only worked out while a menu is open.
-            boolean selected = selectedKey != null && ActivityUtils2.toSelectionKey(text).equals(selectedKey);
+            boolean selected = selectedKey != null && ActivityUtils.toSelectionKey(text).equals(selectedKey);
             holder.menuView.setVisibility(selected ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new ClipboardInputListener(this, text, position));
             holder.itemView.setOnLongClickListener(new ClipboardLongClickListener(this, holder, text, position));

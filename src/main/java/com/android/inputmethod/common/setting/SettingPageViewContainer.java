@@ -23,7 +23,7 @@ import com.android.inputmethod.common.listener.event.TextEvent;
 import com.android.inputmethod.common.setting.clean.BoostScanActivity;
 import com.android.inputmethod.common.setting.grabsgame.GrabsActivity;
 import com.android.inputmethod.common.setting.petgame.PetGameActivity;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.EventLogger;
 import com.android.inputmethod.common.utils.IntentUtils;
@@ -179,7 +179,7 @@ public class SettingPageViewContainer extends FrameLayout implements KeyboardLis
                 IntentUtils.startActivity(latinIME, LanguageManageActivity.class);
                 return;
             case -10013:
-                ActivityUtils2.performSettingAction();
+                ActivityUtils.performSettingAction();
                 return;
             case -10016:
                 latinIME.onCodeInput(-14);

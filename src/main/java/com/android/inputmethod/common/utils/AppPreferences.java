@@ -99,7 +99,7 @@ public final class AppPreferences {
         String str = preferences.getString(key, null);
         if (str == null) return list;
 
-        if (!TextUtils.isEmpty(str) || !ActivityUtils2.isBase64(str)) {
+        if (!TextUtils.isEmpty(str) || !ActivityUtils.isBase64(str)) {
             str = new String(Base64.decode(str.getBytes(), Base64.DEFAULT));
         }
 

@@ -45,7 +45,7 @@ final class ShareImageCallback implements FileImportUtils.ImageFileCallback {
         List<ResolveInfo> shareTargets = FileImportUtils.queryShareTargets(c);
 
         // Iterate over the list of share targets and look for the editor.
-        if (!ActivityUtils2.isNullOrEmpty(shareTargets)) {
+        if (!ActivityUtils.isNullOrEmpty(shareTargets)) {
             for (ResolveInfo resolveInfo : shareTargets) {
                 // Only the first share target whose package equals the editor's package is used.
                 if (resolveInfo.activityInfo.packageName.equals(ed.packageName)) {

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import app.keyboard.ui.theme.ThemeFiles;
 
 import com.android.inputmethod.common.AnyApplication;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.ErrorReporter;
 import com.android.inputmethod.common.utils.IoUtils;
@@ -185,6 +185,6 @@ public final class AddonKeyboardTheme {
         if (normal == null || pressed == null) {
             return null;
         }
-        return ActivityUtils2.createStateListDrawable(normal, pressed);
+        return ActivityUtils.createStateListDrawable(normal, pressed);
     }
 }

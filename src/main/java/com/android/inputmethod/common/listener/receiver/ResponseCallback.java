@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 
 import b.keyboard.R;
 
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -71,7 +71,7 @@ final class ResponseCallback implements Callback {
                         Intent viviIntent = new Intent(Intent.ACTION_VIEW, viviUri);
                         // Without the Play Store the intent stays implicit, so any app handling
                         // market: links may open it.
-                        if (ActivityUtils2.isPackageInstalled("com.android.vending")) {
+                        if (ActivityUtils.isPackageInstalled("com.android.vending")) {
                             viviIntent.setPackage("com.android.vending");
                         }
                         // Needed because the activity is started from outside any existing task.

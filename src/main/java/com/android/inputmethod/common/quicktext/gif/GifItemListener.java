@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.android.inputmethod.common.listener.ShrinkTouchListener;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 
 /**
  * Touch handling for a GIF item. A press schedules a delayed message, and a click removes it
@@ -33,7 +33,7 @@ final class GifItemListener extends ShrinkTouchListener {
         // The message carries the view and the raw screen position of the touch. It fires only if
         // no click removes it within 100 ms.
         final Message message =
-            ActivityUtils2.obtainMessage(this.messageWhat, view);
+            ActivityUtils.obtainMessage(this.messageWhat, view);
         message.arg1 = (int) event.getRawX();
         message.arg2 = (int) event.getRawY();
         this.adapter.handler.sendMessageDelayed(

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import b.keyboard.R;
 
 import com.android.inputmethod.common.AnyApplication;
-import com.android.inputmethod.common.utils.ActivityUtils2;
+import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.common.utils.PreferenceStore;
 import com.android.inputmethod.latin.LatinIME;
@@ -63,16 +63,16 @@ public final class ImportantNoticeView implements View.OnClickListener {
         container.addView(contentView);
         TextView textView = (TextView) contentView.findViewById(R.id.a1r);
         textView.setText(title);
-        textView.setTextColor(ActivityUtils2.createColorSelector(Color.BLACK, -6710887));
+        textView.setTextColor(ActivityUtils.createColorSelector(Color.BLACK, -6710887));
         textView.setOnClickListener(this);
         ImageView imageView = (ImageView) contentView.findViewById(R.id.ev);
         imageView.setOnClickListener(this);
         imageView
-            .setImageDrawable(ActivityUtils2.createDrawableSelector(R.drawable.rc, -1028292, -2131734724));
+            .setImageDrawable(ActivityUtils.createDrawableSelector(R.drawable.rc, -1028292, -2131734724));
         ImageView imageView1 = (ImageView) contentView.findViewById(R.id.ub);
         imageView1.setOnClickListener(this);
         imageView1
-            .setImageDrawable(ActivityUtils2.createDrawableSelector(R.drawable.rd, -404222, -2131110654));
+            .setImageDrawable(ActivityUtils.createDrawableSelector(R.drawable.rd, -404222, -2131110654));
     }
 
     public static ImportantNoticeView create(LatinIME latinIme, ViewGroup parent) {
