@@ -241,7 +241,7 @@ public class GuideActivity1 extends AppCompatActivity {
             this.stepAnimFour = new LottieAnimationView(this);
             this.stepAnimFour.setAnimationFromJson(IoUtils.loadJson(""));
             this.stepAnimFour.setVisibility(View.GONE);
-            this.stepAnimFour.setRepeatCount(-1);
+            this.stepAnimFour.setRepeatCount(ValueAnimator.INFINITE);
             this.container.addView(this.stepAnimFour, layoutParams);
             this.stepAnimFour.addAnimatorListener(new GuideRepeatListener(this));
             this.stepAnimFive = new LottieAnimationView(this);

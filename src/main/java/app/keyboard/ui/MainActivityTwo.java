@@ -432,7 +432,6 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
         if (keyboardContainer != null) {
             keyboardContainer.setOnClickListener(new BackPressClick(this));
         }
-        ObjectAnimator alpha;
         // Small screens and Huawei devices get the simple layout: only the hint icon, no bottom
         // bar, no hint timer and no bobbing animation.
         if (DensityUtils.isSmallScreen() || Build.BRAND.toLowerCase().equals("huawei")) {
@@ -460,32 +459,31 @@ public class MainActivityTwo extends AppCompatActivity implements StateListener 
             iconMiddle.setVisibility(View.VISIBLE);
             // Keyframes are 0, +3, 0, -3, 0 dp over 3000 ms, repeated forever. iconMiddle runs in
             // opposite phase to iconRight and iconLeft.
-            ObjectAnimator translationY = ObjectAnimator.ofFloat(iconMiddle, "TranslationY", 0.0F, ScreenUtils.dpToPx(3.0F),
+            ObjectAnimator iconMiddleTranslationY = ObjectAnimator.ofFloat(iconMiddle, "TranslationY", 0.0F, ScreenUtils.dpToPx(3.0F),
                     0.0F, ScreenUtils.dpToPx(-3.0F), 0.0F);
-            ObjectAnimator objectAnimator5 = ObjectAnimator.ofFloat(iconRight, "TranslationY", 0.0F, ScreenUtils.dpToPx(-3.0F),
+            ObjectAnimator iconRightTranslationY = ObjectAnimator.ofFloat(iconRight, "TranslationY", 0.0F, ScreenUtils.dpToPx(-3.0F),
                     0.0F, ScreenUtils.dpToPx(3.0F), 0.0F);
-            // This animator moves iconLeft's TranslationY, not its alpha.
-            alpha = ObjectAnimator.ofFloat(iconLeft, "TranslationY", 0.0F, ScreenUtils.dpToPx(-3.0F), 0.0F,
+            ObjectAnimator iconLeftTranslationY = ObjectAnimator.ofFloat(iconLeft, "TranslationY", 0.0F, ScreenUtils.dpToPx(-3.0F), 0.0F,
                     ScreenUtils.dpToPx(3.0F), 0.0F);
-            translationY.setInterpolator(new LinearInterpolator());
-            objectAnimator5.setInterpolator(new LinearInterpolator());
-            alpha.setInterpolator(new LinearInterpolator());
-            translationY.setRepeatCount(-1);
-            objectAnimator5.setRepeatCount(-1);
-            alpha.setRepeatCount(-1);
-            translationY.setRepeatMode(ObjectAnimator.RESTART);
-            objectAnimator5.setRepeatMode(ObjectAnimator.RESTART);
-            alpha.setRepeatMode(ObjectAnimator.RESTART);
-            AnimatorSet animatorSet3 = new AnimatorSet();
-            animatorSet3.setDuration(3000);
-            animatorSet3.playTogether(translationY, objectAnimator5, alpha);
+            iconMiddleTranslationY.setInterpolator(new LinearInterpolator());
+            iconRightTranslationY.setInterpolator(new LinearInterpolator());
+            iconLeftTranslationY.setInterpolator(new LinearInterpolator());
+            iconMiddleTranslationY.setRepeatCount(ValueAnimator.INFINITE);
+            iconRightTranslationY.setRepeatCount(ValueAnimator.INFINITE);
+            iconLeftTranslationY.setRepeatCount(ValueAnimator.INFINITE);
+            iconMiddleTranslationY.setRepeatMode(ObjectAnimator.RESTART);
+            iconRightTranslationY.setRepeatMode(ObjectAnimator.RESTART);
+            iconLeftTranslationY.setRepeatMode(ObjectAnimator.RESTART);
+            AnimatorSet bobbingSet = new AnimatorSet();
+            bobbingSet.setDuration(3000);
+            bobbingSet.playTogether(iconMiddleTranslationY, iconRightTranslationY, iconLeftTranslationY);
             if (bobbingAnimatorSet != null) {
                 bobbingAnimatorSet.cancel();
                 animators.remove(bobbingAnimatorSet);
             }
-            bobbingAnimatorSet = animatorSet3;
-            animatorSet3.start();
-            animators.add(animatorSet3);
+            bobbingAnimatorSet = bobbingSet;
+            bobbingSet.start();
+            animators.add(bobbingSet);
             handler.postDelayed(new DelayedRefreshRunnable(this), 1000);
         }
         try {

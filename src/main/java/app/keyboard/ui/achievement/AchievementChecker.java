@@ -95,9 +95,9 @@ public class AchievementChecker {
                     AppPreferences.setAchievementLastTypeTime(currentTime);
                     return;
                 }
-                SimpleDateFormat dormat = new SimpleDateFormat("yyyyMMdd");
-                int today = Integer.valueOf(dormat.format(new Date(currentTime)));
-                int lastDay = Integer.valueOf(dormat.format(new Date(lastTypeTime)));
+                SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+                int today = Integer.valueOf(format.format(new Date(currentTime)));
+                int lastDay = Integer.valueOf(format.format(new Date(lastTypeTime)));
                 if (lastDay != today) {
                     AppPreferences.setAchievementLastTypeTime(currentTime);
                     AchievementData.load(TYPE_DAY).increment();

@@ -90,7 +90,7 @@ public final class AchievementDialog extends Dialog implements ValueAnimator.Ani
         starAnimation.setAnimationFromJson(IoUtils.readText(new File(StorageDirs.getAchievementDir().getPath() + "/common/dialog_star_anim.json")),
                 getClass().getName());
         starAnimation.addAnimatorUpdateListener(this);
-        starAnimation.setRepeatCount(-1);
+        starAnimation.setRepeatCount(ValueAnimator.INFINITE);
         starAnimation.playAnimation();
         shareButton.setOnTouchListener(new SettingsOpenListener(this));
         contentPanel.setOnTouchListener(new ShareButtonListener(this));

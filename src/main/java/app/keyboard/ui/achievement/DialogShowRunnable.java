@@ -39,7 +39,7 @@ final class DialogShowRunnable implements Runnable {
         dialog.rotateAnimator = ValueAnimator.ofFloat(0, 360);
         dialog.rotateAnimator.setInterpolator(new LinearInterpolator());
         dialog.rotateAnimator.setDuration(TimeUtils.minutesToMillis(1));
-        dialog.rotateAnimator.setRepeatCount(-1);
+        dialog.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         dialog.rotateAnimator.addUpdateListener(new RotationUpdateListener(dialog));
         dialog.rotateAnimator.start();
 

@@ -1,5 +1,7 @@
 package app.keyboard.ui.sticker;
 
+import android.animation.ValueAnimator;
+
 final class LoopAnimationLoader implements com.airbnb.lottie.OnCompositionLoadedListener {
     private final StickerCategoryAdapter adapter;
 
@@ -11,7 +13,7 @@ final class LoopAnimationLoader implements com.airbnb.lottie.OnCompositionLoaded
     public void onCompositionLoaded(com.airbnb.lottie.LottieComposition result) {
         StickerCategoryAdapter a = adapter;
         a.errorHolder.animationView.setComposition(result);
-        a.errorHolder.animationView.setRepeatCount(-1);
+        a.errorHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
         a.errorHolder.animationView.playAnimation();
     }
 }

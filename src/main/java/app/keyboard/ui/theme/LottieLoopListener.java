@@ -1,5 +1,7 @@
 package app.keyboard.ui.theme;
 
+import android.animation.ValueAnimator;
+
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.OnCompositionLoadedListener;
 
@@ -13,7 +15,7 @@ final class LottieLoopListener implements OnCompositionLoadedListener {
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
         adapter.loadErrorHolder.animationView.setComposition(composition);
-        adapter.loadErrorHolder.animationView.setRepeatCount(-1);
+        adapter.loadErrorHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
         adapter.loadErrorHolder.animationView.playAnimation();
     }
 }

@@ -326,10 +326,10 @@ public class ThemeCategoryActivity extends AppCompatActivity implements View.OnC
             anim2.setInterpolator(new LinearInterpolator());
             anim3.setInterpolator(new LinearInterpolator());
 
-            // -1 is ValueAnimator.INFINITE. The set runs until the next onResume or onDestroy cancels it.
-            anim1.setRepeatCount(-1);
-            anim2.setRepeatCount(-1);
-            anim3.setRepeatCount(-1);
+            // The set runs until the next onResume or onDestroy cancels it.
+            anim1.setRepeatCount(ValueAnimator.INFINITE);
+            anim2.setRepeatCount(ValueAnimator.INFINITE);
+            anim3.setRepeatCount(ValueAnimator.INFINITE);
 
             anim1.setRepeatMode(ValueAnimator.RESTART);
             anim2.setRepeatMode(ValueAnimator.RESTART);

@@ -1,5 +1,7 @@
 package app.keyboard.ui.wallpaper;
 
+import android.animation.ValueAnimator;
+
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.OnCompositionLoadedListener;
 
@@ -10,7 +12,7 @@ final class LottieLoadListener implements OnCompositionLoadedListener {
     public final void onCompositionLoaded(LottieComposition composition) {
         WallpaperCategoryAdapter adapter = this.adapter;
         adapter.loadErrorHolder.animationView.setComposition(composition);
-        adapter.loadErrorHolder.animationView.setRepeatCount(-1);
+        adapter.loadErrorHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
         adapter.loadErrorHolder.animationView.playAnimation();
     }
 

@@ -77,12 +77,12 @@ public class CheckObtainedBroadcastReceiver extends BroadcastReceiver {
      * Each call registers a new receiver instance with these three actions.
      */
     public static void register(Context context) {
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction(Intent.ACTION_SCREEN_OFF);
-        filter1.addAction(Intent.ACTION_BATTERY_CHANGED);
-        filter1.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
 
         CheckObtainedBroadcastReceiver checkObtainedBroadcastReceiver = new CheckObtainedBroadcastReceiver();
-        context.getApplicationContext().registerReceiver(checkObtainedBroadcastReceiver, filter1);
+        context.getApplicationContext().registerReceiver(checkObtainedBroadcastReceiver, filter);
     }
 }

@@ -93,7 +93,7 @@ public class PetGameActivity extends GoogleDriveBaseActivity {
         enabledSwitch.setOnCheckedChangeListener(new PetGameEnabledListener(this));
 
         LottieLoader.loadAnimations(PET_ANIMATION, lottieView, loadingView, idleView, effectView);
-        lottieView.setRepeatCount(-1);
+        lottieView.setRepeatCount(ValueAnimator.INFINITE);
         lottieView.addAnimatorListener(new LottieAnimatorListener(this, null, closeView));
         loadingView.addAnimatorListener(new ShowUAnimatorListener(this));
 

@@ -2,6 +2,7 @@ package com.android.inputmethod.common.setting.petgame;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 
 import com.android.inputmethod.common.utils.lottie.LottieLoader;
 
@@ -24,9 +25,8 @@ final class RepeatAnimatorListener extends AnimatorListenerAdapter {
         activity.lottieView.removeAllAnimatorListeners();
         activity.lottieView.pauseAnimation();
         LottieLoader.loadAnimation(activity.lottieView, "1535859313119/1538039539647");
-        // Repeat count -1 is LottieDrawable.INFINITE, so the loaded animation loops until it is
-        // stopped elsewhere.
-        activity.lottieView.setRepeatCount(-1);
+        // The loaded animation loops until it is stopped elsewhere.
+        activity.lottieView.setRepeatCount(ValueAnimator.INFINITE);
     }
 
     @Override
