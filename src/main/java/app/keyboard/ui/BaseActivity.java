@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import app.keyboard.R;
@@ -113,9 +114,9 @@ public class BaseActivity extends AppCompatActivity
                 if (bar.i_2.e && bar.i_2.B) {
                     uiFlags = 1792;
                 }
-                bar.e.clearFlags(67108864);
+                bar.e.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 if (bar.j.c) {
-                    bar.e.clearFlags(134217728);
+                    bar.e.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 }
                 bar.e.addFlags(Integer.MIN_VALUE);
                 if (bar.i_2.i) {
@@ -133,7 +134,7 @@ public class BaseActivity extends AppCompatActivity
                 bar.c();
             } else {
                 // Translucent bars with colored placeholder views
-                bar.e.addFlags(67108864);
+                bar.e.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 if (bar.i_2.s == null) {
                     bar.i_2.s = new View(bar.d);
                 }
@@ -145,7 +146,7 @@ public class BaseActivity extends AppCompatActivity
                 } else {
                     bar.i_2.s.setBackgroundColor(ColorUtils.blendARGB(bar.i_2.a_10, 0, bar.i_2.c));
                 }
-                bar.i_2.s.setVisibility(0);
+                bar.i_2.s.setVisibility(View.VISIBLE);
                 // Detached first, because addView throws IllegalStateException for a view that
                 // already has a parent.
                 ViewGroup parent = (ViewGroup) bar.i_2.s.getParent();
@@ -155,9 +156,9 @@ public class BaseActivity extends AppCompatActivity
                 bar.f.addView(bar.i_2.s);
                 if (bar.j.c) {
                     if (bar.i_2.B && bar.i_2.C) {
-                        bar.e.addFlags(134217728);
+                        bar.e.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                     } else {
-                        bar.e.clearFlags(134217728);
+                        bar.e.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                     }
                     if (bar.i_2.t == null) {
                         bar.i_2.t = new View(bar.d);
@@ -184,7 +185,7 @@ public class BaseActivity extends AppCompatActivity
                     } else {
                         bar.i_2.t.setBackgroundColor(0);
                     }
-                    bar.i_2.t.setVisibility(0);
+                    bar.i_2.t.setVisibility(View.VISIBLE);
                     ViewGroup navigationParent = (ViewGroup) bar.i_2.t.getParent();
                     if (navigationParent != null) {
                         navigationParent.removeView(bar.i_2.t);

@@ -1,6 +1,7 @@
 package app.keyboard.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.inputmethod.common.utils.CacheUtils;
 
@@ -14,9 +15,9 @@ final class CacheCleanClick implements View.OnClickListener {
             // The size is read before clearing, so the toast reports what was removed.
             String realSize = CacheUtils.getCacheSize(mainActivity);
             CacheUtils.clearCache(mainActivity);
-            com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, realSize + " was successfully cleaned", 0).show();
+            com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, realSize + " was successfully cleaned", Toast.LENGTH_SHORT).show();
         } catch (Throwable error) {
-            com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, "0 Kb was successfully cleaned", 0).show();
+            com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, "0 Kb was successfully cleaned", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -105,7 +105,7 @@ public class GuideActivity1 extends AppCompatActivity {
             }
 
             Intent intent = new Intent(this, GuideNewActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
             this.finish();
         }
@@ -251,7 +251,7 @@ public class GuideActivity1 extends AppCompatActivity {
             this.stepAnimFive.addAnimatorListener(new GuideRemoveListener(this));
         } else if (this.needsRestart && !ActivityUtils.isInputMethodEnabled(this, this.inputMethodManager)) {
             Intent intent = new Intent(this, this.getClass());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
             this.finish();
             return;
@@ -361,7 +361,7 @@ public class GuideActivity1 extends AppCompatActivity {
     final void checkKeyboardEnabled() {
         this.appContext = this.getApplicationContext();
         if (this.appContext != null && ActivityUtils.isInputMethodEnabled(this.appContext, this.inputMethodManager)) {
-            this.startActivity(new Intent(this, this.getClass()).setFlags(606076928));
+            this.startActivity(new Intent(this, this.getClass()).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
             this.dismissHelpDialog();
             this.handler.postDelayed(new PermissionCheckRunnable(this), 100L);
             return;

@@ -28,6 +28,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.inputmethod.common.utils.ActivityUtils;
 import com.android.inputmethod.common.utils.AnimatorUtils;
@@ -697,7 +698,7 @@ public class GuideNewActivity extends Activity {
             activity.startActivity(intent);
             activity.scheduleSwitch(false);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.makeText(activity.appContext, b.keyboard.R.string.q2, 1).show();
+            ToastUtils.makeText(activity.appContext, b.keyboard.R.string.q2, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -24,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import b.keyboard.R;
 
@@ -339,7 +340,7 @@ public class GuideThemeActivity extends AppCompatActivity {
             activity.startActivity(intent);
             activity.advanceAfterDelay(false);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.makeText(activity.appContext, R.string.q2, 1).show();
+            ToastUtils.makeText(activity.appContext, R.string.q2, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -359,7 +360,7 @@ public class GuideThemeActivity extends AppCompatActivity {
         activity.appContext = activity.getApplicationContext();
         if (activity.appContext != null
                 && ActivityUtils.isInputMethodEnabled(activity.appContext, activity.inputMethodManager)) {
-            activity.startActivity(new Intent(activity, activity.getClass()).setFlags(606076928));
+            activity.startActivity(new Intent(activity, activity.getClass()).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
             activity.dismissDialog();
             activity.handler.postDelayed(new GuideThemeEnableRunnable(activity), 100L);
             return;
@@ -376,7 +377,7 @@ public class GuideThemeActivity extends AppCompatActivity {
                 && ActivityUtils.isInputMethodSelected(activity.appContext, activity.inputMethodManager)) {
             activity.dismissDialog();
             Intent intent = new Intent(activity, MainActivityTwo.class);
-            intent.setFlags(270532608);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             if (activity.getIntent() != null && activity.getIntent().getExtras() != null) {
                 intent.putExtras(activity.getIntent().getExtras());
             }

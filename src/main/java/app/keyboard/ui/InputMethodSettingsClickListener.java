@@ -3,6 +3,7 @@ package app.keyboard.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import app.keyboard.R;
 
@@ -20,14 +21,14 @@ final class InputMethodSettingsClickListener implements View.OnClickListener {
         this.activity.scheduleNextStep();
 
         Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
         try {
             this.activity.startActivity(intent);
             this.activity.runDelayed(false);
         }
         catch (ActivityNotFoundException e) {
-            ToastUtils.makeText(this.activity.appContext, R.string.q2, 1).show();
+            ToastUtils.makeText(this.activity.appContext, R.string.q2, Toast.LENGTH_LONG).show();
         }
     }
 }

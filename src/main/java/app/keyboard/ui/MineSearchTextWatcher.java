@@ -2,6 +2,7 @@ package app.keyboard.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class MineSearchTextWatcher implements TextWatcher {
     final MineActivity activity;
@@ -15,9 +16,9 @@ final class MineSearchTextWatcher implements TextWatcher {
         // clearButton is VISIBLE while searchInput holds text and GONE when it is empty; the other
         // callbacks do nothing.
         if (activity.searchInput.getText().toString().length() > 0) {
-            activity.clearButton.setVisibility(0);
+            activity.clearButton.setVisibility(View.VISIBLE);
         } else {
-            activity.clearButton.setVisibility(8);
+            activity.clearButton.setVisibility(View.GONE);
         }
     }
 

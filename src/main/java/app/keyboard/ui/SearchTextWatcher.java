@@ -2,6 +2,7 @@ package app.keyboard.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class SearchTextWatcher implements TextWatcher {
     final MainActivityTwo activity;
@@ -15,9 +16,9 @@ final class SearchTextWatcher implements TextWatcher {
         // searchIcon is VISIBLE while the field holds text and GONE when it is empty; only
         // afterTextChanged reacts.
         if (activity.searchEditText.getText().toString().length() > 0) {
-            activity.searchIcon.setVisibility(0);
+            activity.searchIcon.setVisibility(View.VISIBLE);
         } else {
-            activity.searchIcon.setVisibility(8);
+            activity.searchIcon.setVisibility(View.GONE);
         }
     }
 

@@ -24,8 +24,7 @@ final class SkinButtonClick implements View.OnClickListener {
             // Starting from the application context rather than an activity needs the new-task
             // flag below.
             Intent mineIntent = new Intent(activity.getApplicationContext(), CustomSkinActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-            mineIntent.setFlags(268435456);
+            mineIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(mineIntent);
         }
     }

@@ -3,6 +3,7 @@ package app.keyboard.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.widget.ImageView;
 
 final class ViewFadeOutListener extends AnimatorListenerAdapter {
@@ -13,7 +14,7 @@ final class ViewFadeOutListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         // 0 is View.VISIBLE, so the view shows before the first frame.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         super.onAnimationStart(animator);
     }
 

@@ -2,6 +2,7 @@ package app.keyboard.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.ImageView;
 
 final class VisibilityToggleListener extends AnimatorListenerAdapter {
@@ -13,7 +14,7 @@ final class VisibilityToggleListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animator);
         // The view is shown at the start only when isActive is off.
         if (!this.activity.isActive) {
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -21,7 +22,7 @@ final class VisibilityToggleListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // 8 is View.GONE; the view is hidden at the end in either mode.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     VisibilityToggleListener(MainActivityTwo activity, ImageView view) {

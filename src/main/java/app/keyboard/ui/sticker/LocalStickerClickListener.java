@@ -30,7 +30,7 @@ final class LocalStickerClickListener implements View.OnClickListener {
             }
             Intent intent = new Intent(activity, StickerDetailActivity.class);
             intent.putExtra("sticker_model", stickerModel);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 activity.startActivity(intent);
             } catch (Exception e) {

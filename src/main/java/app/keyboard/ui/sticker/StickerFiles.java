@@ -289,11 +289,11 @@ public class StickerFiles {
     }
 
     public static boolean isLiked(int id) {
-        return AnyApplication.getContext().getSharedPreferences("sticker_like", 0).getBoolean(String.valueOf(id), false);
+        return AnyApplication.getContext().getSharedPreferences("sticker_like", Context.MODE_PRIVATE).getBoolean(String.valueOf(id), false);
     }
 
     public static void setLiked(int id) {
-        AnyApplication.getContext().getSharedPreferences("sticker_like", 0).edit().putBoolean(String.valueOf(id), true).apply();
+        AnyApplication.getContext().getSharedPreferences("sticker_like", Context.MODE_PRIVATE).edit().putBoolean(String.valueOf(id), true).apply();
     }
 
     public static void openStickerDetail(Context context, StickerModel stickerModel, ImageView imageView, ImageView imageView2) {
@@ -303,7 +303,7 @@ public class StickerFiles {
         }
         Intent intent = new Intent(context, StickerDetailActivity.class);
         intent.putExtra("sticker_model", stickerModel);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ImageQueue.enqueue(imageView, imageView2);
         try {
             context.startActivity(intent);

@@ -97,11 +97,11 @@ public class LocalThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 this.selectedPosition = i;
                 themeHolder2.previewImage.setBorderColor(ContextCompat.getColor(this.context, R.color.ip));
                 themeHolder2.previewImage.setBorderWidth((float) ScreenUtils.dpToPx(this.context, 2.0f));
-                themeHolder2.checkIcon.setVisibility(0);
+                themeHolder2.checkIcon.setVisibility(View.VISIBLE);
             } else {
                 themeHolder2.previewImage.setBorderColor(ContextCompat.getColor(this.context, R.color.ox));
                 themeHolder2.previewImage.setBorderWidth(0.0f);
-                themeHolder2.checkIcon.setVisibility(8);
+                themeHolder2.checkIcon.setVisibility(View.GONE);
             }
             roundedImageView = themeHolder2.previewImage;
             if (addOn != null) {

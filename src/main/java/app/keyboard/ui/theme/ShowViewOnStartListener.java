@@ -2,6 +2,7 @@ package app.keyboard.ui.theme;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.ImageView;
 
 final class ShowViewOnStartListener extends AnimatorListenerAdapter
@@ -15,7 +16,7 @@ final class ShowViewOnStartListener extends AnimatorListenerAdapter
     {
         // 0 is View.VISIBLE. The view appears only when the animation starts, not when it is
         // scheduled.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         super.onAnimationStart(animator);
     }
 

@@ -1,5 +1,6 @@
 package app.keyboard.ui.theme;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.android.inputmethod.common.AnyApplication;
@@ -88,7 +89,7 @@ public class ThemeFiles
     public static String getPreviewImageUrl(String s)
     {
         // Returns an empty string when no URL is stored under this key.
-        return AnyApplication.getContext().getSharedPreferences("theme_preview_img_url", 0).getString(s, "");
+        return AnyApplication.getContext().getSharedPreferences("theme_preview_img_url", Context.MODE_PRIVATE).getString(s, "");
     }
 
     public static File getCacheFile(String s)

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.widget.Toast;
 
 import com.android.inputmethod.common.AnyApplication;
 import com.android.inputmethod.common.utils.ThreadPools;
@@ -28,7 +29,7 @@ final class BitmapLoadTarget extends SimpleTarget {
     @Override
     public final void onLoadFailed(@Nullable Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
-        ToastUtils.makeText(AnyApplication.getContext(), 2131689562, 0).show();
+        ToastUtils.makeText(AnyApplication.getContext(), 2131689562, Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 

@@ -1,5 +1,7 @@
 package app.keyboard.ui.wallpaper;
 
+import android.widget.Toast;
+
 import app.keyboard.R;
 
 import com.android.inputmethod.common.AnyApplication;
@@ -12,9 +14,9 @@ final class SetWallpaperResultTask implements Runnable {
     @Override
     public final void run() {
         if (this.failed) {
-            ToastUtils.makeText(AnyApplication.getContext(), R.string.bq, 0).show();
+            ToastUtils.makeText(AnyApplication.getContext(), R.string.bq, Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtils.makeText(AnyApplication.getContext(), R.string.bs, 0).show();
+            ToastUtils.makeText(AnyApplication.getContext(), R.string.bs, Toast.LENGTH_SHORT).show();
         }
 
         this.task.dialog.dismiss();

@@ -1,6 +1,7 @@
 package app.keyboard.ui.wallpaper;
 
 import android.os.Build;
+import android.view.View;
 
 import com.android.inputmethod.common.utils.IoUtils;
 
@@ -31,7 +32,7 @@ final class UpdateCategoryTask implements Runnable {
             if (adapter.loadErrorHolder != null) {
                 adapter.loadErrorHolder.animationView.cancelAnimation();
                 com.airbnb.lottie.LottieComposition.Factory.fromJsonString(IoUtils.loadJson(""), new LottieOnceListener(adapter));
-                adapter.loadErrorHolder.messageView.setVisibility(0);
+                adapter.loadErrorHolder.messageView.setVisibility(View.VISIBLE);
             }
         } else {
             WallpaperCategoryAdapter adapter2 = fragment.adapter;

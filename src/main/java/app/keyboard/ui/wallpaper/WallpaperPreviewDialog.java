@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.keyboard.R;
 
@@ -42,7 +43,7 @@ import java.util.List;
 public final class WallpaperPreviewDialog {
     public static void showPreviewDialog(final Activity activity, final Wallpaper wallpaper) {
         if (activity == null || wallpaper == null) {
-            ToastUtils.makeText(AnyApplication.getContext(), R.string.bq, 0).show();
+            ToastUtils.makeText(AnyApplication.getContext(), R.string.bq, Toast.LENGTH_SHORT).show();
             return;
         }
         recordCategoryView(activity, wallpaper.id);

@@ -2,6 +2,7 @@ package keyboard.ui.skin.button;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.animation.Animation;
 
 import app.keyboard.R;
@@ -191,7 +192,7 @@ public class CustomSkinBtnFragment extends BaseFragment implements SkinButtonAda
                 // Remove the trailing "add" item and hide its view
                 if(adapter.items.get(last).type == 4) {
                     if(adapter.currentView != null) {
-                        adapter.currentView.setVisibility(4);
+                        adapter.currentView.setVisibility(View.INVISIBLE);
                         adapter.currentView.setEnabled(false);
                     }
 

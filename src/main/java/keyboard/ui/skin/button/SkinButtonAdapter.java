@@ -99,9 +99,9 @@ final class SkinButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             ImageView overlay = borderedHolder.overlay;
             if(this.checkedPosition == position) {
-                overlay.setVisibility(0);
+                overlay.setVisibility(View.VISIBLE);
             } else {
-                overlay.setVisibility(8);
+                overlay.setVisibility(View.GONE);
             }
 
             overlayParams = overlay.getLayoutParams();

@@ -21,7 +21,7 @@ final class FileImportResultListener implements com.android.inputmethod.common.u
 	public final void onError(String s)
 	{
 		// The error text is not shown; a fixed string appears as a short toast instead.
-		Toast.makeText(owner.page.getContext(), R.string.aws, 0).show();
+		Toast.makeText(owner.page.getContext(), R.string.aws, Toast.LENGTH_SHORT).show();
 	}
 
 	public final void onSuccess()

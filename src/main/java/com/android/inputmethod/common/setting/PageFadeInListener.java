@@ -1,6 +1,7 @@
 package com.android.inputmethod.common.setting;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Fades the overlay in. It starts fully transparent, and a cancel is handled like an end.
@@ -26,7 +27,7 @@ final class PageFadeInListener
 		// Full opacity is forced so that a cancelled fade never leaves the overlay partly
 		// transparent.
 		page.overlayView.setAlpha(1.0F);
-		page.overlayView.setVisibility(0);
+		page.overlayView.setVisibility(View.VISIBLE);
 	}
 
 	public final void onAnimationRepeat(Animator animator)
@@ -36,6 +37,6 @@ final class PageFadeInListener
 	public final void onAnimationStart(Animator animator)
 	{
 		page.overlayView.setAlpha(0.0F);
-		page.overlayView.setVisibility(0);
+		page.overlayView.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,6 +1,7 @@
 package com.android.inputmethod.common.setting;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Ends a fade of the overlay. A cancel runs the same code, so the overlay ends up hidden either
@@ -27,7 +28,7 @@ final class PageFadeOutListener
 		// The view's animator keeps its listener for later animate() calls, so it is cleared
 		// before hiding.
 		view.overlayView.animate().setListener(null);
-		view.overlayView.setVisibility(4);
+		view.overlayView.setVisibility(View.INVISIBLE);
 	}
 
 	public final void onAnimationRepeat(Animator animator)

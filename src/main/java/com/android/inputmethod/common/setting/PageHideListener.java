@@ -1,6 +1,7 @@
 package com.android.inputmethod.common.setting;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides a grid model's panel when its animation ends or is cancelled.
@@ -29,7 +30,7 @@ final class PageHideListener
 		// never call back here. GONE then frees its layout space.
 		model.panelView.animate().setListener(null);
 		model.panelView.clearAnimation();
-		model.panelView.setVisibility(8);
+		model.panelView.setVisibility(View.GONE);
 	}
 
 	public final void onAnimationRepeat(Animator animator)

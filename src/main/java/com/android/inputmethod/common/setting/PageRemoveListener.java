@@ -1,6 +1,7 @@
 package com.android.inputmethod.common.setting;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Removes a grid model's panel from view once its animation ends. A cancel takes the same path.
@@ -29,7 +30,7 @@ final class PageRemoveListener
 		// animate() call does not re-run this code.
 		model.panelView.animate().setListener(null);
 		model.panelView.clearAnimation();
-		model.panelView.setVisibility(8);
+		model.panelView.setVisibility(View.GONE);
 	}
 
 	public final void onAnimationRepeat(Animator animator)

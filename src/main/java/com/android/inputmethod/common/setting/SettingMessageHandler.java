@@ -2,6 +2,7 @@ package com.android.inputmethod.common.setting;
 
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import b.keyboard.R;
 
@@ -31,7 +32,7 @@ final class SettingMessageHandler extends android.os.Handler
 		switch (message.what)
 		{
 		case 1:
-			page.loadingView.setVisibility(0);
+			page.loadingView.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.c4:

@@ -282,7 +282,7 @@ public class BoostResultActivity extends CleanBaseActivity {
         percentAnimator.addListener(new PercentAnimationListener(activity));
         percentAnimator.start();
         activity.animators.add(percentAnimator);
-        activity.iconImage.setVisibility(0);
+        activity.iconImage.setVisibility(View.VISIBLE);
         // Trail steps run at 60 ms spacing: 60, 120, 180 and 240 ms after the count-up starts.
         activity.handler.postDelayed(new TrailStepOneRunnable(activity), 60);
         activity.handler.postDelayed(new TrailStepTwoRunnable(activity), 120);

@@ -2,6 +2,7 @@ package com.android.inputmethod.common.setting.petgame;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * 文字消失
@@ -24,7 +25,7 @@ final class ClearTextAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // 8 is GONE, which removes the view from layout.
-        activity.textView.setVisibility(8);
+        activity.textView.setVisibility(View.GONE);
         activity.loadingView.playAnimation();
     }
 }

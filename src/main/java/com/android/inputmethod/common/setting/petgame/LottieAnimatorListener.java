@@ -23,7 +23,7 @@ final class LottieAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override public final void onAnimationStart(Animator animator) {
-        activity.lottieView.setVisibility(0);
+        activity.lottieView.setVisibility(View.VISIBLE);
         // If loadingView is already gone, lottieView fades in over 1000 ms. Otherwise loadingView
         // is hidden and lottie appears at once.
         if (activity.loadingView.getVisibility() == 8) {
@@ -31,7 +31,7 @@ final class LottieAnimatorListener extends AnimatorListenerAdapter {
             LottieAnimationView lottieView = activity.lottieView;
             lottieView.animate().alpha(1.0f).setDuration(1000).start();
         } else {
-            activity.loadingView.setVisibility(8);
+            activity.loadingView.setVisibility(View.GONE);
         }
         // imageView and otherView may be null, and null entries are skipped.
         View[] views = new View[]{imageView, activity.petBody, activity.shadowView,

@@ -2,6 +2,7 @@ package com.android.inputmethod.common.setting.petgame;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * 面板隐藏动画
@@ -16,8 +17,8 @@ final class PanelHideAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         // When the hide animation starts, loadingView leaves the layout and lottieView is shown.
-        activity.loadingView.setVisibility(8);
-        activity.lottieView.setVisibility(0);
+        activity.loadingView.setVisibility(View.GONE);
+        activity.lottieView.setVisibility(View.VISIBLE);
     }
 
     @Override

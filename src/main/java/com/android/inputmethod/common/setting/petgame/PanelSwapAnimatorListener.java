@@ -2,6 +2,7 @@ package com.android.inputmethod.common.setting.petgame;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * 面板互换动画
@@ -15,8 +16,8 @@ final class PanelSwapAnimatorListener extends AnimatorListenerAdapter {
 
     @Override public final void onAnimationStart(Animator animator) {
         // 0 is VISIBLE and 8 is GONE, so loadingView takes idleView's place while this runs.
-        activity.loadingView.setVisibility(0);
-        activity.idleView.setVisibility(8);
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.idleView.setVisibility(View.GONE);
     }
 
     @Override public final void onAnimationEnd(Animator animator) {

@@ -3,6 +3,7 @@ package com.android.inputmethod.common.setting.petgame;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import com.android.inputmethod.common.utils.lottie.LottieLoader;
 
@@ -20,8 +21,8 @@ final class RepeatAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
         // idleView shows while lottieView is hidden and given a new animation.
-        activity.idleView.setVisibility(0);
-        activity.lottieView.setVisibility(8);
+        activity.idleView.setVisibility(View.VISIBLE);
+        activity.lottieView.setVisibility(View.GONE);
         activity.lottieView.removeAllAnimatorListeners();
         activity.lottieView.pauseAnimation();
         LottieLoader.loadAnimation(activity.lottieView, "1535859313119/1538039539647");

@@ -2,6 +2,7 @@ package com.android.inputmethod.common.setting.petgame;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * effectView 动画的开始与结束
@@ -17,15 +18,15 @@ final class ShowTAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
         // effectView replaces idleView while the effect plays.
-        activity.effectView.setVisibility(0);
-        activity.idleView.setVisibility(8);
+        activity.effectView.setVisibility(View.VISIBLE);
+        activity.idleView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         activity.effectView.pauseAnimation();
-        activity.effectView.setVisibility(8);
-        activity.lottieView.setVisibility(0);
+        activity.effectView.setVisibility(View.GONE);
+        activity.lottieView.setVisibility(View.VISIBLE);
         activity.lottieView.playAnimation();
         // storeDialog is null until the store has been opened. This re-enables the buttons that
         // StorePurchaseListener turned off.

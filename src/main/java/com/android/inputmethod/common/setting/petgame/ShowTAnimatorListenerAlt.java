@@ -2,6 +2,7 @@ package com.android.inputmethod.common.setting.petgame;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * effectView 动画监听替代版
@@ -15,14 +16,14 @@ final class ShowTAnimatorListenerAlt extends AnimatorListenerAdapter {
 
     @Override public final void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        activity.effectView.setVisibility(0);
-        activity.idleView.setVisibility(8);
+        activity.effectView.setVisibility(View.VISIBLE);
+        activity.idleView.setVisibility(View.GONE);
     }
 
     @Override public final void onAnimationEnd(Animator animator) {
         // At the end effectView is removed and lottieView returns.
-        activity.effectView.setVisibility(8);
-        activity.lottieView.setVisibility(0);
+        activity.effectView.setVisibility(View.GONE);
+        activity.lottieView.setVisibility(View.VISIBLE);
         activity.lottieView.playAnimation();
         // This re-enables the store buttons turned off by a purchase. The field stays null until
         // the store has opened.

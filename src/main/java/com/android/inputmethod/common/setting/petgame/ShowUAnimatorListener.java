@@ -2,6 +2,7 @@ package com.android.inputmethod.common.setting.petgame;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * 显示 loadingView，动画结束后回到空闲状态
@@ -16,8 +17,8 @@ final class ShowUAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         // loadingView replaces lottieView while this runs.
-        activity.loadingView.setVisibility(0);
-        activity.lottieView.setVisibility(8);
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.lottieView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.android.inputmethod.common.setting.petgame;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.android.inputmethod.common.listener.SimpleAnimationListener;
@@ -17,7 +18,7 @@ final class ShowViewAnimationListener extends SimpleAnimationListener {
     @Override public final void onAnimationStart(Animation animation) {
         // 0 is View.VISIBLE. The shadow appears as the animation starts, and nothing happens at
         // its end.
-        activity.shadowView.setVisibility(0);
+        activity.shadowView.setVisibility(View.VISIBLE);
     }
 
     @Override public final void onAnimationEnd(Animation animation) {

@@ -1,5 +1,7 @@
 package com.android.inputmethod.common.setting.petgame;
 
+import android.widget.Toast;
+
 import b.keyboard.R;
 
 import com.android.inputmethod.common.setting.petgame.gamestore.GameStoreDialog;
@@ -18,7 +20,7 @@ final class StorePurchaseListener implements GameStoreDialog.StoreListener {
     public final void onItemSelected(GameStoreItem item) {
         // Experience equal to the price is enough. Below it, a toast shows and nothing changes.
         if (activity.petData.experience < item.price) {
-            ToastUtils.makeText(activity, R.string.kg, 0).show();
+            ToastUtils.makeText(activity, R.string.kg, Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.storeDialog != null) {

@@ -3,6 +3,7 @@ package com.android.inputmethod.common.view.popup;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class LabelPopupWindow extends SafePopupWindow {
         updateLabel(labelId, label);
         label.setTextColor(Color.BLACK);
         label.setBackground(DrawableUtils.createRoundedDrawable(Color.WHITE, ScreenUtils.dpToPxFloat(3.0f)));
-        label.setGravity(17);
+        label.setGravity(Gravity.CENTER);
         label.setSingleLine();
         label.setTextSize(2, 12.0f);
         final int padding = ScreenUtils.dpToPx(3.0f);
