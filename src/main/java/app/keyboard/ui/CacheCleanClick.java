@@ -17,7 +17,7 @@ final class CacheCleanClick implements View.OnClickListener {
             CacheUtils.clearCache(mainActivity);
             com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, realSize + " was successfully cleaned", Toast.LENGTH_SHORT).show();
         } catch (Throwable error) {
-            com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, "0 Kb was successfully cleaned", Toast.LENGTH_SHORT).show();
+            com.android.inputmethod.common.utils.ToastUtils.makeText(mainActivity, "Cache could not be cleaned", Toast.LENGTH_SHORT).show();
         }
     }
 
