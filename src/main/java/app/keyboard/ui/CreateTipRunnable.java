@@ -11,7 +11,6 @@ final class CreateTipRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GuideSensorListener listener = this.listener;
         listener.activity.pendingTask = new LottieToast(listener.activity);
     }
 

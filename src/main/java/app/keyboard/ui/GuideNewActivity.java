@@ -451,7 +451,6 @@ public class GuideNewActivity extends Activity {
             messageHandler.activityRef.clear();
         }
 
-        ArrayList<Animator> animators = this.animators;
         AnimatorUtils.cancelAnimations(animators);
 
         destroyed = false;
@@ -478,7 +477,6 @@ public class GuideNewActivity extends Activity {
         rightRipple = null;
         leftRipple = null;
         destroyed = true;
-        ViewGroup rootContainer = this.rootContainer;
 
         if (rootContainer != null) {
             rootContainer.removeAllViews();

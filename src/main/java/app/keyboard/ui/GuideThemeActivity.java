@@ -94,7 +94,6 @@ public class GuideThemeActivity extends AppCompatActivity {
     }
 
     final void advanceAfterDelay(boolean succeeded) {
-        Handler handler = this.handler;
         Runnable advance = new GuideThemeShowResultRunnable(this, succeeded);
         int delayMillis = succeeded ? 400 : 1000;
         handler.postDelayed(advance, delayMillis);

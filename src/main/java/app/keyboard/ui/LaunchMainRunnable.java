@@ -16,7 +16,6 @@ final class LaunchMainRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GuideCompleteListener guide = this.guide;
         Intent intent = new Intent(guide.activity, MainActivityTwo.class);
         // Starts in a new task, resetting it if needed, because the guide finishes right after.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);

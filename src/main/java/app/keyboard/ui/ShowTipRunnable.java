@@ -8,7 +8,6 @@ final class ShowTipRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GuideSensorListener listener = this.listener;
         listener.activity.bounceView(listener.activity.titleText);
     }
 

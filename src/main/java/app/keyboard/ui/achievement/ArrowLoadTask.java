@@ -22,7 +22,6 @@ final class ArrowLoadTask implements Runnable {
     public final void run() {
         Bitmap bitmap;
         Drawable drawable;
-        AchievementDetailActivity activity = this.activity;
         try {
             // A locked achievement uses the common arrow image; otherwise the achievement's own
             // folder supplies it.

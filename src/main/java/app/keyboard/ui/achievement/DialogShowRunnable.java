@@ -21,8 +21,6 @@ final class DialogShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AchievementDialog dialog = this.dialog;
-        ViewGroup panel = this.panel;
         // Resets the tip set by recordMilestone to -1 once the dialog is actually shown.
         AppPreferences.setAchievementTip(this.dialog.achievement.key, -1);
         panel.setVisibility(View.VISIBLE);

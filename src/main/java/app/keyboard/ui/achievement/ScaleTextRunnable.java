@@ -11,7 +11,6 @@ final class ScaleTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AchievementDialog dialog = this.dialog;
         dialog.messageText.animate().scaleY(0).setDuration(120).setInterpolator(new LinearInterpolator())
                 .setListener(new TextUpdateListener(dialog)).start();
     }

@@ -18,8 +18,6 @@ final class SeekBarSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        AchievementDetailActivity activity = this.activity;
-        SeekBarUtils.ThumbStateDrawable thumb = this.thumb;
         activity.progressBar.setThumb(thumb);
         activity.progressBar.setBarHeight(ScreenUtils.dpToPx(3.0f));
         FixCrashSeekBar fixCrashSeekBar = activity.progressBar;

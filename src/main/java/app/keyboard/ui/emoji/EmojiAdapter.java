@@ -88,7 +88,6 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 StringUtils.getInstance();
                 if (StringUtils.isNotEmpty(item.summary)) {
                     //load image
-                    Context context = this.context;
                     String url = item.summary;
                     ImageView imageView = viewHolder.thumbnail;
                     ImageView applyView = viewHolder.applyButton;

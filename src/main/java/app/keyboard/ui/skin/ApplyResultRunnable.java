@@ -19,8 +19,6 @@ final class ApplyResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		CustomSkinActivity activity = this.activity;
-		Dialog dialog = this.dialog;
 		boolean success = this.success;
 		dialog.dismiss();
 		if (success) {

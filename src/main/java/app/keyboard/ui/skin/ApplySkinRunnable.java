@@ -15,8 +15,6 @@ final class ApplySkinRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		CustomSkinActivity activity = this.activity;
-		Dialog dialog = this.dialog;
 		boolean success = activity.skinParams != null && activity.skinParams.save();
 		// Side effects happen only after a successful save.
 		if (success) {

@@ -13,9 +13,6 @@ final class BgCropTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SkinBgCropperActivity activity = this.activity;
-		String imagePath = this.imagePath;
-		Dialog dialog = this.dialog;
 		Bitmap bitmap = SkinBgCropperActivity.decodeBitmap(imagePath, activity.cropWidth);
 		// The bitmap may be null; SetBitmapRunnable handles that case.
 		activity.runOnUiThread(new SetBitmapRunnable(activity, dialog, bitmap));

@@ -12,7 +12,6 @@ final class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SkinBgCropperActivity activity = this.activity;
 		activity.setResult(Activity.RESULT_CANCELED, new Intent());
 		activity.finish();
 	}

@@ -19,7 +19,6 @@ final class CropClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SkinBgCropperActivity activity = this.activity;
 		int[] imageLocation = new int[2];
 		activity.cropView.getLocationInWindow(imageLocation);
 		int[] frameLocation = new int[2];

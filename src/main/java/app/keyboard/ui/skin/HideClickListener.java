@@ -11,7 +11,6 @@ final class HideClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CustomSkinActivity activity = this.activity;
 		activity.previewContainer.setVisibility(View.INVISIBLE);
 		activity.finish();
 	}

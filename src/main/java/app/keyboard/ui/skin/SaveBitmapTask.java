@@ -17,9 +17,6 @@ final class SaveBitmapTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SkinBgCropperActivity activity = this.activity;
-		Bitmap bitmap = this.bitmap;
-		Dialog dialog = this.dialog;
 		// The file name is the current time in milliseconds inside outputDir.
 		File file = new File(activity.outputDir, System.currentTimeMillis() + ".png");
 		if (!BitmapFileWriter.write(bitmap, file)) {

@@ -16,7 +16,6 @@ final class SaveFailedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SkinBgCropperActivity activity = this.activity;
 		dialog.dismiss();
 		ToastUtils.makeText(activity, R.string.br, Toast.LENGTH_SHORT).show();
 	}

@@ -16,9 +16,6 @@ final class SaveSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SkinBgCropperActivity activity = this.activity;
-		Dialog dialog = this.dialog;
-		File file = this.file;
 		dialog.dismiss();
 		Intent intent = new Intent(activity, CustomSkinActivity.class);
 		// The extra key "CopperImagePath" must match the key the receiving screen reads.

@@ -16,7 +16,6 @@ final class ScaleBitmapRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		CustomSkinActivity activity = this.activity;
 		// The drawable must be a BitmapDrawable, or this cast throws.
 		Bitmap bitmap = BitmapFileWriter.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(),
 				activity.keyboardWidth, activity.previewHeight);

@@ -18,9 +18,6 @@ final class SetBitmapRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SkinBgCropperActivity activity = this.activity;
-		Dialog dialog = this.dialog;
-		Bitmap bitmap = this.bitmap;
 		dialog.dismiss();
 		if (bitmap != null) {
 			activity.cropView.setImageBitmap(bitmap);

@@ -10,7 +10,6 @@ final class DeleteStickerDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LocalStickerFragment fragment = this.fragment;
         int pos = this.position;
         LocalStickerFragment.LocalStickerAdapter adapter = fragment.adapter;
         File file = adapter.files.get(pos);

@@ -18,8 +18,6 @@ final class StickerAdapterDownloadClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        StickerAdapter stickerAdapter = this.stickerAdapter;
-        StickerModel model = this.model;
         StickerAdapter.ViewHolder viewHolder = this.holder;
         if (StickerFiles.getUserStickerFile(model.getId()).isDirectory()) {
             return;

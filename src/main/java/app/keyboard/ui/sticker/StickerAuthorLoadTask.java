@@ -12,7 +12,6 @@ final class StickerAuthorLoadTask implements Runnable
    @Override
    public final void run()
    {
-      StickerAuthorActivity activity = this.activity;
       try
       {
          OkHttpClient client = new OkHttpClient();

@@ -7,7 +7,6 @@ final class StickerAuthorRefreshListener implements com.scwang.smartrefresh.layo
    @Override
    public final void i_()
    {
-      StickerAuthorActivity activity = this.activity;
       // Data is reloaded only on page 1. On later pages refreshLayout.i() is called without
       // reloading.
       if(activity.pageIndex == 1)

@@ -21,8 +21,6 @@ final class StickerDeleteListener implements DialogInterface.OnClickListener
    @Override
    public final void onClick(DialogInterface dialog, int which)
    {
-      StickerAddActivity activity = this.activity;
-      ArrayList selectedItems = this.selectedItems;
       StickerAddActivity.StickerAddAdapter adapter = activity.adapter;
       adapter.activity.adapter.items.removeAll(selectedItems);
       StickerAddActivity.StickerAddAdapter adapter1 = activity.adapter;

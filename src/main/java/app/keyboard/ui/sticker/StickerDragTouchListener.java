@@ -11,8 +11,6 @@ final class StickerDragTouchListener implements View.OnTouchListener
    @Override
    public final boolean onTouch(View v, MotionEvent event)
    {
-      StickerAddActivity.StickerAddAdapter adapter = this.adapter;
-      StickerAddActivity.StickerAddAdapter.StickerAddViewHolder holder = this.holder;
       // Action 0 is ACTION_DOWN, so a drag starts on the first touch.
       if (event.getAction() == 0)
          if (adapter.dragStartListener != null)

@@ -124,7 +124,6 @@ public class StickerFragment extends BaseFragment implements StickerAdapter.Stic
    public final void reloadStickers()
    {
       // Only valid after initViews has created the adapter.
-      StickerAdapter adapter = this.adapter;
       if(adapter.loadErrorViewHolder != null)
          adapter.loadErrorViewHolder.showLoading();
       loadStickers();

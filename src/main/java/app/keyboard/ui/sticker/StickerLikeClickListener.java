@@ -24,8 +24,6 @@ final class StickerLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerAdapter adapter = this.adapter;
-        StickerModel model = this.model;
         StickerAdapter.ViewHolder viewHolder = this.holder;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             if (StickerFiles.isLiked(model.getId())) {

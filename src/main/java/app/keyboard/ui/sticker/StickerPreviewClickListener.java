@@ -18,8 +18,6 @@ final class StickerPreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerAdapter adapter = this.adapter;
-        StickerModel model = this.model;
         StickerAdapter.ViewHolder viewHolder = this.holder;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             adapter.clickListener.shareSticker(model, viewHolder.preview, viewHolder.icon);

@@ -13,7 +13,6 @@ final class StickerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerAdapter stickerAdapter = this.stickerAdapter;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             stickerAdapter.clickListener.reloadStickers();
         }

@@ -16,8 +16,6 @@ final class StickerRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerAdapter stickerAdapter = this.stickerAdapter;
-        StickerModel stickerModel = this.stickerModel;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             stickerAdapter.clickListener.openCategory(stickerModel);
         }

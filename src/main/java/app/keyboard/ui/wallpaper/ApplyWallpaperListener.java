@@ -14,7 +14,6 @@ final class ApplyWallpaperListener implements SettingToggleListener {
 
     @Override
     public final void onToggle(String url, boolean enabled) {
-        Activity activity = this.activity;
         Dialog dialog = ThemeDialogs.showMessageDialog(activity, R.string.bt);
         Glide.with(activity).asBitmap().load(url).into(new BitmapLoadTarget(activity, dialog));
     }

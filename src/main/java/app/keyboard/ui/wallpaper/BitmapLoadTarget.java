@@ -21,8 +21,6 @@ final class BitmapLoadTarget extends SimpleTarget {
     @Override
     public final void onResourceReady(@NonNull Object resourceObject, Transition transition) {
         Bitmap resource = (Bitmap) resourceObject;
-        Activity activity = this.activity;
-        Dialog dialog = this.dialog;
         ThreadPools.getInstance().getImageExecutor().execute(new SetWallpaperTask(activity, resource, dialog));
     }
 

@@ -5,7 +5,6 @@ final class CategoryRefreshListener implements com.scwang.smartrefresh.layout.b.
 
     @Override
     public final void i_() {
-        WallpaperCategoryFragment fragment = this.fragment;
         if (fragment.page == 1) {
             fragment.loadCategories();
         } else {

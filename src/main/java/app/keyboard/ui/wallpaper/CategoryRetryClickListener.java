@@ -9,7 +9,6 @@ final class CategoryRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperCategoryAdapter adapter = this.adapter;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             adapter.clickListener.onRetry();
         }

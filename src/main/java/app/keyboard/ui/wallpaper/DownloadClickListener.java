@@ -11,8 +11,6 @@ final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperCategoryAdapter adapter = this.adapter;
-        Wallpaper item = this.item;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             DownloadService.downloadStatistics(adapter.context, "https://www.wallpaper-api.example/api/v2/wallpapers/" + item.id + "/views/");
             adapter.clickListener.onItemClick(item);

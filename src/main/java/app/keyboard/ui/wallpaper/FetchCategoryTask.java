@@ -10,7 +10,6 @@ final class FetchCategoryTask implements Runnable {
 
     @Override
     public final void run() {
-        WallpaperCategoryFragment fragment = this.fragment;
         try {
             OkHttpClient client = new OkHttpClient();
             client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);

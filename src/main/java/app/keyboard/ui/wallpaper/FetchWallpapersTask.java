@@ -10,7 +10,6 @@ final class FetchWallpapersTask implements Runnable {
 
     @Override
     public final void run() {
-        WallpaperFragment fragment = this.fragment;
         try {
             OkHttpClient client = new OkHttpClient();
             client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);

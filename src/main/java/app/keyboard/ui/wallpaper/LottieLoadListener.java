@@ -10,7 +10,6 @@ final class LottieLoadListener implements OnCompositionLoadedListener {
 
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
-        WallpaperCategoryAdapter adapter = this.adapter;
         adapter.loadErrorHolder.animationView.setComposition(composition);
         adapter.loadErrorHolder.animationView.setRepeatCount(ValueAnimator.INFINITE);
         adapter.loadErrorHolder.animationView.playAnimation();

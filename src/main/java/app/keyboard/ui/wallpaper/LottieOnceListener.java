@@ -8,7 +8,6 @@ final class LottieOnceListener implements OnCompositionLoadedListener {
 
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
-        WallpaperCategoryAdapter adapter = this.adapter;
         adapter.loadErrorHolder.animationView.setComposition(composition);
         adapter.loadErrorHolder.animationView.setRepeatCount(1);
         adapter.loadErrorHolder.animationView.playAnimation();

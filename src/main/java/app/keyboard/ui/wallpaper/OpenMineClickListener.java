@@ -10,7 +10,6 @@ final class OpenMineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperCategoryActivity activity = this.activity;
         Intent intent = new Intent(activity, MineActivity.class);
         intent.putExtra("currentType", 0);
         activity.startActivity(intent);

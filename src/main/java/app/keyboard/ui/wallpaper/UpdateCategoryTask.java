@@ -13,7 +13,6 @@ final class UpdateCategoryTask implements Runnable {
     @Override
     public final void run() {
         int sdk;
-        WallpaperCategoryFragment fragment = this.fragment;
         boolean empty = this.loading;
         boolean firstPage = this.refresh;
         if (!empty) {

@@ -10,7 +10,6 @@ final class UpdateWallpaperTask implements Runnable {
     public final void run() {
         int sdk;
         WallpaperPageData empty;
-        WallpaperFragment fragment = this.fragment;
         boolean firstPage = this.refresh;
         if (!firstPage) {
             WallpaperAdapter adapter = fragment.adapter;

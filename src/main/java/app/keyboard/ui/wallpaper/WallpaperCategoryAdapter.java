@@ -88,7 +88,6 @@ public class WallpaperCategoryAdapter
             final Wallpaper wallpaper = categories.get(position);
             wallpaperHolder.imageView.setOnClickListener(new DownloadClickListener(this, wallpaper));
 
-            Context context = this.context;
             String image = wallpaper.gridImage;
             ImageView imageView = wallpaperHolder.imageView;
 

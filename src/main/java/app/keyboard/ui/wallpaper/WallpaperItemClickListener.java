@@ -10,8 +10,6 @@ final class WallpaperItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperAdapter adapter = this.adapter;
-        Wallpaper item = this.item;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             adapter.clickListener.onCategoryClick(item);
         }

@@ -9,7 +9,6 @@ final class WallpaperRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperAdapter adapter = this.adapter;
         if (!ClickUtils.isFastDoubleClick(view.getId())) {
             adapter.clickListener.onRetry();
         }

@@ -35,7 +35,6 @@ final class CornerSelectListener extends ScaleTouchHandler {
             return;
         }
 
-        SkinButtonAdapter adapter = this.adapter;
         float radius = this.item.cornerRadius;
         synchronized (adapter.items) {
             // A negative radius hides the inner layer through alpha 0 rather than reshaping it.

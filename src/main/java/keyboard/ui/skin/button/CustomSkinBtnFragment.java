@@ -98,7 +98,6 @@ public class CustomSkinBtnFragment extends BaseFragment implements SkinButtonAda
         layoutManager.setSpanSizeLookup(spanSizeProvider);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new PauseOnFling(this.glideManager));
-        SkinButtonAdapter adapter = this.adapter;
         // The item list is the lock shared with the adapter and the touch listeners.
         synchronized (adapter.items) {
             // Built list: header, five corner items (type 2, index 0 to 4), header, four style
@@ -185,7 +184,6 @@ public class CustomSkinBtnFragment extends BaseFragment implements SkinButtonAda
 
     @Override
     public final void onAddClicked() {
-        SkinButtonAdapter adapter = this.adapter;
         synchronized (adapter.items) {
             if(adapter.items.size() > 0) {
                 int last = adapter.items.size() - 1;

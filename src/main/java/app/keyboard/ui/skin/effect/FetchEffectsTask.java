@@ -15,7 +15,6 @@ final class FetchEffectsTask implements Runnable {
 
     @Override
     public void run() {
-        CustomSkinEffectFragment fragment = this.fragment;
         try {
             OkHttpClient client = new OkHttpClient();
             client.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);

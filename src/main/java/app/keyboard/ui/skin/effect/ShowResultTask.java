@@ -11,7 +11,6 @@ final class ShowResultTask implements Runnable {
 
     @Override
     public void run() {
-        CustomSkinEffectFragment fragment = this.fragment;
         boolean success = this.success;
         boolean end = this.end;
         // Both 1 and 2 match on the first success, because EffectsCallback posts this task before

@@ -14,7 +14,6 @@ final class FontListFetcher implements Runnable {
 
     @Override
     public final void run() {
-        CustomSkinFontsFragment fragment = this.fragment;
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
             okHttpClient.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);

@@ -5,7 +5,6 @@ final class LoadMoreListener implements com.scwang.smartrefresh.layout.b.d {
 
     @Override
     public final void i_() {
-        CustomSkinFontsFragment fragment = this.fragment;
         // Fetches only while page is still 1, before any page has parsed. Later it fetches nothing
         // here.
         if (fragment.page == 1) {

@@ -11,7 +11,6 @@ final class SeekBarListener implements FixCrashSeekBar.OnProgressChangeListener 
 
     @Override
     public final void onProgressChanged(FixCrashSeekBar seekBar, int progress) {
-        CustomSkinFontsFragment fragment = this.fragment;
         // Normalizes progress to 0..1; for example, 180 of 359 gives about 0.501.
         float position = (float) progress / seekBar.getMax();
         int color = ThemeColors.sampleGradient(ThemeColors.colorPalette, position);

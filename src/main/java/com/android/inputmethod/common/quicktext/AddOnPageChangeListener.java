@@ -29,7 +29,6 @@ final class AddOnPageChangeListener extends ViewPager.SimpleOnPageChangeListener
 	public final void onPageSelected(int position) {
 		super.onPageSelected(position);
 		try {
-			QuickTextSettings emojiPresenter = this.emojiPresenter;
 			// position indexes addOns directly, so pager pages and addOns must keep the same
 			// order. An out-of-range position or a null id is reported, not thrown.
 			CharSequence id = ((AddOn) this.addOns.get(position)).id;

@@ -16,9 +16,6 @@ final class DictionaryUnpackTask implements Runnable {
   private final File file;
 
   @Override public void run() {
-    DictionaryDownloadListener task = this.task;
-    File file = this.file;
-    String locale = this.locale;
 
     net.lingala.zip4j.core.ZipFile zipFile;
     if (file.isFile()) {

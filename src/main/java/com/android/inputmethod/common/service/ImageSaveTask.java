@@ -14,7 +14,6 @@ final class ImageSaveTask implements Runnable {
 
   @Override public final void run() {
     RequestManager requests = this.glideRequests;
-    String url = this.url;
     File dest = this.file;
     File src = FileImportUtils.getImageFile(requests, url);
 

@@ -13,8 +13,6 @@ final class StatisticsUploadTask implements Runnable {
   private final String url;
 
   @Override public final void run() {
-    DownloadService service = this.service;
-    String url = this.url;
     OkHttpClient client;
     try {
       client = new OkHttpClient();

@@ -63,7 +63,6 @@ final class StickerDownloadListener extends FileDownloadSampleListener {
         ErrorReporter.report(e);
       }
 
-      StickerModel model = this.model;
 
       final int id = model.getId();
       final File config = new File(StickerFiles.getCacheStickerFile(id), "sticker.json");

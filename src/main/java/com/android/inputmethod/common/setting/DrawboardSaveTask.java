@@ -23,7 +23,6 @@ final class DrawboardSaveTask implements Runnable {
     @Override
     public final void run() {
         SettingPageDrawboardView drawboardView = this.view;
-        File file = this.file;
         int i = this.what;
         boolean saved = BitmapFileWriter.write(drawboardView.paintView.getBitmap(), file);
         // Any pending message 1 is dropped before the result is reported.

@@ -9,7 +9,6 @@ final class DeleteDriveFileListener implements OnSuccessListener<MetadataBuffer>
 
     @Override
     public final void onSuccess(MetadataBuffer result) {
-        GoogleDriveBaseActivity activity = this.activity;
         DriveFile file = result.get(0).getDriveId().asDriveFile();
         activity.driveClient.delete(file).addOnSuccessListener(activity, new NoOpSuccessListener(activity)).addOnFailureListener(activity, new DriveDeleteFailureHandler(activity));
     }

@@ -8,7 +8,6 @@ final class OpenDriveFileListener implements OnSuccessListener<MetadataBuffer> {
 
     @Override
     public final void onSuccess(MetadataBuffer result) {
-        GoogleDriveBaseActivity activity = this.activity;
         if (result.getCount() > 0) {
             activity.driveClient.openFile(result.get(0).getDriveId().asDriveFile(), 536870912).continueWithTask(opened -> activity.processOpenedFile(opened)).addOnSuccessListener(activity, new DriveRefreshListener(activity)).addOnFailureListener(activity, exception -> activity.handleOpenFailure(exception));
         }

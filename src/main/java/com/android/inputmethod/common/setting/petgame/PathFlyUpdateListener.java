@@ -11,9 +11,7 @@ final class PathFlyUpdateListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        PathMeasure pathMeasure = this.pathMeasure;
         float[] position = this.position;
-        ImageView imageView = this.imageView;
         float distance = (Float) animation.getAnimatedValue();
         pathMeasure.getPosTan(distance, position, null);
         imageView.setX(position[0]);

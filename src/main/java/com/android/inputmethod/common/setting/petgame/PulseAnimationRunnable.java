@@ -15,7 +15,6 @@ final class PulseAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LottieAnimatorListener owner = this.owner;
         owner.activity.prepareAnimation();
         PetGameActivity activity = owner.activity;
         // Each scale goes 1 → 0.75 → 1 and alpha goes 1 → 0.5 → 1, repeating forever.

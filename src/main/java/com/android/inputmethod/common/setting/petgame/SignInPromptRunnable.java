@@ -9,7 +9,6 @@ final class SignInPromptRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GoogleDriveBaseActivity activity = this.activity;
         new AlertDialog.Builder(activity).setTitle(R.string.fu).setMessage(R.string.fy).setNegativeButton(R.string.c0, new SignInDialogListener(activity)).setPositiveButton(R.string.qd, new SignInClickListener(activity)).create().show();
     }
 

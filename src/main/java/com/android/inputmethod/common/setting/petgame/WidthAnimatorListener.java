@@ -8,7 +8,6 @@ final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        PetGameActivity activity = this.activity;
         int i = (Integer) animation.getAnimatedValue();
         ViewGroup.LayoutParams layoutParams = activity.sizeView.getLayoutParams();
         layoutParams.width = i;

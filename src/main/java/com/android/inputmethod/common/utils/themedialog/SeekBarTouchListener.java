@@ -17,7 +17,6 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         boolean handled = false;
-        SeekBar seekBar = this.seekBar;
         Rect rect = new Rect();
         seekBar.getHitRect(rect);
         float y;

@@ -14,9 +14,7 @@ final class PetPlaceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainKeyboardView keyboardView = this.keyboardView;
         int[] position = this.position;
-        LottieAnimationView lottieView = this.lottieView;
         int height = keyboardView.getHeight();
         int width = keyboardView.getWidth();
         float scale = height / (float) position[1];

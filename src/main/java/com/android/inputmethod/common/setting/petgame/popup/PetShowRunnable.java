@@ -12,8 +12,6 @@ public final class PetShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InputWordCounter popup = this.popup;
-        MainKeyboardView keyboardView = this.keyboardView;
         String text = IoUtils.loadJson("");
         int[] size = LottieUtils.getAnimationSize(text);
         LottieAnimationView lottieView = new LottieAnimationView(popup.ime);
