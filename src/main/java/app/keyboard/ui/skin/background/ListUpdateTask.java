@@ -10,7 +10,7 @@ final class ListUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // page may already be incremented when this runs, so both 1 and 2 count as the first page.
+        // page is incremented before a parsed page is posted, so both 1 and 2 count as the first page.
         if (fragment.page <= 2) {
             fragment.refreshLayout.i();
         }

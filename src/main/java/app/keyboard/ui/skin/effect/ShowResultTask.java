@@ -13,8 +13,8 @@ final class ShowResultTask implements Runnable {
     public void run() {
         boolean success = this.success;
         boolean end = this.end;
-        // Both 1 and 2 match on the first success, because EffectsCallback posts this task before
-        // incrementing page.
+        // Both 1 and 2 stand for the first page: EffectsCallback advances page before it posts a
+        // parsed page, and leaves it after a failure.
         if (fragment.page <= 2) {
             fragment.refreshLayout.i();
         }

@@ -16,7 +16,7 @@ final class UpdateListTask implements Runnable {
 
     @Override
     public final void run() {
-        // SoundsCallback may already have advanced page after posting, so both 1 and 2 can stand
+        // SoundsCallback advances page before it posts a parsed page, so both 1 and 2 can stand
         // for the first page here.
         if (fragment.page <= 2) {
             fragment.refreshLayout.i();
