@@ -23,7 +23,6 @@ final class GuideAnimationListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animation) {
         activity.stepAnimTwo.playAnimation();
-        final GuideActivity1 activity = this.activity;
         // The offset uses the subtitle's X. For example, a 1080 px wide screen with the subtitle
         // at 200 gives 880.
         float translationX = (float) ScreenUtils.getScreenWidth(activity) - activity.subtitleText.getX();

@@ -33,7 +33,6 @@ final class GuideSlideListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         activity.stepAnimThree.playAnimation();
         // 弹动文字
-        final GuideActivity1 activity = this.activity;
         float startY = activity.titleText.getY();
         // Dips by 60/878 of the screen height and returns within 150 ms. On a 1920 px screen that
         // is about 131 px.

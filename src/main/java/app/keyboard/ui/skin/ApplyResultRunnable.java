@@ -19,7 +19,6 @@ final class ApplyResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		boolean success = this.success;
 		dialog.dismiss();
 		if (success) {
 			activity.previewContainer.setVisibility(View.INVISIBLE);

@@ -20,7 +20,6 @@ final class LocalStickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocalStickerFragment.LocalStickerAdapter localStickerAdapter = this.adapter;
-        int position = this.position;
         if (localStickerAdapter.fragment.editMode != 1) {
             Context activity = localStickerAdapter.fragment.getActivity();
             StickerModel stickerModel = localStickerAdapter.toStickerModel(localStickerAdapter.files.get(position));

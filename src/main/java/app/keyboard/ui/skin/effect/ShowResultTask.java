@@ -11,8 +11,6 @@ final class ShowResultTask implements Runnable {
 
     @Override
     public void run() {
-        boolean success = this.success;
-        boolean end = this.end;
         // Both 1 and 2 stand for the first page: EffectsCallback advances page before it posts a
         // parsed page, and leaves it after a failure.
         if (fragment.page <= 2) {

@@ -11,7 +11,6 @@ final class FontListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        final CustomSkinFontsFragment fragment = this.fragment;
         boolean isComplete = this.refreshed;
         boolean isLoadMore = this.hasMore;
         if (fragment.page <= 2) {

@@ -156,7 +156,6 @@ public class QuickTextPagerView extends LinearLayout {
             tabIcon.getDrawable().setAlpha(transparent);
         }
         if (tab.getPosition() == 0 && emojiAdapter == null) {
-            final Context context = this.context;
             final ArrayList<List<EmojiKey>> allEmojis = new ArrayList<>();
             final ArrayList<AddOn> addOnList = new ArrayList<>();
             final EmojiHistoryStore emojiPrefs = new EmojiHistoryStore(PreferenceManager.getDefaultSharedPreferences(getContext()));
@@ -186,7 +185,6 @@ public class QuickTextPagerView extends LinearLayout {
         } else if (tab.getPosition() == 1 && stickerAdapter == null) {
             setupStickerTab(context, inputMethodService);
         } else if (tab.getPosition() == 2 && gifAdapter == null) {
-            final Context context = this.context;
             gifPager = gifView.findViewById(R.id.v7);
             TabLayout tabLayout = gifView.findViewById(R.id.a1t);
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

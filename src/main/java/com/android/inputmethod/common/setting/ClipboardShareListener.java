@@ -22,7 +22,6 @@ final class ClipboardShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingPageClipboardView.ClipboardAdapter clipboardAdapter = adapter;
-        int position = this.position;
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);

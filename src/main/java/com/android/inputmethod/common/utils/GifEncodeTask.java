@@ -54,12 +54,6 @@ final class GifEncodeTask implements Runnable {
     @Override
     public final void run() {
         final Context c = context;
-        final GifDrawable gifResource = this.gifResource;
-        final boolean useExternalStorage = this.useExternalStorage;
-        final FileImportUtils.ImageFileCallback callback = this.callback;
-        final File outputFile = this.outputFile;
-        final boolean fitFrames = this.fitFrames;
-        final boolean trimFrames = this.trimFrames;
 
         GifBitmapProvider pool = new GifBitmapProvider(Glide.get(c).getBitmapPool());
         StandardGifDecoder d = new StandardGifDecoder(pool);

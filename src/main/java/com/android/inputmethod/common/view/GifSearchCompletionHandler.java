@@ -50,7 +50,6 @@ final class GifSearchCompletionHandler implements CompletionHandler {
             resultList.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
-            final RecyclerView resultList = this.resultList;
             final Context context = this.searchView.getContext();
             final List<Media> list = listMediaResponse.getData();
             final LatinIME latinIME = this.searchView.latinIme;

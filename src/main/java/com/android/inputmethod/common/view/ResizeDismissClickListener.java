@@ -15,7 +15,6 @@ public final class ResizeDismissClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        final ResizeView resizeView = this.resizeView;
         if (resizeView.resizeListener != null) {
             resizeView.resizeListener.onClose();
         }

@@ -16,8 +16,6 @@ public final class ResizeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final ResizeView resizeView = this.resizeView;
-        final int position = this.position;
         // Reports the chosen position and then closes. With no resize listener attached, the click
         // does nothing.
         if (resizeView.resizeListener != null) {

@@ -19,8 +19,6 @@ final class KaomojiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final KaomojiRecyclerAdapter adapter = this.adapter;
-        final String text = this.text;
         if (adapter.latinIme != null) {
             adapter.latinIme.onTextInput(text);
         }

@@ -11,8 +11,6 @@ final class PetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        float startX = this.startX;
-        float startY = this.startY;
         PetGameUtils.flyView(activity.petView, startX, startY, 16.0F, 67.0F);
         activity.handler.postDelayed(new FlyViewC3Runnable(activity, startX, startY), 200L);
         activity.handler.postDelayed(new FlyViewDRunnable(activity, startX, startY), 400L);

@@ -21,7 +21,6 @@ public final class InputWordCounter {
     }
 
     public final void saveWordCount() {
-        int wordCount = this.wordCount;
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
         preferenceStore.put("game_input_word_count", wordCount);
     }
