@@ -50,7 +50,7 @@ final class ThemeListLoader
         List secondaryItems = new ArrayList();
         List installedItems = new ArrayList();
         List customItems = new ArrayList();
-        final List items = new ArrayList();
+        List items = new ArrayList();
         for (Object item : addOns)
         {
             ThemeAddOn addon = (ThemeAddOn)item;
@@ -115,28 +115,13 @@ final class ThemeListLoader
         }
         items.addAll(secondaryItems);
         localthemefragment.adapter.selectedTheme = AppPreferences.getViviKeyboardThemeId();
-        final LocalThemeAdapter localthemeadapter = localthemefragment.adapter;
+        LocalThemeAdapter localthemeadapter = localthemefragment.adapter;
         Activity activity = localthemefragment.getActivity();
         if (activity != null)
         {
             // The swap and the notify run together on the UI thread. loading is reset only on
             // this path.
-            final Runnable notify = new NotifyAdapterRunnable(localthemefragment);
-            activity.runOnUiThread(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-                    // Clear and refill under the items lock so code synchronizing on it never sees a
-                    // half-built list.
-                    synchronized (localthemeadapter.items)
-                    {
-                        localthemeadapter.items.clear();
-                        localthemeadapter.items.addAll(items);
-                    }
-                    notify.run();
-                }
-            });
+            activity.runOnUiThread(new NotifyAdapterRunnable(localthemefragment, localthemeadapter, items));
             localthemefragment.loading = false;
         }
     }
