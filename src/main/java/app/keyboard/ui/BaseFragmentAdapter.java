@@ -1,6 +1,7 @@
 package app.keyboard.ui;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.android.inputmethod.latin.common.CollectionUtils;
@@ -28,8 +29,8 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
 		return fragments.size();
 	}
 
-	protected BaseFragmentAdapter() {
-		super(null);
+	protected BaseFragmentAdapter(FragmentManager fm) {
+		super(fm);
 	}
 
 }

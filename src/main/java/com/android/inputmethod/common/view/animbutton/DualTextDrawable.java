@@ -49,14 +49,14 @@ public final class DualTextDrawable extends Drawable {
         }
 
         // 正常模式
-        mText = uppercase ? leftText.toUpperCase() : leftText;
+        mText = uppercase && leftText != null ? leftText.toUpperCase() : leftText;
         if (textEnabled && mText != null) {
             int baseline = (leftBitmap.getHeight() / 2);
             canvas.drawText(mText, (leftBitmap.getWidth() / 2 - paint.measureText(mText) / 2),
                             baseline + measureTextHeight(mText) / 2f, paint);
         }
 
-        mText = uppercase ? rightText.toUpperCase() : rightText;
+        mText = uppercase && rightText != null ? rightText.toUpperCase() : rightText;
         if (textEnabled && mText != null) {
             int baseline = (rightBitmap.getHeight() / 2);
             canvas.drawText(mText, (halfWidth + rightBitmap.getWidth() / 2 - paint.measureText(mText) / 2),
