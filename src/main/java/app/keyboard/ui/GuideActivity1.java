@@ -178,6 +178,7 @@ public class GuideActivity1 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (this.layoutReady && ActivityUtils.isInputMethodEnabled(this, this.inputMethodManager)) {
+            this.layoutReady = false;
             this.glView = new GuideThemeGLSurfaceView(this);
             this.renderer = this.glView.getRenderer();
             this.renderer.setOnUpdateListener(new GuideSensorListener(this));

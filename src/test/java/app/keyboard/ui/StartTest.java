@@ -5,19 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import app.keyboard.R;
 import app.keyboard.ui.sticker.StoreTestSupport;
+import app.keyboard.view.opengl.GuideThemeGLSurfaceView;
 
 import com.android.inputmethod.common.utils.AppPreferences;
 import com.android.inputmethod.latin.RichInputMethodManager;
@@ -108,6 +112,24 @@ public class StartTest {
         controller.pause().resume();
         assertEquals(MainActivityTwo.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void openGlGuideKeepsOneThemeViewAcrossResumes() {
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles2);
+        setUpKeyboard(false);
+        ActivityController<GuideActivity1> controller = Robolectric.buildActivity(GuideActivity1.class).setup();
+        controller.pause().resume();
+        ViewGroup container = controller.get().findViewById(R.id.m9);
+        int themeViews = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            themeViews += container.getChildAt(i) instanceof GuideThemeGLSurfaceView ? 1 : 0;
+        }
+        assertEquals(1, themeViews);
+        controller.pause().stop().destroy();
     }
 
     @Test
