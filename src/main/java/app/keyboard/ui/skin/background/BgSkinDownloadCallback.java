@@ -31,7 +31,9 @@ final class BgSkinDownloadCallback implements CustomSkinDownloadDialog.DownloadL
 
     @Override
     public final void onDownloadCancelled() {
-        // The badge moves to the cell at this position.
-        this.fragment.adapter.setSelectedPosition(this.position);
+        // The dialog closes after a download too: the badge moves only to a background that is in place.
+        if (this.file.exists()) {
+            this.fragment.adapter.setSelectedPosition(this.position);
+        }
     }
 }

@@ -34,7 +34,9 @@ final class DownloadCallback implements CustomSkinDownloadDialog.DownloadListene
 
     @Override
     public void onDownloadCancelled() {
-        // The tile is selected on dismissal whether or not the download succeeded.
-        fragment.adapter.setSelectedIndex(position);
+        // The tile is selected on dismissal only if the download succeeded.
+        if (themeDir.exists()) {
+            fragment.adapter.setSelectedIndex(position);
+        }
     }
 }

@@ -35,7 +35,9 @@ final class DownloadCallback implements CustomSkinDownloadDialog.DownloadListene
 
     @Override
     public final void onDownloadCancelled() {
-        // Cancelling still marks the tapped item as selected.
-        fragment.adapter.setSelectedPosition(position);
+        // The dialog closes after a download too: only a font that is in place is selected.
+        if (targetFile.exists()) {
+            fragment.adapter.setSelectedPosition(position);
+        }
     }
 }

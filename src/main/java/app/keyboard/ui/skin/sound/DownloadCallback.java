@@ -32,6 +32,8 @@ final class DownloadCallback implements CustomSkinDownloadDialog.DownloadListene
 
     @Override
     public final void onDownloadCancelled() {
-        fragment.adapter.setSelectedPosition(position);
+        if (file.exists()) {
+            fragment.adapter.setSelectedPosition(position);
+        }
     }
 }

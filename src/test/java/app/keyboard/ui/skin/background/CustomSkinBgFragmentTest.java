@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ContentServer;
 
@@ -48,6 +49,10 @@ public class CustomSkinBgFragmentTest {
         assertTrue(activity.skinParams.backgroundPath.endsWith("background/301/background.png"));
         assertEquals(301, activity.favourIds.get(0));
         assertTrue(StoreTestSupport.waitFor(() -> fragment.adapter.selectedPosition == 3));
+        // Closing the next one's download dialog before it lands leaves the selection where it was.
+        tap(cell((RecyclerView) fragment.getView().findViewById(R.id.vf), 4));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_skin_download_close).performClick();
+        assertEquals(3, fragment.adapter.selectedPosition);
         // The count is sent in the background.
         assertTrue(StoreTestSupport.waitFor(() -> server.count("backgrounds", 301, "download") == 1));
     }

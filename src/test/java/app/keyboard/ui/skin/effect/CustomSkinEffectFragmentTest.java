@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +65,10 @@ public class CustomSkinEffectFragmentTest {
         assertTrue(StoreTestSupport.waitFor(() -> activity.skinParams.effectPath != null));
         assertTrue(activity.skinParams.effectPath.endsWith("effect/401/effect.png"));
         assertEquals(401, activity.favourIds.get(4));
+        // Closing the next one's download dialog before it lands leaves the selection where it was.
+        tap(cell((RecyclerView) fragment.getView().findViewById(R.id.vf), 2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_skin_download_close).performClick();
+        assertEquals(1, fragment.adapter.selectedIndex);
         KeyboardPreview preview = (KeyboardPreview) activity.findViewById(R.id.uw);
         press(preview, ' ');
         assertEquals(EFFECT, middleOfKey(preview, ' '));

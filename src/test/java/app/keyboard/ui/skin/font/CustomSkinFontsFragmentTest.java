@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomSkinFontsFragmentTest {
@@ -46,6 +47,10 @@ public class CustomSkinFontsFragmentTest {
         assertTrue(activity.skinParams.typefacePath.endsWith("font/501/font.ttf"));
         assertNotNull(preview.mViViKeyboardTheme.keyTypeface);
         assertEquals(501, activity.favourIds.get(2));
+        // Closing the next one's download dialog before it lands leaves the selection where it was.
+        tap(cell((RecyclerView) fragment.getView().findViewById(R.id.vf), 2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_skin_download_close).performClick();
+        assertEquals(1, fragment.adapter.selectedPosition);
 
         // A touch at the hue bar's start: red labels, and the strip's keys tinted the same.
         FixCrashSeekBar hue = (FixCrashSeekBar) fragment.getView().findViewById(R.id.kr);

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,10 @@ public class CustomSkinSoundsFragmentTest {
         assertTrue(StoreTestSupport.waitFor(() -> activity.skinParams.soundPath != null));
         assertTrue(activity.skinParams.soundPath.endsWith("sound/601/click.wav"));
         assertEquals(601, activity.favourIds.get(3));
+        // Closing the next one's download dialog before it lands leaves the selection where it was.
+        tap(cell((RecyclerView) fragment.getView().findViewById(R.id.recycler_view), 2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_skin_download_close).performClick();
+        assertEquals(1, fragment.adapter.selectedPosition);
 
         KeyboardTestSupport.press((KeyboardPreview) activity.findViewById(R.id.uw), ' ');
         SoundPool soundPool = ReflectionHelpers.getField(activity, "soundPool");
