@@ -20,7 +20,9 @@ final class FetchCallback implements Callback {
             // fall back to the cached list
             EmojiFragment f = task.fragment;
             task.fragment.getActivity();
-            EmojiFragment.showEmojiList(f, CacheUtils.readCache("main_emoji_list_cache_file_name.json"), 0);
+            String cache = CacheUtils.readCache("main_emoji_list_cache_file_name.json");
+            // shown on the main thread, where the list is read, as a fetched list is
+            f.handler.post(() -> EmojiFragment.showEmojiList(f, cache, 0));
         }
     }
 

@@ -42,7 +42,7 @@ public class StickerAuthorActivity extends AppCompatActivity implements StickerC
     StickerCategoryAdapter categoryAdapter;
     StickerDialog stickerDialog;
     int dialogStickerId;
-    private final Handler handler = new Handler();
+    final Handler handler = new Handler();
     private AdLoader adLoader;
     private AdCallback adCallback;
 

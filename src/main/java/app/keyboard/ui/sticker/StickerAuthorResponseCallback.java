@@ -40,7 +40,9 @@ final class StickerAuthorResponseCallback implements Callback
       try
       {
          // Reading the body can throw IOException, which is caught below.
-         StickerAuthorActivity.onLoadResponse(activity, response.body().string());
+         String json = response.body().string();
+         // The page goes into the list on the main thread, where the list is read.
+         activity.handler.post(() -> StickerAuthorActivity.onLoadResponse(activity, json));
       }
       catch(IOException e)
       {

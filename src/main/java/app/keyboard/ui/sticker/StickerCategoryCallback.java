@@ -25,7 +25,8 @@ final class StickerCategoryCallback implements okhttp3.Callback {
 			fragment.applyStickers(false, true);
 			return;
 		}
-		StickerCategoryFragment.onStickersLoaded(fragment,
-			response.body().string());
+		String json = response.body().string();
+		// The page goes into the list on the main thread, where the list is read.
+		fragment.handler.post(() -> StickerCategoryFragment.onStickersLoaded(fragment, json));
 	}
 }

@@ -26,6 +26,8 @@ final class StickerFragmentCallback implements okhttp3.Callback {
             StickerFragment.onLoadFailed(fragment);
             return;
         }
-        StickerFragment.onLoadResponse(fragment, response.body().string());
+        String json = response.body().string();
+        // The page goes into the list on the main thread, where the list is read.
+        fragment.handler.post(() -> StickerFragment.onLoadResponse(fragment, json));
     }
 }

@@ -24,7 +24,9 @@ final class CategoryPageCallback implements Callback {
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         if (response.isSuccessful() && response.body() != null) {
-            ThemeCategoryFragment.handleThemesResponse(fragment, response.body().string());
+            String json = response.body().string();
+            // The page goes into the list on the main thread, where the list is read.
+            fragment.handler.post(() -> ThemeCategoryFragment.handleThemesResponse(fragment, json));
         }
         else {
             response.close();

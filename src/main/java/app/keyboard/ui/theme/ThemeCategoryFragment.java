@@ -48,7 +48,7 @@ import org.json.JSONArray;
 public class ThemeCategoryFragment extends BaseFragment implements
 ThemeCategoryAdapter.ThemeClickListener {
 
-	private Handler handler = new Handler();
+	Handler handler = new Handler();
 
 	ThemeCategoryAdapter adapter;
 	SmartRefreshLayout refreshLayout;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ThemeFragment extends BaseFragment implements ThemeAdapter.ThemeClickListener {
 
-	private Handler handler = new Handler();
+	Handler handler = new Handler();
 
 	ThemeAdapter adapter;
 

@@ -25,7 +25,9 @@ final class ThemePageCallback implements Callback {
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
         if (response.isSuccessful() && response.body() != null) {
             try {
-                ThemeFragment.handleThemeTypes(fragment, response.body().string());
+                String json = response.body().string();
+                // The page goes into the list on the main thread, where the list is read.
+                fragment.handler.post(() -> ThemeFragment.handleThemeTypes(fragment, json));
             } catch (IOException e) {
                 e.printStackTrace();
                 ThemeFragment.showLoadError(fragment);

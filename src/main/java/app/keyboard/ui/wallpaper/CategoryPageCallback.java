@@ -21,7 +21,9 @@ final class CategoryPageCallback implements Callback {
     public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         if(response.isSuccessful()) {
             if(response.body() != null) {
-                WallpaperCategoryFragment.parseCategories(this.fragment, response.body().string());
+                String json = response.body().string();
+                // The page goes into the list on the main thread, where the list is read.
+                this.fragment.handler.post(() -> WallpaperCategoryFragment.parseCategories(this.fragment, json));
                 return;
             }
         }

@@ -37,7 +37,7 @@ public class WallpaperCategoryFragment extends BaseFragment
     int page = 1;
     int categoryId;
     private AdLoader adLoader;
-    private Handler handler = new Handler();
+    Handler handler = new Handler();
 
     @Override
     protected final void initViews() {

@@ -24,7 +24,7 @@ public class WallpaperFragment
         implements WallpaperAdapter.WallpaperListener {
     WallpaperAdapter adapter;
     StateListener callback;
-    private Handler handler = new Handler();
+    Handler handler = new Handler();
 
     static void onLoadFailed(WallpaperFragment fragment) {
         fragment.onLoadFinished(false);

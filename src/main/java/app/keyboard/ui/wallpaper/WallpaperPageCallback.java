@@ -22,7 +22,9 @@ final class WallpaperPageCallback implements Callback {
         if(response.isSuccessful()) {
             if(response.body() != null) {
                 try {
-                    WallpaperFragment.parseWallpapers(this.fragment, response.body().string());
+                    String json = response.body().string();
+                    // The page goes into the list on the main thread, where the list is read.
+                    this.fragment.handler.post(() -> WallpaperFragment.parseWallpapers(this.fragment, json));
                     return;
                 }
                 catch(IOException e) {

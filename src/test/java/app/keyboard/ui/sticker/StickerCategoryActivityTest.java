@@ -44,8 +44,11 @@ public class StickerCategoryActivityTest {
         StickerCategoryFragment fragment = shapes[0];
         assertEquals(10, packs(fragment.adapter));
 
-        // The page count rises on the network thread; the refresh ends on the main looper after it.
+        // The refresh ends on the main looper after the first page.
         assertTrue(StoreTestSupport.waitFor(() -> fragment.refreshLayout.k()));
+        // The page parsed on the network thread reaches the list on the main thread.
+        assertTrue(StoreTestSupport.waitForHandOver());
+        assertEquals(10, packs(fragment.adapter));
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 3));
         assertEquals(11, packs(fragment.adapter));
         activity.finish();

@@ -53,6 +53,9 @@ public class ThemeCategoryActivityTest {
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.d0).getVisibility());
 
         assertTrue(fragment.refreshLayout.k());
+        // The page parsed on the network thread reaches the list on the main thread.
+        assertTrue(StoreTestSupport.waitForHandOver());
+        assertEquals(10, fragment.adapter.getItemCount());
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 3));
         assertEquals(12, fragment.adapter.getItemCount());
         assertTrue(StoreTestSupport.waitFor(() -> server.count("themecates", 1, "views") == views + 1));

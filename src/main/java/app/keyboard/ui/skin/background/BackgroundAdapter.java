@@ -30,7 +30,7 @@ final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private LayoutInflater inflater;
     /**
-     * Writers lock on this list because the network callback appends to it off the UI thread.
+     * Writers lock on this list. The network callback's pages are appended on the UI thread.
      */
     final List<BackgroundItem> items;
     Context context;

@@ -1,5 +1,7 @@
 package app.keyboard.ui.skin.background;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -18,7 +20,8 @@ import okhttp3.Response;
 import org.json.JSONArray;
 
 /**
- * Parses one page of backgrounds on OkHttp's callback thread and appends it to the adapter.
+ * Parses one page of backgrounds on OkHttp's callback thread and appends it to the adapter on the
+ * main thread.
  */
 final class BackgroundResponseCallback implements Callback {
     final CustomSkinBgFragment fragment;
@@ -79,12 +82,14 @@ final class BackgroundResponseCallback implements Callback {
             }
             // Items are added only after the whole array parses, so malformed JSON adds nothing.
             BackgroundAdapter adapter = fragment.adapter;
-            synchronized (adapter.items) {
-                adapter.items.addAll(newList);
-            }
-            // Incremented before the update is posted, so that update already sees the new
-            // value.
-            fragment.page++;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                synchronized (adapter.items) {
+                    adapter.items.addAll(newList);
+                }
+                // Incremented ahead of the update posted below, so that update already sees the
+                // new value.
+                fragment.page++;
+            });
             fragment.postListUpdate(true, false);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);

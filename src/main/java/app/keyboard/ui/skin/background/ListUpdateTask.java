@@ -30,7 +30,7 @@ final class ListUpdateTask implements Runnable {
             fragment.refreshLayout.a(true);
         }
         fragment.refreshLayout.b(reset);
-        // Whole-list notify, because items may have been appended in bulk from the network thread.
+        // Whole-list notify, because a page may have been appended in bulk before this.
         fragment.adapter.notifyDataSetChanged();
     }
 

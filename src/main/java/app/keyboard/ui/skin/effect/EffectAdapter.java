@@ -33,7 +33,7 @@ final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     List<Animation> animations;
     /**
-     * Writers lock on this list itself, because network callbacks append from a background thread.
+     * Writers lock on this list itself. Network callbacks' pages are appended on the UI thread.
      */
     final List<EffectItem> items;
 

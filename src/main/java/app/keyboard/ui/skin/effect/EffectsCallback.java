@@ -1,5 +1,7 @@
 package app.keyboard.ui.skin.effect;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -17,7 +19,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses one page's JSON array into items and appends them under the list lock.
+ * Parses one page's JSON array into items and appends them under the list lock, on the main thread.
  */
 final class EffectsCallback implements Callback {
     final CustomSkinEffectFragment fragment;
@@ -86,15 +88,17 @@ final class EffectsCallback implements Callback {
                 }
             }
 
-            // Items are appended off the UI thread. The grid shows them only after ShowResultTask
+            // Items are appended on the UI thread. The grid shows them only after ShowResultTask
             // calls notifyDataSetChanged.
-            synchronized (fragment.adapter.items) {
-                fragment.adapter.items.addAll(tmpItems);
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                synchronized (fragment.adapter.items) {
+                    fragment.adapter.items.addAll(tmpItems);
+                }
 
-            // page advances only after a full parse, before the result is posted. A parse error
-            // leaves page unchanged and finishes as a failure.
-            fragment.page++;
+                // page advances only after a full parse, ahead of the result posted below. A parse
+                // error leaves page unchanged and finishes as a failure.
+                fragment.page++;
+            });
             fragment.finishLoading(true, false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.keyboard.ui.skin.font;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -65,10 +67,12 @@ final class FontListCallback implements Callback {
                             temp.add(info);
                         }
                     }
-                    // Items are added before the result is posted. page advances only after a
-                    // parsed page, so a failure retries the same page.
-                    fragment.adapter.items.addAll(temp);
-                    fragment.page++;
+                    // Items are added on the main thread before the result is posted there. page
+                    // advances only after a parsed page, so a failure retries the same page.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        fragment.adapter.items.addAll(temp);
+                        fragment.page++;
+                    });
                     fragment.onLoadResult(true, false);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -32,8 +32,8 @@ final class FontListUpdater implements Runnable {
             fragment.refreshLayout.a(true);
         }
         fragment.refreshLayout.b(isLoadMore);
-        // Notifies the whole list, since items were added from the network thread and FONT_ADD may
-        // have been appended here.
+        // Notifies the whole list, since a page was added before this and FONT_ADD may have been
+        // appended here.
         fragment.adapter.notifyDataSetChanged();
     }
 

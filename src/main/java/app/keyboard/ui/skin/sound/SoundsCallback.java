@@ -1,5 +1,7 @@
 package app.keyboard.ui.skin.sound;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -16,8 +18,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Parses one page of sounds from a JSON array. This runs on an OkHttp thread, so list changes are
- * locked and UI work goes through onLoadFinished.
+ * Parses one page of sounds from a JSON array. This runs on an OkHttp thread, so the list and page
+ * change on the main thread, and UI work goes through onLoadFinished.
  */
 final class SoundsCallback implements Callback {
     final CustomSkinSoundsFragment fragment;
@@ -55,13 +57,15 @@ final class SoundsCallback implements Callback {
                     sound.type = 2;
                     items.add(sound);
                 }
-                synchronized (fragment.adapter.sounds) {
-                    // The whole page is added in one step only after every element has parsed.
-                    fragment.adapter.sounds.addAll(items);
-                }
-                // The page number stays the same after an empty or failed response, so the next
-                // fetch asks for the same page again.
-                ++fragment.page;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    synchronized (fragment.adapter.sounds) {
+                        // The whole page is added in one step only after every element has parsed.
+                        fragment.adapter.sounds.addAll(items);
+                    }
+                    // The page number stays the same after an empty or failed response, so the next
+                    // fetch asks for the same page again.
+                    ++fragment.page;
+                });
                 fragment.onLoadFinished(true, false);
             } catch (Exception e) {
                 e.printStackTrace();

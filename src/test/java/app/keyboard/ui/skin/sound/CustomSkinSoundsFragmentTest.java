@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import app.keyboard.R;
@@ -39,6 +40,13 @@ public class CustomSkinSoundsFragmentTest {
     @Test
     public void aStandInVoicePlaysOnKeyTapsAndOnTheSavedSkinsKeysAtTheKeypressVolume() throws Exception {
         CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
+        ((ViewPager) activity.findViewById(R.id.a3z)).setCurrentItem(3, false);
+        CustomSkinSoundsFragment tab = StoreTestSupport.fragment(activity, CustomSkinSoundsFragment.class, f -> true);
+        int shown = tab.adapter.sounds.size();
+        // The page parsed on the network thread (time enough here) reaches the list on the main
+        // thread only.
+        Thread.sleep(1000);
+        assertEquals(shown, tab.adapter.sounds.size());
         CustomSkinSoundsFragment fragment = showTab(activity, 3);
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 2));
         assertEquals(601, fragment.adapter.sounds.get(1).soundId);
