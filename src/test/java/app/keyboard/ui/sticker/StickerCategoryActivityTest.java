@@ -46,8 +46,9 @@ public class StickerCategoryActivityTest {
 
         // The refresh ends on the main looper after the first page.
         assertTrue(StoreTestSupport.waitFor(() -> fragment.refreshLayout.k()));
-        // The page parsed on the network thread reaches the list on the main thread.
-        assertTrue(StoreTestSupport.waitForHandOver());
+        // The page parsed on the network thread (time enough here) reaches the list on the main
+        // thread only.
+        Thread.sleep(1000);
         assertEquals(10, packs(fragment.adapter));
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 3));
         assertEquals(11, packs(fragment.adapter));

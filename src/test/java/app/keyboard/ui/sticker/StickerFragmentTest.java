@@ -52,7 +52,7 @@ public class StickerFragmentTest {
     }
 
     @Test
-    public void storeListShowsTheCategoriesAndPacksAndACategoryOpensItsPage() {
+    public void storeListShowsTheCategoriesAndPacksAndACategoryOpensItsPage() throws Exception {
         StickerAdapter adapter = fragment.adapter;
         assertEquals(9, adapter.items.get(0).type);
         // the header chip, then the two categories
@@ -66,6 +66,12 @@ public class StickerFragmentTest {
         assertEquals(StickerCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(22, category.getIntExtra("sticker_category_current_id", 0));
         assertEquals(1, category.getIntExtra("sticker_category_current_index", -1));
+
+        // A reload's list, parsed on the network thread (time enough here), reaches the list on
+        // the main thread only.
+        fragment.reloadStickers();
+        Thread.sleep(1000);
+        assertEquals(14, adapter.getItemCount());
     }
 
     @Test

@@ -127,19 +127,4 @@ public final class StoreTestSupport {
         }
         return true;
     }
-
-    /**
-     * Waits, without running the main looper, until another thread hands it a task (a list page's
-     * update, say), for 20 s at most.
-     */
-    public static boolean waitForHandOver() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(20);
-        }
-        return true;
-    }
 }

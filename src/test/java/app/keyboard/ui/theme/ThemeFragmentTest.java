@@ -76,7 +76,7 @@ public class ThemeFragmentTest {
     }
 
     @Test
-    public void tabListsThemesAndChipsAndAChipOpensItsCategory() {
+    public void tabListsThemesAndChipsAndAChipOpensItsCategory() throws Exception {
         assertEquals(11, fragment.adapter.getItemCount());
         assertEquals(101, fragment.adapter.items.get(1).theme.id);
         ViewGroup chips = (ViewGroup) list.getChildAt(0);
@@ -95,6 +95,12 @@ public class ThemeFragmentTest {
         click(chips.getChildAt(0));
         Intent skin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("app.keyboard.ui.skin.CustomSkinActivity", skin.getComponent().getClassName());
+
+        // The next page, parsed on the network thread (time enough here), reaches the list on the
+        // main thread only.
+        assertTrue(fragment.refreshLayout.k());
+        Thread.sleep(1000);
+        assertEquals(11, fragment.adapter.getItemCount());
     }
 
     @Test

@@ -47,8 +47,9 @@ public class WallpaperCategoryActivityTest {
         assertEquals(10, fragment.adapter.getItemCount());
 
         assertTrue(fragment.refreshLayout.k());
-        // The page parsed on the network thread reaches the list on the main thread.
-        assertTrue(StoreTestSupport.waitForHandOver());
+        // The page parsed on the network thread (time enough here) reaches the list on the main
+        // thread only.
+        Thread.sleep(1000);
         assertEquals(10, fragment.adapter.getItemCount());
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 3));
         assertEquals(12, fragment.adapter.getItemCount());

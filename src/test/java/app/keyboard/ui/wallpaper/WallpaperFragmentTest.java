@@ -64,6 +64,10 @@ public class WallpaperFragmentTest {
         assertTrue(StoreTestSupport.waitFor(() -> adapter.loadErrorHolder != null));
 
         adapter.loadErrorHolder.messageView.performClick();
+        // The page parsed on the network thread (time enough here) reaches the list on the main
+        // thread only.
+        Thread.sleep(1000);
+        assertEquals(6, adapter.getItemViewType(0));
         assertTrue(StoreTestSupport.waitFor(() -> adapter.getItemViewType(adapter.getItemCount() - 1) == 2));
         assertEquals(2, adapter.getItemCount());
         assertEquals(2, adapter.getItemViewType(0));
