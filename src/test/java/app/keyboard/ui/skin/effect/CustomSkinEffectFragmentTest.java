@@ -58,13 +58,13 @@ public class CustomSkinEffectFragmentTest {
     public void theFifthTabsStandInEffectShowsOnPressedKeysOfThePreviewAndTheSavedSkin() throws Exception {
         CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
         ((ViewPager) activity.findViewById(R.id.a3z)).setCurrentItem(4, false);
-        CustomSkinEffectFragment tab = StoreTestSupport.fragment(activity, CustomSkinEffectFragment.class, f -> true);
-        int shown = tab.adapter.items.size();
+        CustomSkinEffectFragment fragment = StoreTestSupport.fragment(activity, CustomSkinEffectFragment.class, f -> true);
+        int shown = fragment.adapter.items.size();
         // The page parsed on the network thread (time enough here) reaches the list on the main
         // thread only.
         Thread.sleep(1000);
-        assertEquals(shown, tab.adapter.items.size());
-        CustomSkinEffectFragment fragment = showTab(activity, 4);
+        assertEquals(shown, fragment.adapter.items.size());
+        showTab(activity, 4);
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 2));
         assertEquals(401, fragment.adapter.items.get(1).id);
 

@@ -39,13 +39,13 @@ public class CustomSkinFontsFragmentTest {
         CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
         KeyboardPreview preview = (KeyboardPreview) activity.findViewById(R.id.uw);
         ((ViewPager) activity.findViewById(R.id.a3z)).setCurrentItem(2, false);
-        CustomSkinFontsFragment tab = StoreTestSupport.fragment(activity, CustomSkinFontsFragment.class, f -> true);
-        int shown = tab.adapter.items.size();
+        CustomSkinFontsFragment fragment = StoreTestSupport.fragment(activity, CustomSkinFontsFragment.class, f -> true);
+        int shown = fragment.adapter.items.size();
         // The page parsed on the network thread (time enough here) reaches the list on the main
         // thread only.
         Thread.sleep(1000);
-        assertEquals(shown, tab.adapter.items.size());
-        CustomSkinFontsFragment fragment = showTab(activity, 2);
+        assertEquals(shown, fragment.adapter.items.size());
+        showTab(activity, 2);
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 2));
         assertEquals(501, fragment.adapter.items.get(1).fontId);
 

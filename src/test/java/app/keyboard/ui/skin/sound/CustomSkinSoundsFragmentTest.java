@@ -41,13 +41,13 @@ public class CustomSkinSoundsFragmentTest {
     public void aStandInVoicePlaysOnKeyTapsAndOnTheSavedSkinsKeysAtTheKeypressVolume() throws Exception {
         CustomSkinActivity activity = CustomSkinActivityTest.openEditor().get();
         ((ViewPager) activity.findViewById(R.id.a3z)).setCurrentItem(3, false);
-        CustomSkinSoundsFragment tab = StoreTestSupport.fragment(activity, CustomSkinSoundsFragment.class, f -> true);
-        int shown = tab.adapter.sounds.size();
+        CustomSkinSoundsFragment fragment = StoreTestSupport.fragment(activity, CustomSkinSoundsFragment.class, f -> true);
+        int shown = fragment.adapter.sounds.size();
         // The page parsed on the network thread (time enough here) reaches the list on the main
         // thread only.
         Thread.sleep(1000);
-        assertEquals(shown, tab.adapter.sounds.size());
-        CustomSkinSoundsFragment fragment = showTab(activity, 3);
+        assertEquals(shown, fragment.adapter.sounds.size());
+        showTab(activity, 3);
         assertTrue(StoreTestSupport.waitFor(() -> fragment.page == 2));
         assertEquals(601, fragment.adapter.sounds.get(1).soundId);
 
