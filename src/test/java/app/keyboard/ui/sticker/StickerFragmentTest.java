@@ -52,7 +52,7 @@ public class StickerFragmentTest {
     }
 
     @Test
-    public void storeListShowsTheCategoriesAndPacksAndACategoryOpensItsPage() throws Exception {
+    public void storeListShowsTheCategoriesAndPacksAndACategoryOpensItsPage() {
         StickerAdapter adapter = fragment.adapter;
         assertEquals(9, adapter.items.get(0).type);
         // the header chip, then the two categories
@@ -66,11 +66,23 @@ public class StickerFragmentTest {
         assertEquals(StickerCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(22, category.getIntExtra("sticker_category_current_id", 0));
         assertEquals(1, category.getIntExtra("sticker_category_current_index", -1));
+    }
 
-        // A reload's list, parsed on the network thread (time enough here), reaches the list on
-        // the main thread only.
-        fragment.reloadStickers();
+    @Test
+    public void aGoodRetryReplacesTheErrorRow() throws Exception {
+        StickerAdapter adapter = fragment.adapter;
+        synchronized (adapter.items) {
+            adapter.items.clear();
+        }
+        StickerFragment.onLoadFailed(fragment);
+        assertTrue(StoreTestSupport.waitFor(() -> adapter.loadErrorViewHolder != null));
+
+        adapter.loadErrorViewHolder.messageView.performClick();
+        // The list parsed on the network thread (time enough here) reaches the adapter on the main
+        // thread only.
         Thread.sleep(1000);
+        assertEquals(7, adapter.getItemViewType(0));
+        assertTrue(StoreTestSupport.waitFor(() -> adapter.getItemViewType(0) == 9));
         assertEquals(14, adapter.getItemCount());
     }
 

@@ -101,6 +101,7 @@ public class ThemeFragmentTest {
         assertTrue(fragment.refreshLayout.k());
         Thread.sleep(1000);
         assertEquals(11, fragment.adapter.getItemCount());
+        assertTrue(StoreTestSupport.waitFor(() -> fragment.adapter.getItemCount() == 15));
     }
 
     @Test
