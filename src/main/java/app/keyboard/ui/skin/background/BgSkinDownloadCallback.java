@@ -31,7 +31,8 @@ final class BgSkinDownloadCallback implements CustomSkinDownloadDialog.DownloadL
 
     @Override
     public final void onDownloadCancelled() {
-        // The dialog closes after a download too: the badge moves only to a background that is in place.
+        // The dialog closes after a download too: the badge moves only to a background that is in
+        // place.
         if (this.file.exists()) {
             this.fragment.adapter.setSelectedPosition(this.position);
         }
